@@ -1,0 +1,38 @@
+package com.zenlemex.dumbo.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenlemex.dumbo.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class BlueScoreFragment_ViewBinding<T extends BlueScoreFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BlueScoreFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the layout lacks this id or the view has another type.
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'mRecycleView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.refreshLayout = null;
+    target.mRecycleView = null;
+
+    this.target = null;
+  }
+}

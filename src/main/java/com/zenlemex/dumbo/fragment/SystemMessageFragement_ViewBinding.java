@@ -1,0 +1,41 @@
+package com.zenlemex.dumbo.fragment;
+
+import android.support.annotation.i_2;
+import android.support.annotation.u0;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenlemex.dumbo.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Copies rv_system_message and refresh from the inflated view into the fragment's fields.
+ */
+public class SystemMessageFragement_ViewBinding<T extends SystemMessageFragement> implements Unbinder {
+    protected T target;
+
+    @u0
+    public SystemMessageFragement_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws if either id is missing from the layout or has another
+        // view type.
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_system_message, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws. Afterwards both fields and target are null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.recyclerView = null;
+        target.refreshLayout = null;
+        this.target = null;
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenlemex.dumbo.presenter2;
+
+import android.app.Activity;
+
+import com.zenlemex.dumbo.R;
+import com.zenlemex.dumbo.base.BaseApplication;
+import com.zenlemex.dumbo.network2.MerchantRepository;
+import com.zenlemex.dumbo.presenter.BasePresenter;
+import com.zenlemex.dumbo.model.AccountReceiverAddEntity;
+import com.google.gson.Gson;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for saving or updating a sub-account receiver, reporting through
+ * showAccountReceiverAdd.
+ */
+public class AccountReceiverAddPresenterImpl extends BasePresenter<AccountReceiverAddContract.AccountReceiverAddView> implements AccountReceiverAddContract.AccountReceiverAddPresenter {
+
+    private Activity activity;
+
+    public AccountReceiverAddPresenterImpl(AccountReceiverAddContract.AccountReceiverAddView view, Activity activity) {
+        super(view);
+        this.activity = activity;
+    }
+
+    @Override
+    public void fetch(HashMap<String, Object> PrestoreBean, String TYPE) {
+        MerchantRepository merchantRepository = new MerchantRepository();
+        if ("accountReceiverAdd".equals(TYPE)) {
+            loadAccountReceiverAdd(merchantRepository, PrestoreBean);
+        }
+    }
+
+    private void loadAccountReceiverAdd(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
+        view.showLoading(BaseApplication.getInstance().getString(R.string.loading));
+        String jsonObject = new Gson().toJson(PrestoreBean);
+        merchantRepository.saveOrUpdateSubAccountReceiver(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<AccountReceiverAddEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(AccountReceiverAddEntity commonalityEntity) {
+                view.hideLoading();
+                try {
+                    // retCode is read as a field. If it is null, equals throws and the view gets
+                    // the "Exception" tag. Codes that match neither branch only hide the loader.
+                    if (commonalityEntity.retCode.equals("SUCCESS")) {
+                        view.showAccountReceiverAdd(commonalityEntity, "accountReceiverAddSuccess");
+                    } else if (commonalityEntity.retCode.equals("FAILD")) {
+                        view.showAccountReceiverAdd(commonalityEntity, "accountReceiverAddFailed");
+                    }
+                } catch (Exception e) {
+                    view.showAccountReceiverAdd(commonalityEntity, "Exception");
+
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Errors from the call itself go to showError and never reach the TAG path.
+                view.showError(e);
+                view.hideLoading();
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenlemex.dumbo.presenter2;
+
+import com.zenlemex.dumbo.presenter.MvpView;
+import com.zenlemex.dumbo.presenter.Presenter;
+import com.zenlemex.dumbo.model.AccountReceiverEntity;
+
+import java.util.HashMap;
+
+/**
+ * Delivers an AccountReceiverEntity with an outcome TAG. Request failures go to showError instead.
+ */
+public interface AccountReceiverContract {
+    interface AccountReceiverView extends MvpView {
+        void showAccountReceiver(AccountReceiverEntity commonalityEntity, String TAG);
+
+        void showError(Throwable e);
+
+    }
+
+
+    interface AccountReceiverPresenter extends Presenter {
+        void fetch(HashMap<String, Object> RequestBean, String TYPE);
+
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.zenlemex.dumbo.presenter2;
+
+import com.zenlemex.dumbo.presenter.MvpView;
+import com.zenlemex.dumbo.presenter.Presenter;
+import com.zenlemex.dumbo.model.CaptureEntity;
+
+import java.util.HashMap;
+
+/**
+ * Scan and order results both arrive through showCapture, and the TAG string tells them apart.
+ */
+public interface CaptureContract {
+    interface CaptureView extends MvpView {
+        void showCapture(CaptureEntity scanEntity, String TAG);
+
+        void showError(Throwable e);
+
+    }
+
+
+    interface CapturePresenter extends Presenter {
+        void fetch(HashMap<String, Object> RequestBean, String TYPE);
+
+
+    }
+
+}
