@@ -32,6 +32,7 @@ import com.zenlemex.dumbo.model.LoginEntity;
 import com.zenlemex.dumbo.presenter2.ExitPresenter;
 import com.zenlemex.dumbo.presenter2.LoginContract;
 import com.zenlemex.dumbo.util.SpUtils;
+import com.zenlemex.dumbo.util.AppUtils;
 import com.zenlemex.dumbo.util.StringUtils;
 import com.zenlemex.dumbo.widget.AlertDialogBuilder;
 
@@ -86,7 +87,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
      * nothing.
      */
     private void promptEnableNotifications() { //推送引导没开启弹框
-        if (!StringUtils.isNotificationEnabled(activity)) {
+        if (!AppUtils.areNotificationsEnabled(activity)) {
             dialog.reset()
                     .setMessage(getString(R.string.inform))
                     .setCancelable(false)
@@ -188,7 +189,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
         }
 
         // The switch follows the system notification setting, not whether an alias is stored.
-        if (StringUtils.isNotificationEnabled(activity)) {
+        if (AppUtils.areNotificationsEnabled(activity)) {
             mPush.setImageResource(R.mipmap.btn_on_switch);
             pushEnabled = true;
         } else {
@@ -279,7 +280,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
                     mAlert.setText("");
                     spUtil.put("alias", "");
                 } else {
-                    if (StringUtils.isNotificationEnabled(activity)) {
+                    if (AppUtils.areNotificationsEnabled(activity)) {
                         String userName = String.valueOf(SpUtils.getDefault().get("loginName", ""));//用户名
                         String userToken = String.valueOf(SpUtils.getDefault().get("token", ""));//用户token
                         // Built the same way as in promptEnableNotifications, e.g. login "u1" and
@@ -383,9 +384,9 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
             IntentUtils.start(activity, LoginActivity.class);
             AppManager.getInstance().finishAllActivities();
         } else if ("exitFailed".equals(type)) {
-            // Login-invalid codes log out. Codes 072 and 078 to 082 leave the user signed in with
-            // nothing done. Any other failure code also logs out.
-            if (StringUtils.isLoginInvalid(loginBean.getErrorCode())) {
+            // A failure without an errorCode logs out. Codes 072 and 078 to 082 leave the user
+            // signed in with nothing done. Any other failure code also logs out.
+            if (StringUtils.isEmpty(loginBean.getErrorCode())) {
                 JPushInterface.deleteAlias(activity, 0);
                 SpUtils.getDefault().clear();
                 getSharedPreferences("Login", 0).edit().putBoolean("LoginBool", false).commit();

@@ -26,7 +26,7 @@ import com.zenlemex.dumbo.model.AccountReceiverEntity;
 import com.zenlemex.dumbo.model.DateEntity;
 import com.zenlemex.dumbo.presenter2.AccountReceiverAddContract;
 import com.zenlemex.dumbo.presenter2.AccountReceiverAddPresenterImpl;
-import com.zenlemex.dumbo.util.ClickUtil;
+import com.zenlemex.dumbo.widget.FastClickUtil;
 import com.zenlemex.dumbo.view.MClearEditText;
 import com.zenlemex.dumbo.widget.marqueeview.DensityUtil;
 
@@ -246,7 +246,7 @@ public class AddAlipayReceiverActivity extends LifecycleBaseActivity<AccountRece
     @OnClick({R.id.toolbar_left, R.id.btn_preservation})
     public void Click(View view) {
         // Repeated taps on the same view are dropped before any validation or request.
-        if (ClickUtil.isFastClick(view.getId())) {
+        if (FastClickUtil.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

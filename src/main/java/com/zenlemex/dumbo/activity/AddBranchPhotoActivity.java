@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * either as an opening registration or as a branch-store upload, depending on the "flag" extra.
  */
 public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreContract.Presenter>
-        implements BranchStoreContract.BranchView {
+        implements BranchStoreContract.View2 {
     private Activity activity;
     private BottomPopup photoDialog;
     private RxPermissions rxPermissions;
@@ -163,7 +163,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
         UploadClient.getInstance().uploadImage(doorImg)
                 .setCallback(new UploadClient.UploadCallback() {
                     @Override
-                    public void onFailure(String currentMsg) {
+                    public void onError2(String currentMsg) {
                         hideLoading();
                         ToastUtils.show(activity, "图片大小超出上传范围", Toast.LENGTH_SHORT);
                     }
@@ -212,7 +212,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
     @Override
     public void onOpeningPhotoLoaded(OpeningMerchantsEntity entity, String data) {
         if ("openingPhotoSuccess".equals(data)) {
-            SpUtils spFile = SpUtils.getByName("sp_file");
+            SpUtils spFile = SpUtils.getInstance("sp_file");
             spFile.put("status", "3");
             spFile.put("ostype", "2");
             if (entity.getData().getAccountCode() != null && !"".equals(entity.getData().getAccountCode())){
@@ -435,7 +435,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
                     .setCancelable(false)
                     .setPositiveButton(getString(R.string.confirm), R.color.orange, v -> {
                         Intent intent = new Intent();
-                        intent.setAction(BroadcastActions.BRANCH_STORE_ADDED);
+                        intent.setAction(BroadcastActions.refreshAddBranchAction);
                         sendBroadcast(intent);
                         AppManager.getInstance().finishLastActivity();
                     })

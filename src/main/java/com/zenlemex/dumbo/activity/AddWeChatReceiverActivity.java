@@ -34,7 +34,7 @@ import com.zenlemex.dumbo.model.AccountReceiverEntity;
 import com.zenlemex.dumbo.model.DateEntity;
 import com.zenlemex.dumbo.presenter2.AccountReceiverAddContract;
 import com.zenlemex.dumbo.presenter2.AccountReceiverAddPresenterImpl;
-import com.zenlemex.dumbo.util.ClickUtil;
+import com.zenlemex.dumbo.widget.FastClickUtil;
 import com.zenlemex.dumbo.view.MClearEditText;
 import com.zenlemex.dumbo.widget.marqueeview.DensityUtil;
 
@@ -370,7 +370,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
         //设置点击弹窗外隐藏自身
         relationshipPickerPopup.setBackgroundDrawable(new PaintDrawable());
         // Anchored to the bottom of li_layout, at full screen width and half screen height.
-        relationshipPickerPopup.showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        relationshipPickerPopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
         // 数据
         final String[] selected = {""};
 
@@ -485,7 +485,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
 
         //设置点击弹窗外隐藏自身
         typePickerPopup.setBackgroundDrawable(new PaintDrawable());
-        typePickerPopup.showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        typePickerPopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
 
         // 数据
         final String[] selected = {""};
@@ -572,9 +572,9 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
 
     @OnClick({R.id.toolbar_left, R.id.tv_add_receiver_type, R.id.tv_add_receiver_relationship, R.id.btn_preservation})
     public void Click(View view) {
-        // Repeated taps on the same view within the ClickUtil window are dropped, which keeps a
+        // Repeated taps on the same view within the FastClickUtil window are dropped, which keeps a
         // double tap from sending the add request twice.
-        if (ClickUtil.isFastClick(view.getId())){
+        if (FastClickUtil.isFastDoubleClick(view.getId())){
             return;
         }
         switch (view.getId()){
@@ -619,7 +619,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
         // Only these two presenter tags are handled, and any other tag is ignored. On success, the
         // EventBus call runs before this screen closes.
         if ("accountReceiverAddSuccess".equals(tag)) {
-            EventBus.getDefault().q(new DateEntity("101"));
+            EventBus.getDefault().post(new DateEntity("101"));
             AppManager.getInstance().finishLastActivity();
         } else if ("accountReceiverAddFailed".equals(tag)) {
             showLongToast(accountReceiverAddEntity.message);

@@ -66,11 +66,11 @@ public class ApplicationCardActivity extends LifecycleBaseActivity<PrepaidCardTy
                 public void onItemClick(int position) {
                     // Taps that FastClickUtil counts as too fast are dropped, so one tap opens one
                     // dialog.
-                    if (!FastClickUtil.isFastClick()) {
+                    if (!FastClickUtil.isFastDoubleClick()) {
                         // The type is read before the dialog opens, so the request uses the row
                         // that was tapped.
                         final String cardType = data.get(position).getCardType();
-                        DialogHelper.showInputDialog(getSupportFragmentManager(), false, data.get(position).getCardName(), new ResultCallback<String>() {
+                        DialogHelper.showPrepaidCardApply(getSupportFragmentManager(), false, data.get(position).getCardName(), new ResultCallback<String>() {
                             @Override
                             public void onResult(String number) {
                                 // An empty entry sends nothing. Any other text goes into the
@@ -156,7 +156,7 @@ public class ApplicationCardActivity extends LifecycleBaseActivity<PrepaidCardTy
         rvApplicationCard.setLayoutManager(new LinearLayoutManager(this));
         rvApplicationCard.setNestedScrollingEnabled(false);
         rvApplicationCard.setHasFixedSize(true);
-        rvApplicationCard.m(new SpaceItemDecoration(20));
+        rvApplicationCard.addItemDecoration(new SpaceItemDecoration(20));
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.zenlemex.dumbo.config.ImagePaths;
 import com.zenlemex.dumbo.core.presenter.Presenter;
 import com.zenlemex.dumbo.model.DateEntity;
 import com.zenlemex.dumbo.util.AppUtils;
-import com.zenlemex.dumbo.util.ClickUtil;
+import com.zenlemex.dumbo.widget.FastClickUtil;
 import com.zenlemex.dumbo.util.QrCodeGenerator;
 import com.zenlemex.dumbo.util.SpUtils;
 import com.zenlemex.dumbo.view.BottomPopup;
@@ -118,7 +118,7 @@ public class AuthorizedQRCodeActivity extends LifecycleBaseActivity {
                                 int REQUEST_CODE_CONTACT = 1;
                                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                                 // 验证是否许可权限
-                                if (android.support.v4.content.c_2.b(activity, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+                                if (android.support.v4.content.ContextCompat.checkSelfPermission(activity, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                                     // 申请权限
                                     ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_CONTACT);
                                 } else {
@@ -173,14 +173,14 @@ public class AuthorizedQRCodeActivity extends LifecycleBaseActivity {
 
     @OnClick({R.id.toolbar_left})
     public void Click(View view) {
-        if(ClickUtil.isFastClick(view.getId())){
+        if(FastClickUtil.isFastDoubleClick(view.getId())){
             return;
         }
         switch (view.getId()) {
             case R.id.toolbar_left:
                 // Both exit paths, here and in onKeyDown, post DateEntity("100") before finishing.
                 // Keep them alike.
-                EventBus.getDefault().q(new DateEntity("100"));
+                EventBus.getDefault().post(new DateEntity("100"));
                 AppManager.getInstance().finishLastActivity();
                 break;
         }
@@ -208,7 +208,7 @@ public class AuthorizedQRCodeActivity extends LifecycleBaseActivity {
         // Back is handled here instead of by the default, so the event is posted and AppManager
         // finishes the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.getDefault().q(new DateEntity("100"));
+            EventBus.getDefault().post(new DateEntity("100"));
             AppManager.getInstance().finishLastActivity();
             return false;
         }

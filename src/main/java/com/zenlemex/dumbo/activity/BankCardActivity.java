@@ -220,7 +220,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
         merchantView = LayoutInflater.from(this).inflate(R.layout.layout_merchant, null);
         // The height is screenHeight / 1.5, for example 1920 px gives 1280 px. initScreenSize must
         // have run first.
-        merchantPopup = new PopupDialog.Builder(this).setView(merchantView).setAnimationStyle(R.style.DialogAnimation).setFocusable(true).size(-1, (int) (screenHeight / 1.5)).setBgDarkAlpha(0.7f).create().showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        merchantPopup = new PopupDialog.Builder(this).setView(merchantView).setAnimationStyle(R.style.DialogAnimation).setFocusable(true).size(-1, (int) (screenHeight / 1.5)).setBgDarkAlpha(0.7f).create().showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
         merchantPopup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -34,7 +34,7 @@ import com.zenlemex.dumbo.model.SeparateAccountEntity;
 import com.zenlemex.dumbo.model.SubLedgerAddEntity;
 import com.zenlemex.dumbo.presenter2.SubLedgerContract;
 import com.zenlemex.dumbo.presenter2.SubLedgerPresenter;
-import com.zenlemex.dumbo.util.ClickUtil;
+import com.zenlemex.dumbo.widget.FastClickUtil;
 import com.zenlemex.dumbo.util.StringUtils;
 
 import picker.wheel.core.config.WheelLineConfig;
@@ -80,9 +80,9 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
 
     @OnClick({R.id.toolbar_left})
     public void Click(View v){
-        // Repeat taps within ClickUtil's window are dropped, on top of the debouncing listener
+        // Repeat taps within FastClickUtil's window are dropped, on top of the debouncing listener
         // installed by the view binding.
-        if (ClickUtil.isFastClick(v.getId())){
+        if (FastClickUtil.isFastDoubleClick(v.getId())){
 
         }else {
             switch (v.getId()){
@@ -245,7 +245,7 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
         // A third of the screen height; for example, 1920 px gives 640 px.
         popupWindow.setHeight(screenHeight / 3);
         popupWindow.setBackgroundDrawable(new PaintDrawable());
-        popupWindow.showAtLocation(BusinessAccountingActivity.this.findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) BusinessAccountingActivity.this.findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
 
         // One-element array so the anonymous listener can write the choice. Until the listener
         // fires, s[0] stays empty, and the confirm handler maps that to "2".
@@ -346,7 +346,7 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
         popupWindow.setWidth(screenWidth);
         popupWindow.setHeight(screenHeight / 3);
         popupWindow.setBackgroundDrawable(new PaintDrawable());
-        popupWindow.showAtLocation(BusinessAccountingActivity.this.findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) BusinessAccountingActivity.this.findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
 
         final String[] s = {""};
         WheelListView wheelListView = (WheelListView) popupView.findViewById(R.id.wheelview_single);

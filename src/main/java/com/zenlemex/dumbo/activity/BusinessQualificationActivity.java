@@ -587,7 +587,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
                         "title", "特殊资质详情", "type", "2");
                 break;
             case R.id.tv_spe_type://MCC列表
-                presenter.queryMccQualification(new HashMap<String, String>(ApiRequests.queryMccList()), "mcc");
+                presenter.queryMccQualification(new HashMap<>(ApiRequests.queryMccList()), "mcc");
                 break;
             case R.id.btn_qualification://提交认证信息
                 LogUtils.d("++++++f:"+licenseType);
@@ -753,7 +753,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
     public void submitQualification() {
         try {
             // The ID number format is checked only here, after every presence check has passed.
-            if (!IdCardUtils.isValid(legalNumber)) {
+            if (!IdCardUtils.isValidIdCard(legalNumber)) {
                 showToast("请输入正确的身份证号码");
                 return;
             }
@@ -762,7 +762,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
         }
         // With no pictures, specialPicUrls is sent as it currently stands.
         if (specialPics.size() == 0) {
-            presenter.queryMccQualification(new HashMap<String, String>(ApiRequests.submitQualificationInfo(0, businessNumber,
+            presenter.queryMccQualification(new HashMap<>(ApiRequests.submitCertification(0, businessNumber,
                     "", legalName, legalNumber, idCardFrontUrl, idCardBackUrl,
                     organizationCode, businessLicenseUrl, "", accountPermitUrl, idCardValidStart, idCardValidEnd,
                     specialTypeCode, specialTypeName, specialPicUrls, licenseSubType, businessName, businessLicenseStart,
@@ -783,7 +783,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
             } else {
                 specialPicUrls = sb.toString().substring(0, sb.length() - 1);
             }
-            presenter.queryMccQualification(new HashMap<String, String>(ApiRequests.submitQualificationInfo(0, businessNumber,
+            presenter.queryMccQualification(new HashMap<>(ApiRequests.submitCertification(0, businessNumber,
                     "", legalName, legalNumber, idCardFrontUrl, idCardBackUrl, organizationCode, businessLicenseUrl, "", accountPermitUrl,
                     idCardValidStart, idCardValidEnd, specialTypeCode, specialTypeName, specialPicUrls, licenseSubType, businessName,
                     businessLicenseStart, businessLicenseEnd, organizationUrl, organizationCode, organizationStart, organizationEnd)), "qualification");

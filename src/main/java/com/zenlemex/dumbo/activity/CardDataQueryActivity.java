@@ -17,7 +17,7 @@ import com.zenlemex.dumbo.base.AppManager;
 import com.zenlemex.dumbo.base.LifecycleBaseActivity;
 import com.zenlemex.dumbo.helper.IntentUtils;
 import com.zenlemex.dumbo.helper.LogUtils;
-import com.zenlemex.dumbo.presenter2.PrepaidCardContract;
+import com.zenlemex.dumbo.presenter2.PrepaidCardContract2;
 import com.zenlemex.dumbo.presenter2.PrepaidCardPresenterImpl;
 import com.zenlemex.dumbo.util.SpUtils;
 import com.zenlemex.dumbo.util.StringUtils;
@@ -29,8 +29,8 @@ import java.util.HashMap;
  * Shows prepaid card totals and today's and yesterday's figures. They are fetched once, when the
  * screen is created. The toolbar's right text opens ApplicationCardActivity.
  */
-public class CardDataQueryActivity extends LifecycleBaseActivity<PrepaidCardContract.PrepaidCardPresenter> implements
-        PrepaidCardContract.PrepaidCardView {
+public class CardDataQueryActivity extends LifecycleBaseActivity<PrepaidCardContract2.PrepaidCardPresenter> implements
+        PrepaidCardContract2.PrepaidCardView {
 
     Activity activity;
 
@@ -91,7 +91,7 @@ public class CardDataQueryActivity extends LifecycleBaseActivity<PrepaidCardCont
      * other type is ignored.
      */
     private void requestCardData() {
-        ((PrepaidCardContract.PrepaidCardPresenter) presenter).queryPrepaidCard(
+        ((PrepaidCardContract2.PrepaidCardPresenter) presenter).queryPrepaidCard(
                 new HashMap<>(ApiRequests.queryMerchantSummary()), "prepaidCardData");
     }
 
@@ -158,7 +158,7 @@ public class CardDataQueryActivity extends LifecycleBaseActivity<PrepaidCardCont
 
 
     @Override
-    public PrepaidCardContract.PrepaidCardPresenter createPresenter() {
+    public PrepaidCardContract2.PrepaidCardPresenter createPresenter() {
         return new PrepaidCardPresenterImpl(this, activity);
     }
 

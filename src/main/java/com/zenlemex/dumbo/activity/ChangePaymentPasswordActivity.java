@@ -17,7 +17,7 @@ import com.zenlemex.dumbo.base.AppManager;
 import com.zenlemex.dumbo.base.LifecycleBaseActivity;
 import com.zenlemex.dumbo.helper.IntentUtils;
 import com.zenlemex.dumbo.helper.LogUtils;
-import com.zenlemex.dumbo.presenter2.CommonalityContract;
+import com.zenlemex.dumbo.presenter2.CommonalityContract3;
 import com.zenlemex.dumbo.presenter2.CommonalityPresenter;
 import com.zenlemex.dumbo.util.StringUtils;
 import com.zenlemex.dumbo.model.CommonalityEntity;
@@ -33,8 +33,8 @@ import java.util.HashMap;
  * First step of changing the payment password. The current password is checked, and if it is
  * accepted SetPaymentPasswordActivity follows.
  */
-public class ChangePaymentPasswordActivity extends LifecycleBaseActivity<CommonalityContract.Presenter> implements
-        CommonalityContract.View {
+public class ChangePaymentPasswordActivity extends LifecycleBaseActivity<CommonalityContract3.Presenter> implements
+        CommonalityContract3.View2 {
 
     Activity activity;
 
@@ -149,7 +149,7 @@ public class ChangePaymentPasswordActivity extends LifecycleBaseActivity<Commona
 
 
     @Override
-    public CommonalityContract.Presenter createPresenter() {
+    public CommonalityContract3.Presenter createPresenter() {
         return new CommonalityPresenter(this, activity);
     }
 }

@@ -76,8 +76,8 @@ public class ClerkActivity extends LifecycleBaseActivity {
         // IndexOutOfBoundsException.
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.v(R.id.fl_content, fragments.get(position));
-        transaction.l();
+        transaction.replace(R.id.fl_content, fragments.get(position));
+        transaction.commit();
     }
 
     /**

@@ -18,7 +18,7 @@ import com.zenlemex.dumbo.base.AppManager;
 import com.zenlemex.dumbo.base.LifecycleBaseActivity;
 import com.zenlemex.dumbo.config.BroadcastActions;
 import com.zenlemex.dumbo.helper.LogUtils;
-import com.zenlemex.dumbo.presenter2.CommonalityContract;
+import com.zenlemex.dumbo.presenter2.CommonalityContract3;
 import com.zenlemex.dumbo.presenter2.CommonalityPresenter;
 import com.zenlemex.dumbo.util.AppUtils;
 import com.zenlemex.dumbo.util.SpUtils;
@@ -33,8 +33,8 @@ import java.util.HashMap;
  * Second entry of a new payment password. The input must equal the "password" extra before it is
  * sent. On a mismatch the user is sent back to SetPaymentPasswordActivity.
  */
-public class ConfirmPaymentPasswordActivity extends LifecycleBaseActivity<CommonalityContract.Presenter> implements
-        CommonalityContract.View {
+public class ConfirmPaymentPasswordActivity extends LifecycleBaseActivity<CommonalityContract3.Presenter> implements
+        CommonalityContract3.View2 {
 
     @BindView(R.id.toolbar_left)
     ImageView mToolbarBack;
@@ -190,7 +190,7 @@ public class ConfirmPaymentPasswordActivity extends LifecycleBaseActivity<Common
 
 
     @Override
-    public CommonalityContract.Presenter createPresenter() {
+    public CommonalityContract3.Presenter createPresenter() {
         return new CommonalityPresenter(this, activity);
     }
 }

@@ -267,7 +267,7 @@ public class ContractorActivity extends LifecycleBaseActivity<ReportFormContract
     public void queryReportForm(int page) {
         // The request parameters are copied into a new HashMap before being handed to the
         // presenter.
-        Map<String, String> params = new HashMap<>(ApiRequests.queryStoreOrderStats(startTime, endTime,"1", page));
+        HashMap<String, Object> params = new HashMap<>(ApiRequests.queryStoreOrderStats(startTime, endTime,"1", page));
         presenter.requestReportForm(params, "queryReportForm");
     }
 

@@ -28,13 +28,12 @@ import com.zenlemex.dumbo.widget.FastClickUtil;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /*
  *
  * 分账明细
  * */
-public class DimensionDetailsActivity extends LifecycleBaseActivity<DimensionDetailsContract.Presenter2> implements DimensionDetailsContract.View2 {
+public class DimensionDetailsActivity extends LifecycleBaseActivity<DimensionDetailsContract.Presenter> implements DimensionDetailsContract.View2 {
 
     @BindView(R.id.toolbar_left)
     ImageView mToolbarBack;
@@ -159,7 +158,7 @@ public class DimensionDetailsActivity extends LifecycleBaseActivity<DimensionDet
                 // The request is only sent for child order type "0". Type "1" already shows its
                 // single receiver inline.
                 if (orderBean.getChildOrderTpye().equals("0")) {
-                    Map<String, String> SplitAccountAllMap = new HashMap<>(ApiRequests.queryOrderDetail(orderBean.getMyrderNumber()));
+                    HashMap<String, Object> SplitAccountAllMap = new HashMap<>(ApiRequests.queryOrderDetail(orderBean.getMyrderNumber()));
                     String SplitAccountAllUrl = "SplitAccountAll";
                     presenter.load(SplitAccountAllMap, SplitAccountAllUrl);
                 }

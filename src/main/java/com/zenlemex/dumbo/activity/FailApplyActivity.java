@@ -23,9 +23,8 @@ import com.zenlemex.dumbo.util.SpUtils;
 import com.zenlemex.dumbo.util.StringUtils;
 
 import java.util.HashMap;
-import java.util.Map;
 
-public class FailApplyActivity extends LifecycleBaseActivity<CommonalityContract3.Presenter2> implements CommonalityContract3.View2 {
+public class FailApplyActivity extends LifecycleBaseActivity<CommonalityContract3.Presenter> implements CommonalityContract3.View2 {
     @BindView(R.id.toolbar_left)
     ImageView mToolbarBack;
     @BindView(R.id.toolbar_title)
@@ -54,7 +53,7 @@ public class FailApplyActivity extends LifecycleBaseActivity<CommonalityContract
             // Sends the merchant account query under the "reapply" key. The outcome comes back
             // through showCommonality.
             case R.id.btn_apply:
-                Map<String, String> accountMap = new HashMap<>(ApiRequests.queryMerchantAccount());
+                HashMap<String, Object> accountMap = new HashMap<>(ApiRequests.queryMerchantAccount());
                 String accountUrl = "reapply";
                 presenter.request(accountMap, accountUrl);
                 break;
@@ -116,7 +115,7 @@ public class FailApplyActivity extends LifecycleBaseActivity<CommonalityContract
     }
 
     @Override
-    public CommonalityContract3.Presenter2 createPresenter() {
+    public CommonalityContract3.Presenter createPresenter() {
         return new CommonalityPresenter(this, activity);
     }
 }

@@ -233,7 +233,7 @@ public class FeedbackActivity extends LifecycleBaseActivity<FeedBackContract.Pre
                                 if (permission.granted) {
                                     showPhotoPicker(v, (3 - photoList.size()));
                                 } else {
-                                    showToastLong(getString(R.string.permission_denied));
+                                    showLongToast(getString(R.string.permission_denied));
                                 }
                             }
                         });

@@ -10,7 +10,7 @@ import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -192,11 +192,11 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
         mToolbarTitle.setText("星汇商家入驻");
         mToolbarText.setText("查看权益");
         mToolbarText.setTextColor(activity.getResources().getColor(R.color.bu));
-        messageDialog = new AlertDialogBuilder(activity).builder();
+        messageDialog = new AlertDialogBuilder(activity).create();
         checkBox1.setOnCheckedChangeListener(this);
         // The first status query is sent during view setup. showIncomingParts receives the result
         // under a "query…" key.
-        mPresenter.queryIncomingParts(new HashMap<>(ApiRequests.queryParams()), "query");
+        mPresenter.queryIncomingParts(new HashMap<>(ApiRequests.queryMerchantInfo()), "query");
         initRefresh();
     }
 
@@ -222,7 +222,7 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
             }
         });
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.setInterpolator(new android.support.v4.view.m0.b_2());
+        animatorSet.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         // Position and width move together, so the indicator slides and resizes onto the target
         // tab in a single motion.
         animatorSet.playTogether(xAnimator, widthAnimator);
@@ -332,7 +332,7 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
                         (int) (screenHeight / 1.5))
                 .setBackgroundAlpha(0.7f)
                 .create()
-                .showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+                .showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
         // Dismissals from an outside touch or back go through popupDialog.onDismiss, the same path
         // used by the back arrow and by a completed selection.
         popupDialog.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -367,13 +367,13 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
         rvCity.setVisibility(View.GONE);
         rvCounty.setVisibility(View.GONE);
         provinceLayoutManager = new LinearLayoutManager(activity);
-        provinceLayoutManager.M(LinearLayoutManager.VERTICAL);
+        provinceLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvProvince.setLayoutManager(provinceLayoutManager);
         cityLayoutManager = new LinearLayoutManager(activity);
-        cityLayoutManager.M(LinearLayoutManager.VERTICAL);
+        cityLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCity.setLayoutManager(cityLayoutManager);
         countyLayoutManager = new LinearLayoutManager(activity);
-        countyLayoutManager.M(LinearLayoutManager.VERTICAL);
+        countyLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCounty.setLayoutManager(countyLayoutManager);
 
         // 绑定省份列表
@@ -403,7 +403,7 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
                 cityAdapter.setData(addressEntity.getAllRegion().get(province_position).getChildCitys());
                 // A fresh city listener is set on every province pick so that it captures the
                 // current province_position. Any earlier listener is replaced.
-                cityAdapter.setOnItemClickListener(new CityAdapter.OnCitySelectListener() {
+                cityAdapter.setOnCitySelectListener(new CityAdapter.OnCitySelectListener() {
                     @Override
                     public void onCitySelect(View view, String code, int city_position, String city, int city_index) {
                         cityIndex = city_index;
@@ -425,7 +425,7 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
                         // listeners. The county list always belongs to the most recently picked
                         // province and city.
                         countyAdapter.setData(addressEntity.getAllRegion().get(province_position).getChildCitys().get(city_position).getChildDistricts());
-                        countyAdapter.setOnItemClickListener(new CountyAdapter.OnCountySelectListener() {
+                        countyAdapter.setOnCountySelectListener(new CountyAdapter.OnCountySelectListener() {
                             @Override
                             public void onCountySelect(View view, String countyCode,int position, String county_name, int county_index) {
                                 countyIndex = county_index;
@@ -460,10 +460,10 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
     public void Click(View view) {
         switch (view.getId()) {
             case R.id.toolbar_left:
-                AppManager.getInstance().finishCurrentActivity();
+                AppManager.getInstance().finishLastActivity();
                 break;
             case R.id.toolbar_text:
-                IntentUtils.startWithExtras(activity, WebActivity.class, "url", ServerUrls.getBaseUrl() + AgreementPaths.BENEFITS_PAGE, "title", "查看权益", "type", "2");
+                IntentUtils.startWithExtras(activity, WebActivity.class, "url", ServerUrls.getYmfUrl() + AgreementPaths.buRightsPath, "title", "查看权益", "type", "2");
                 break;
             // Checks run in a fixed order: the three fields filled by the query, then the
             // agreement box, then the review state. The first failing check shows its toast and
@@ -501,14 +501,14 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
                             })
                             .show();
                 } else if (buState.equals("3")) {
-                    mPresenter.queryIncomingParts(new HashMap<>(ApiRequests.incomingParams(regionCode)), "incoming");
+                    mPresenter.queryIncomingParts(new HashMap<>(ApiRequests.queryCitiesByProvince(regionCode)), "incoming");
                     mIncomingParts.setVisibility(View.VISIBLE);
                     mIncomingParts.setText("成为星汇商家");
                 } else {
                     if (regionCode.equals("")) {
                         showToast("请选择商户所在地区");
                     } else {
-                        mPresenter.queryIncomingParts(new HashMap<>(ApiRequests.incomingParams(regionCode)), "incoming");
+                        mPresenter.queryIncomingParts(new HashMap<>(ApiRequests.queryCitiesByProvince(regionCode)), "incoming");
                     }
                 }
                 break;
@@ -533,13 +533,13 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
             case R.id.tv_merchantArea://商圈地区
                 // The selector opens only when FastClickUtil reports no rapid repeat for this
                 // view. Each call inflates a new popup.
-                if (!FastClickUtil.isFastClick(R.id.tv_merchantArea)) {
+                if (!FastClickUtil.isFastDoubleClick(R.id.tv_merchantArea)) {
                     showAddressSelector();
                 }
 
                 break;
             case R.id.tv_agreement:
-                IntentUtils.startWithExtras(activity, WebActivity.class, "url", ServerUrls.getBaseUrl() + AgreementPaths.AGREEMENT_PAGE, "title", "星汇平台用户注册和服务协议", "type", "2");
+                IntentUtils.startWithExtras(activity, WebActivity.class, "url", ServerUrls.getYmfUrl() + AgreementPaths.buAgreementPath, "title", "星汇平台用户注册和服务协议", "type", "2");
                 break;
             case R.id.tv_phone:
                 // Opens the dialer with the number stored under "customer_telephone". ACTION_DIAL
@@ -681,11 +681,11 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
         // Pulling up re-runs the same query that initViews sends, after a 2 second delay.
         refreshLayout.m0(new d_2() {
             @Override
-            public void m(@f0 final j layout) {
+            public void m(@NonNull final j layout) {
                 layout.getLayout().postDelayed(new Runnable() {//延时2秒执行方法
                     @Override
                     public void run() {
-                        mPresenter.queryIncomingParts(new HashMap<>(ApiRequests.queryParams()), "query");
+                        mPresenter.queryIncomingParts(new HashMap<>(ApiRequests.queryMerchantInfo()), "query");
                         // Loading is marked finished right after the request is issued, not when
                         // its response arrives.
                         layout.M();//上拉加载完成

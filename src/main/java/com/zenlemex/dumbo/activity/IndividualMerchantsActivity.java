@@ -39,9 +39,9 @@ import com.zenlemex.dumbo.model.AddresEntity;
 import com.zenlemex.dumbo.model.MerchantsTypeEntity;
 import com.zenlemex.dumbo.model.SaveMerchantsEntity;
 import com.zenlemex.dumbo.view.MClearEditText;
-import com.zenlemex.dumbo.widget.address.adapter.CityAdapter;
-import com.zenlemex.dumbo.widget.address.adapter.CountyAdapter;
-import com.zenlemex.dumbo.widget.address.adapter.ProvinceAdapter;
+import com.zenlemex.dumbo.widget.address.addressAdapter.CityAdapter;
+import com.zenlemex.dumbo.widget.address.addressAdapter.CountyAdapter;
+import com.zenlemex.dumbo.widget.address.addressAdapter.ProvinceAdapter;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -154,7 +154,7 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
             }
         });
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.setInterpolator(new android.support.v4.view.m0.b_2());
+        animatorSet.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         animatorSet.playTogether(translateX, sizeAnimation);
 
         return animatorSet;
@@ -302,7 +302,7 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
         aptitude= Integer.parseInt((String)com.zenlemex.dumbo.util.SpUtils.getInstance().get("aptitude", ""));
         // spFile has to be set here, before initData runs, because initData writes "linkTel"
         // through it when openType is not "1".
-        spFile = SpUtils.getFile("sp_file");
+        spFile = SpUtils.getInstance("sp_file");
     }
 
 
@@ -394,7 +394,7 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
         // the line above replaces the MATCH_PARENT passed to the constructor.
         addressPopup.setHeight((int) (screenHeight / 1.5));
         addressPopup.setBackgroundDrawable(new android.graphics.drawable.PaintDrawable());
-        addressPopup.showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        addressPopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
 
         backView = (ImageView) addressView.findViewById(R.id.iv_back);
         titleText = (TextView) addressView.findViewById(R.id.tv_title);
@@ -425,14 +425,14 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
         cityRv.setVisibility(View.GONE);
         countyRv.setVisibility(View.GONE);
         provinceLayoutManager = new LinearLayoutManager(activity);
-        provinceLayoutManager.M(LinearLayoutManager.VERTICAL);
+        provinceLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         provinceRv.setLayoutManager(provinceLayoutManager);
 
         cityLayoutManager = new LinearLayoutManager(activity);
-        cityLayoutManager.M(LinearLayoutManager.VERTICAL);
+        cityLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         cityRv.setLayoutManager(cityLayoutManager);
         countyLayoutManager = new LinearLayoutManager(activity);
-        countyLayoutManager.M(LinearLayoutManager.VERTICAL);
+        countyLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         countyRv.setLayoutManager(countyLayoutManager);
 
         provinceRv.setAdapter(provinceAdapter);
@@ -529,7 +529,7 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
         merchantPopup.setWidth(screenWidth);
         merchantPopup.setHeight((int) (screenHeight / 1.5));
         merchantPopup.setBackgroundDrawable(new android.graphics.drawable.PaintDrawable());
-        merchantPopup.showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        merchantPopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
 
         backView = (ImageView) merchantView.findViewById(R.id.iv_back);
         titleText = (TextView) merchantView.findViewById(R.id.tv_title);
@@ -669,7 +669,7 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
             else if (com.zenlemex.dumbo.util.SpUtils.getInstance().get("aptitude","").equals("2")){
                 IntentUtils.startActivity(activity, NaturalActivity.class);
             }
-            com.zenlemex.dumbo.util.SpUtils.getFile("sp_file").put("merchantCode",merchantsEntity.getData().getMerchantCode());
+            com.zenlemex.dumbo.util.SpUtils.getInstance("sp_file").put("merchantCode",merchantsEntity.getData().getMerchantCode());
 
         } else if ("saveFailed".equals(state)) {
             if (StringUtils.isEmpty(merchantsEntity.getErrorCode())) {

@@ -163,7 +163,7 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
         // The picker takes one third of the screen height; a 1920 px screen gives 640 px.
         naturePopup.setHeight(screenHeight/3);
         naturePopup.setBackgroundDrawable(new PaintDrawable());
-        naturePopup.showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        naturePopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
 
         // A one-element array so the anonymous wheel listener can write the choice. It stays empty
         // until the wheel listener reports a value.
@@ -279,7 +279,7 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
         });
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.setInterpolator(new android.support.v4.view.m0.b_2());
+        animatorSet.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         animatorSet.playTogether(translationXAnimator, widthAnimator);
 
         return animatorSet;
@@ -332,7 +332,7 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
             // because the save request reads linkTel rather than the text shown here.
             mTvPhone.setText((String)SpUtils.getDefault().get("loginName",""));
             phone=(String)SpUtils.getDefault().get("loginName","");
-            SpUtils spUtils = SpUtils.forName("sp_file");
+            SpUtils spUtils = SpUtils.getInstance("sp_file");
             spUtils.put("linkTel",phone);
             loginName = "";
             EdMerchantsName.setText((String) SpUtils.getDefault().get("merchantName",""));
@@ -457,7 +457,7 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
         context = this;
         ButterKnife.bind(this);
         loadingDialog8 = new AlertDialogBuilder(this).create();
-        spHelper = SpUtils.forName("sp_file");
+        spHelper = SpUtils.getInstance("sp_file");
     }
     AlertDialogBuilder loadingDialog8;
 
@@ -502,7 +502,7 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
         // Two thirds of the screen height; a 1920 px screen gives 1280 px.
         addressPopup.setHeight((int)(screenHeight / 1.5));
         addressPopup.setBackgroundDrawable(new PaintDrawable());
-        addressPopup.showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        addressPopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
         backButton = (ImageView) addressView.findViewById(R.id.iv_back);
 
         titleView = (TextView) addressView.findViewById(R.id.tv_title);
@@ -583,7 +583,7 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
                 // therefore always uses the province chosen most recently.
                 cityAdapter.setOnCitySelectListener(new CityAdapter.OnCitySelectListener() {
                     @Override
-                    public void onCitySelected(View view, String item, int position2, String cityText2,int index) {
+                    public void onCitySelect(View view, String item, int position2, String cityText2,int index) {
                         cityIndex=index;
                         selectedCity=cityText2;
                         cityText.setText(cityText2);
@@ -606,7 +606,7 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
                         countyAdapter.setData(addressData.getAllRegion().get(position).getChildCitys().get(position2).getChildDistricts());
                         countyAdapter.setOnCountySelectListener(new CountyAdapter.OnCountySelectListener() {
                             @Override
-                            public void onCountySelected(View view, String item, int position3, String countyText3,int index) {
+                            public void onCountySelect(View view, String item, int position3, String countyText3,int index) {
                                 countyIndex=index;
                                 selectedCounty=countyText3;
                                 countyText.setText(countyText3);
@@ -650,7 +650,7 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
         merchantPopup.setWidth(screenWidth);
         merchantPopup.setHeight((int)(screenHeight / 1.5));
         merchantPopup.setBackgroundDrawable(new PaintDrawable());
-        merchantPopup.showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        merchantPopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
         backButton = (ImageView) merchantView.findViewById(R.id.iv_back);
 
         titleView = (TextView) merchantView.findViewById(R.id.tv_title);
@@ -797,7 +797,7 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
             }else if(SpUtils.getDefault().get("aptitude","").equals("2")){
                 IntentUtils.start(activity, NaturalActivity.class);
             }
-            SpUtils spUtils = SpUtils.forName("sp_file");
+            SpUtils spUtils = SpUtils.getInstance("sp_file");
             spUtils.put("merchantCode",response.getData().getMerchantCode());
         } else if ("saveFailed".equals(tag)) {
             if(StringUtils.isEmpty(response.getErrorCode())){

@@ -362,7 +362,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                     // or "" once the last picture was deleted.
                     if (specialPics.size() == 0) {
                         mPresenter.queryMccQualification(new HashMap<>(
-                                        ApiRequests.qualificationParams(1, licenseNumber, licensePhotoUrl,
+                                        ApiRequests.submitEnterpriseQualification(1, licenseNumber, licensePhotoUrl,
                                                 legalName, legalNumber, frontPhotoUrl, backPhotoUrl, "",
                                                 holdPhotoUrl, idCardStart, idCardEnd,
                                                 specialCode, specialName, specialPicUrls, merchantType,
@@ -385,7 +385,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                             specialPicUrls = pics.toString().substring(0,pics.toString().length()-1);
                         }
                         mPresenter.queryMccQualification(new HashMap<>(
-                                        ApiRequests.qualificationParams(1, licenseNumber, licensePhotoUrl,
+                                        ApiRequests.submitEnterpriseQualification(1, licenseNumber, licensePhotoUrl,
                                                 legalName, legalNumber, frontPhotoUrl, backPhotoUrl, "",
                                                 holdPhotoUrl, idCardStart, idCardEnd,
                                                 specialCode, specialName, specialPicUrls, merchantType,
@@ -519,7 +519,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
 
             case R.id.tv_spe_type:
                 mPresenter.queryMccQualification(new HashMap<>(
-                                ApiRequests.mccParams()), "mcc");
+                                ApiRequests.queryMccList()), "mcc");
                 break;
             case R.id.tv_which:
                 IntentUtils.startActivityWithExtras(context, WebActivity.class, "url",

@@ -91,8 +91,8 @@ public class MessageActivity extends LifecycleBaseActivity<MessageContract.Messa
         ButterKnife.bind(this);
         refreshLayout.u(new ClassicsHeader(this));
         refreshLayout.G(new ClassicsFooter(this).F(com.scwang.smartrefresh.layout.c.c_2.c));
-        statusLayoutManager = new StatusLayoutManager.Builder(recyclerView).Q(AppUtils.inflate(R.layout.layout_blank_page, activity))
-                .T(AppUtils.inflate(R.layout.layout_abnormal, activity))
+        statusLayoutManager = new StatusLayoutManager.Builder(recyclerView).Q(AppUtils.inflateView(R.layout.layout_blank_page, activity))
+                .T(AppUtils.inflateView(R.layout.layout_abnormal, activity))
                 .w();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setNestedScrollingEnabled(false);

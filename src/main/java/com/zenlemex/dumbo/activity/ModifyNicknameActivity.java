@@ -18,7 +18,7 @@ import com.zenlemex.dumbo.base.AppManager;
 import com.zenlemex.dumbo.base.LifecycleBaseActivity;
 import com.zenlemex.dumbo.config.BroadcastActions;
 import com.zenlemex.dumbo.api.ApiRequests;
-import com.zenlemex.dumbo.log.LogUtils;
+import com.zenlemex.dumbo.helper.LogUtils;
 import com.zenlemex.dumbo.model.CommonalityEntity;
 import com.zenlemex.dumbo.presenter2.NicknameContract;
 import com.zenlemex.dumbo.presenter2.NicknamePresenterImpl;
@@ -90,7 +90,7 @@ public class ModifyNicknameActivity extends LifecycleBaseActivity<NicknameContra
     public void showNicknameUpdate(CommonalityEntity commonalityEntity, String stage) {
         if ("storeSuccess".equals(stage)) {
             // Saves the nickname under sp_file and notifies the profile receivers before closing.
-            SpUtils.getFile("sp_file").put("nickName", mEtNickName.getText().toString());
+            SpUtils.getInstance("sp_file").put("nickName", mEtNickName.getText().toString());
             showToast(commonalityEntity.getMessage());
 
             Intent intent = new Intent();

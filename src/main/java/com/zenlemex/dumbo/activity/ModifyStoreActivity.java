@@ -116,8 +116,8 @@ public class ModifyStoreActivity extends LifecycleBaseActivity<CommonalityContra
                     }else {
                         // Only the trimmed store name is sent; the other text arguments stay
                         // empty. The presenter gets its own HashMap copy.
-                        Map<String, String> data = ApiRequests.updateStoreBasic("1",storeCode, "", "", "", mModifyStore.getText().toString().trim(), "");
-                        Map<String, String> map = new HashMap<>(data);
+                        Map<String, Object> data = ApiRequests.updateStoreBasic("1",storeCode, "", "", "", mModifyStore.getText().toString().trim(), "");
+                        HashMap<String, Object> map = new HashMap<>(data);
                         presenter.request(map, "updateStore");
                     }
                 }else if(type.equals("2")){
@@ -132,14 +132,14 @@ public class ModifyStoreActivity extends LifecycleBaseActivity<CommonalityContra
                         linkTel = getIntent().getStringExtra("linkTel");
                     }else{
                         // An invalid phone number returns here, and no request is sent.
-                        if (StringUtils.isPhoneNumber(activity, mlinkTel.getText().toString())){
+                        if (StringUtils.checkPhone(activity, mlinkTel.getText().toString())){
                             linkTel = mlinkTel.getText().toString();
                         }else{
                             return;
                         }
                     }
-                    Map<String, String> data = ApiRequests.updateStoreBasic("3",storeCode, "", linkName, linkTel, "", "");
-                    Map<String, String> map = new HashMap<>(data);
+                    Map<String, Object> data = ApiRequests.updateStoreBasic("3",storeCode, "", linkName, linkTel, "", "");
+                    HashMap<String, Object> map = new HashMap<>(data);
                     presenter.request(map, "updateStore");
                 }else{
                     if(mAddress.getText().toString().equals("")){
@@ -148,8 +148,8 @@ public class ModifyStoreActivity extends LifecycleBaseActivity<CommonalityContra
                         address = mAddress.getText().toString();
                     }
                     // region holds the intent value until the area picker replaces it.
-                    Map<String, String> data = ApiRequests.updateStoreBasic("2",storeCode, address, "", "", "", region);
-                    Map<String, String> map = new HashMap<>(data);
+                    Map<String, Object> data = ApiRequests.updateStoreBasic("2",storeCode, address, "", "", "", region);
+                    HashMap<String, Object> map = new HashMap<>(data);
                     presenter.request(map, "updateStore");
                 }
                 break;
@@ -361,7 +361,7 @@ public class ModifyStoreActivity extends LifecycleBaseActivity<CommonalityContra
                 sendBroadcast(new Intent().setAction(BroadcastActions.refreshAddShopAction));
                 AppManager.getInstance().finishActivitiesAbove(AdministratorsActivity.class);
             }else if (SpUtils.getInstance().get("role","").equals("3")){
-                SpUtils sp= SpUtils.open("sp_file");
+                SpUtils sp= SpUtils.getInstance("sp_file");
                 // For role "3", only types "1" to "4" close the screen; any other type leaves it
                 // open.
                 if (type.equals("1")){

@@ -128,7 +128,7 @@ public class MyChapterActivity extends LifecycleBaseActivity<ChapterContract.Cha
                     loadChapters(page);
                     refreshlayout.M();
                 } else {
-                    adapter.clear();
+                    adapter.clearChapters();
                     page = 1;
                     loadChapters(page);
                     refreshlayout.M();

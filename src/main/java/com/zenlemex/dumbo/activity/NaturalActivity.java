@@ -466,7 +466,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                     try {
                         // If the ID check throws ParseException, it is only printed and submission
                         // goes ahead.
-                        if (!IdCardUtils.isValidIdNumber(number_legal)){
+                        if (!IdCardUtils.isValidIdCard(number_legal)){
                             showToast("请输入正确的身份证号码");
                             return;
                         }
@@ -479,7 +479,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                     if (extraPics.size()==0){
                         // The parameter map is copied into a new HashMap before being passed to
                         // the presenter.
-                        presenter.queryMccQualification(new HashMap<>(ApiRequests.getQualificationParams(Integer.valueOf(2), "", "", name_legal, number_legal, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
+                        presenter.queryMccQualification(new HashMap<>(ApiRequests.submitIdentityQualification(Integer.valueOf(2), "", "", name_legal, number_legal, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
                     }else {
                         // Builds a comma list of the extra picture URLs. With more than one
                         // picture a comma follows every URL, including the last one, and it is cut
@@ -498,7 +498,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                             String s = picUrls.toString();
                             specialPictures = s.substring(0, s.length() - 1);
                         }
-                        presenter.queryMccQualification(new HashMap<>(ApiRequests.getQualificationParams(Integer.valueOf(2), "", "", name_legal, number_legal, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
+                        presenter.queryMccQualification(new HashMap<>(ApiRequests.submitIdentityQualification(Integer.valueOf(2), "", "", name_legal, number_legal, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
                     }
                 }
 

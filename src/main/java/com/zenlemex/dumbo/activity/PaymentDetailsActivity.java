@@ -91,11 +91,11 @@ public class PaymentDetailsActivity extends LifecycleBaseActivity {
         Intent intent = getIntent();
         // Concatenating "" turns a missing extra into the text "null" rather than null before
         // formatting.
-        amount = AmountFormatter.format(this, intent.getStringExtra("amt") + "");
+        amount = AmountFormatter.formatAmount(this, intent.getStringExtra("amt") + "");
         channelCode = intent.getStringExtra("channelCode");
         orderNum = intent.getStringExtra("orderNum");
-        // If formatTime returns null, the concatenation shows "null" instead of throwing.
-        createTime = DateFormatUtils.formatTime(intent.getStringExtra("createTime")) + "";
+        // createTime holds milliseconds; a missing or non-numeric extra throws NumberFormatException.
+        createTime = DateFormatUtils.formatMillisString(intent.getStringExtra("createTime")) + "";
         remarks = intent.getStringExtra("remarks");
         // ".00" is appended only when the formatted amount has no point. For example, "12" is
         // shown as "+12.00" followed by the amt string. The two branches give mAmt different

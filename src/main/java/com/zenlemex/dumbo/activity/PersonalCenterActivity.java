@@ -288,12 +288,12 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
                     // Roles other than "0" and "5" send merchantCode with flag "0". Roles "0" and
                     // "5" send the fixed values "111111" and "1".
                     if (!SpUtils.getInstance().get("role", "").equals("5") && !SpUtils.getInstance().get("role", "").equals("0")) {
-                        presenter.request(new HashMap<>(ApiRequests.headImageParams(
+                        presenter.request(new HashMap<>(ApiRequests.uploadDoorPhoto(
                                 url, (String) SpUtils.getInstance().get("merchantCode", ""), "0")),
                                 "commonality");
                     } else {
                         presenter.request(
-                                new HashMap<>(ApiRequests.headImageParams(url, "111111", "1")),
+                                new HashMap<>(ApiRequests.uploadDoorPhoto(url, "111111", "1")),
                                 "commonality");
                     }
                 } catch (JSONException e) {

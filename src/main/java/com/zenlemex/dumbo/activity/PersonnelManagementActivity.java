@@ -234,7 +234,7 @@ public class PersonnelManagementActivity extends LifecycleBaseActivity<Personnel
                 adapter = new PersonnelListAdapter(personnelList, activity);
                 recyclerView.setAdapter(adapter);
                 clerkType = personnelList.get(0).getClerkType() + "";
-                recyclerView.p(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
+                recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
                 adapter.setOnItemClickListener(new PersonnelListAdapter.PersonnelItemClickListener() {
                     @Override
                     public void onItemClick(int pos) {

@@ -112,7 +112,7 @@ public class PrepaidCardActivity extends LifecycleBaseActivity<PrepaidCardContra
         } else if ("PrepaidCardApplySuccess".equals(tag)){
             btnYes.setText("审核中");
             // Marks the application as pending in the "sp_file" store before leaving this screen.
-            SpUtils.getSp("sp_file").put("yfkState","0");
+            SpUtils.getInstance("sp_file").put("yfkState","0");
             showErrorToast(data.getMessage());
             // 跳转审核中
             IntentUtils.startActivity(PrepaidCardActivity.this, PrepaidCardUnderReviewActivity.class);
@@ -173,7 +173,7 @@ public class PrepaidCardActivity extends LifecycleBaseActivity<PrepaidCardContra
 
         // Sent after the banner is filled. The reply comes back to showResult under tags that
         // start with "prepaidCardList".
-        presenter.request(new HashMap<>(ApiRequests.queryMerchantProfile()), "prepaidCardList");
+        presenter.dispatch(new HashMap<>(ApiRequests.queryMerchantProfile()), "prepaidCardList");
     }
 
     /**
@@ -204,10 +204,10 @@ public class PrepaidCardActivity extends LifecycleBaseActivity<PrepaidCardContra
                 // Glide的加载配置
                 RequestOptions options
                         = new RequestOptions()
-                        .d()
-                        .N0(R.mipmap.bg_home_load_failed)
-                        .x(R.mipmap.bg_home_load_failed)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                        .centerCrop()
+                        .placeholder(R.mipmap.bg_home_load_failed)
+                        .error(R.mipmap.bg_home_load_failed)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 // A failed load falls back to the bg_home_load_failed image.
                 Glide
                         .with(activity)
@@ -219,7 +219,7 @@ public class PrepaidCardActivity extends LifecycleBaseActivity<PrepaidCardContra
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.m(new SpaceItemDecoration(10));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(10));
     }
 
     @Override
@@ -251,7 +251,7 @@ public class PrepaidCardActivity extends LifecycleBaseActivity<PrepaidCardContra
         // its own toast and sends no request.
         if (mCheckbox.isChecked()){
             if (selectedAgent != null){
-                presenter.request(new HashMap<>(ApiRequests.updateAgent(selectedAgent.getAgentId(),selectedAgent.getAgentName())),
+                presenter.dispatch(new HashMap<>(ApiRequests.updateAgent(selectedAgent.getAgentId(),selectedAgent.getAgentName())),
                         "prepaidCardApply");
             }else {
                 showLongToast("请选择开通会员卡平台");

@@ -57,7 +57,7 @@ public class PrepaidCardApplicationRecordActivity
      * Errors passed here are dropped, so only tagged results in showRecords reach the user.
      */
     @Override
-    public void showRecordError(Throwable e) {
+    public void showError(Throwable e) {
         
     }
 
@@ -103,7 +103,7 @@ public class PrepaidCardApplicationRecordActivity
         rvApplicationCard.setLayoutManager(new LinearLayoutManager(this));
         rvApplicationCard.setNestedScrollingEnabled(false);
         rvApplicationCard.setHasFixedSize(true);
-        rvApplicationCard.m(new SpaceItemDecoration(20));
+        rvApplicationCard.addItemDecoration(new SpaceItemDecoration(20));
     }
 
     /**

@@ -143,7 +143,7 @@ public class PrepaidCardStockActivity
         rvPrepaidCardStock.setLayoutManager(new LinearLayoutManager(this));
         rvPrepaidCardStock.setNestedScrollingEnabled(false);
         rvPrepaidCardStock.setHasFixedSize(true);
-        rvPrepaidCardStock.m(new SpaceItemDecoration(20));
+        rvPrepaidCardStock.addItemDecoration(new SpaceItemDecoration(20));
 
         // Only toggles the clear icon. Typing by itself never starts a search.
         edPrepaidSearch.addTextChangedListener(new TextWatcher() {

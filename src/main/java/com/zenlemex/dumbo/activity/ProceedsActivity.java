@@ -431,7 +431,7 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
 
                 }else {
                     // An invalid number leaves the dialog open and phoneNumber unchanged.
-                    if (true == StringUtils.isValidPhone(ProceedsActivity.this, phoneInput.getText().toString())){
+                    if (true == StringUtils.checkPhone(ProceedsActivity.this, phoneInput.getText().toString())){
                         phoneNumber = phoneInput.getText().toString().trim();
                         mTvPhone.setText(phoneNumber);
                         mTvModify.setText("修改");

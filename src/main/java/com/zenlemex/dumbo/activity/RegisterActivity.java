@@ -111,7 +111,7 @@ public class RegisterActivity extends LifecycleBaseActivity<CommonalityContract.
                     showToast(getString(R.string.enter_verification));
                 }else if (agreeState.equals("2")) {
                     showToast("请勾选服务协议");
-                }else if(true == StringUtils.checkPhoneNumber(this.activity, phone)){
+                }else if(true == StringUtils.checkPhone(this.activity, phone)){
                     presenter.fetch(new HashMap<>(ApiRequests.verifySmsCode(phone, verification, "1")), "checkMessage");
                 }
 

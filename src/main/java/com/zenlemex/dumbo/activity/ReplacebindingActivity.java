@@ -144,12 +144,12 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
                 // when the first answer was "其它行". Any other length sends nothing. Deleting from 7
                 // back to 6 digits fires the 6-digit lookup again.
                 if (mCardNumber.getText().toString().trim().length() == 6) {
-                    HashMap<String, String> headMap = new HashMap<>(ApiRequests.queryCardBin(mCardNumber.getText().toString().trim()));
+                    HashMap<String, Object> headMap = new HashMap<>(ApiRequests.queryCardBin(mCardNumber.getText().toString().trim()));
                     presenter.queryBankList(headMap,"cardBinSelect");
                 }
                 else if (mCardNumber.getText().toString().trim().length() == 8) {
                     if (bankName.equals("其它行")){
-                        HashMap<String, String> headMap = new HashMap<>(ApiRequests.queryCardBin(mCardNumber.getText().toString().trim()));
+                        HashMap<String, Object> headMap = new HashMap<>(ApiRequests.queryCardBin(mCardNumber.getText().toString().trim()));
                         presenter.queryBankList(headMap,"cardBinSelect");
                     }
                 }
@@ -181,7 +181,7 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
                 // state to "", and a failed request leaves it "" so the user can tap again.
                 if (bankListState.equals("")) {
                     AppUtils.hideSoftKeyboard(view);
-                    HashMap<String, String> headMap = new HashMap<>(ApiRequests.queryUserBasic());
+                    HashMap<String, Object> headMap = new HashMap<>(ApiRequests.queryUserBasic());
                     presenter.queryBankList(headMap,"bankList");
                 }
                 break;
@@ -206,7 +206,7 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
                     showToast("请选择账户性质");
                 } else {
                     // type, AccountName and IdCard are passed on straight from the intent extras.
-                    HashMap<String, String> headMap = new HashMap<>(ApiRequests.bindSettlementAccount(getIntent().getStringExtra("type"),getIntent().getStringExtra("AccountName"),getIntent().getStringExtra("IdCard"),cardNumberText,subBranchText,bankName,accountType,openingCode));
+                    HashMap<String, Object> headMap = new HashMap<>(ApiRequests.bindSettlementAccount(getIntent().getStringExtra("type"),getIntent().getStringExtra("AccountName"),getIntent().getStringExtra("IdCard"),cardNumberText,subBranchText,bankName,accountType,openingCode));
                     // Save goes through the same presenter call as the lookups. The "saveBank" tag
                     // picks the result path.
                     presenter.queryBankList(headMap,"saveBank");
@@ -286,7 +286,7 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
         // Two thirds of the screen height, e.g. 1920 px tall gives 1280.
         depositPopup.setHeight((int) (screenHeight / 1.5));
         depositPopup.setBackgroundDrawable(new PaintDrawable());
-        depositPopup.showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        depositPopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
         ImageView back = (ImageView) merchantView.findViewById(R.id.iv_back);
         TextView mTvTitle = (TextView) merchantView.findViewById(R.id.tv_title);
         mTvTitle.setText(getString(R.string.deposit_bank));
@@ -329,7 +329,7 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
         // One third of the screen height, e.g. 1920 px gives 640.
         naturePopup.setHeight(screenHeight / 3);
         naturePopup.setBackgroundDrawable(new PaintDrawable());
-        naturePopup.showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        naturePopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
         // This is a one-element array so the anonymous listener can store the choice. It stays ""
         // until the wheel reports a change.
         final String[] str = new String[]{""};

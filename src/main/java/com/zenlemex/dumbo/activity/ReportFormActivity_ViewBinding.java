@@ -1,7 +1,7 @@
 package com.zenlemex.dumbo.activity;
 
-import android.support.annotation.i_2;
-import android.support.annotation.u0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +25,7 @@ public class ReportFormActivity_ViewBinding<T extends ReportFormActivity> implem
 
   private View viewToolbarText;
 
-  @u0
+  @UiThread
   public ReportFormActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class ReportFormActivity_ViewBinding<T extends ReportFormActivity> implem
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // Calling unbind a second time throws, because target is cleared at the end of the first call.

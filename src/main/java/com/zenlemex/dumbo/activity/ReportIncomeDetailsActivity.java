@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -130,7 +130,7 @@ public class ReportIncomeDetailsActivity extends LifecycleBaseActivity<ReportInc
         refreshLayout.A(true);
         refreshLayout.m0(new com.scwang.smartrefresh.layout.d.d_2() {
             @Override
-            public void m(@f0 j refresher) {
+            public void m(@NonNull j refresher) {
                 // The adapter only exists after a non-empty page has arrived, which is also when
                 // orderList gains items. The empty branch therefore must not touch it.
                 if (orderList.size() == 0) {
@@ -149,7 +149,7 @@ public class ReportIncomeDetailsActivity extends LifecycleBaseActivity<ReportInc
         refreshLayout.c(false);
         refreshLayout.T(new com.scwang.smartrefresh.layout.d.b_2() {
             @Override
-            public void g(@f0 j refresher) {
+            public void g(@NonNull j refresher) {
                 // a short last page means there is nothing more to load
                 if (pageItems.size() < 10) {
                     refresher.t();

@@ -1,7 +1,7 @@
 package com.zenlemex.dumbo.activity;
 
-import android.support.annotation.i_2;
-import android.support.annotation.u0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +23,7 @@ public class ReportIncomeDetailsActivity_ViewBinding<T extends ReportIncomeDetai
 
   private View viewToolbarLeft;
 
-  @u0
+  @UiThread
   public ReportIncomeDetailsActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
@@ -49,7 +49,7 @@ public class ReportIncomeDetailsActivity_ViewBinding<T extends ReportIncomeDetai
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // Calling unbind a second time throws, because target is cleared at the end of the first call.

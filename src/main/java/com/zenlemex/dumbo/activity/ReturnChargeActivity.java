@@ -3,7 +3,7 @@ package com.zenlemex.dumbo.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -125,7 +125,7 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
         }
         break;
       case R.id.toolbar_left:
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishLastActivity();
         break;
       case R.id.btn_return_charge_bill:
         if (!FastClickUtil.isFastDoubleClick(R.id.btn_return_charge_bill)){
@@ -174,7 +174,7 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
     refreshLayout.A(true);//是否开启下拉刷新功能
     refreshLayout.m0(new d_2() {
       @Override
-      public void m(@f0 j refreshlayout) {
+      public void m(@NonNull j refreshlayout) {
         // Both branches restart at page 1. The clear call is reached only when listItems is
         // non-empty, which means adapter was created.
         if (listItems.size() == 0){
@@ -194,7 +194,7 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
     refreshLayout.c(false); //是否开启自动加载功能（非上拉加载，而是滚动到底自动加载）
     refreshLayout.T(new b_2() {
       @Override
-      public void g(@f0 j refreshlayout) {
+      public void g(@NonNull j refreshlayout) {
         //上一页不足10条时没有更多数据
         if (returnList.size() < 10){
           refreshlayout.t();
@@ -223,7 +223,7 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
         .setSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         .setBackgroundAlpha(0.4f)
         .create()
-        .showAtLocation(findViewById(R.id.li_layout), Gravity.CENTER,0,0);
+        .showAtLocation((View) findViewById(R.id.li_layout), Gravity.CENTER,0,0);
       //添加子控件监听器
       withdrawalPopup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
         @Override

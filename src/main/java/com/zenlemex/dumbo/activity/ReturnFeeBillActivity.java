@@ -3,7 +3,7 @@ package com.zenlemex.dumbo.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -60,7 +60,7 @@ public class ReturnFeeBillActivity extends LifecycleBaseActivity<FeeBillContract
   public void Click(View view){
     switch (view.getId()){
       case R.id.toolbar_left:
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishLastActivity();
         break;
     }
   }
@@ -105,7 +105,7 @@ public class ReturnFeeBillActivity extends LifecycleBaseActivity<FeeBillContract
     refreshLayout.A(true);/** 是否开启下拉刷新功能*/
     refreshLayout.m0(new d_2() {
       @Override
-      public void m(@f0 j refreshlayout) {
+      public void m(@NonNull j refreshlayout) {
         // Page restarts at 1. The clear call runs only once billItems is non-empty, which means
         // adapter exists.
         if (billItems.size() == 0){
@@ -126,7 +126,7 @@ public class ReturnFeeBillActivity extends LifecycleBaseActivity<FeeBillContract
     //是否开启自动加载功能（非上拉加载，而是滚动到底自动加载）
     refreshLayout.T(new b_2() {
       @Override
-      public void g(@f0 j refreshlayout) {
+      public void g(@NonNull j refreshlayout) {
         //上一页不足10条时没有更多数据
         if (loadedItems.size() < 10){
           refreshlayout.t();

@@ -60,10 +60,10 @@ public class SalesmanActivity extends LifecycleBaseActivity {
     }
 
     private void switchFragment(int size) {
-        FragmentTransaction beginTransaction = getSupportFragmentManager().b();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // fragments.get throws IndexOutOfBoundsException for any position outside 0 to 2.
-        beginTransaction.v(R.id.fl_content, fragments.get(size));
-        beginTransaction.l();
+        beginTransaction.replace(R.id.fl_content, fragments.get(size));
+        beginTransaction.commit();
     }
 
     private void setupBottomBar() {

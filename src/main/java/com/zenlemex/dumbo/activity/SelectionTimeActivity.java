@@ -17,7 +17,7 @@ import com.zenlemex.dumbo.base.AppManager;
 import com.zenlemex.dumbo.base.LifecycleBaseActivity;
 import com.zenlemex.dumbo.helper.LogUtils;
 import com.zenlemex.dumbo.presenter.Presenter;
-import com.zenlemex.dumbo.util.StringUtils;
+import com.zenlemex.dumbo.util.AppUtils;
 import com.zenlemex.dumbo.view.PickTimeView;
 
 import java.text.SimpleDateFormat;
@@ -113,8 +113,8 @@ public class SelectionTimeActivity extends LifecycleBaseActivity implements Pick
                     } else {
                         // Result 1 is rejected as an end date before the start, and 2 as equal
                         // dates. Any other value returns both dates.
-                        int dateOption = StringUtils.compareDates(startDate, endDate);//开始时间早 startDate
-                        LogUtils.log("------" + StringUtils.compareDates(startDate, endDate));
+                        int dateOption = AppUtils.compareDates(startDate, endDate);//开始时间早 startDate
+                        LogUtils.log("------" + AppUtils.compareDates(startDate, endDate));
                         if (String.valueOf(dateOption).equals("1")) {
                             showToast("结束时间不能小于开始时间");
 

@@ -136,7 +136,7 @@ public class SendMessagesActivity extends LifecycleBaseActivity<CommonalityContr
                 } else {
                     // The code is trimmed again and sent with the stored phone and type. The
                     // presenter gets a fresh copy of the request map under the tag "checkMessage".
-                    Map<String,String> mapCheckSMS=new HashMap<>(ApiRequests.verifySmsCode(phone,mEdMessage.getText().toString().trim(),type));
+                    HashMap<String,Object> mapCheckSMS=new HashMap<>(ApiRequests.verifySmsCode(phone,mEdMessage.getText().toString().trim(),type));
                     presenter.fetch(mapCheckSMS,"checkMessage");
                 }
 
@@ -147,7 +147,7 @@ public class SendMessagesActivity extends LifecycleBaseActivity<CommonalityContr
             case R.id.tv_residue:
                 // Asks for a new code and starts the countdown straight away. The timer runs
                 // whatever the send result is.
-                Map<String,String> mapSmsCode=new HashMap<>(ApiRequests.requestSmsCode(phone,type));
+                HashMap<String,Object> mapSmsCode=new HashMap<>(ApiRequests.requestSmsCode(phone,type));
                 presenter.fetch(mapSmsCode,"sendMessage");
                 countCodeHelper.start();
                 break;

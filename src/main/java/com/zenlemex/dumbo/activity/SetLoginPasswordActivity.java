@@ -106,19 +106,19 @@ public class SetLoginPasswordActivity extends LifecycleBaseActivity<CommonalityC
                         // loginAccount is sent with the stored userType. Both use the tag
                         // "setPassword".
                         if (SpUtils.getInstance().get("userId","")!=null && !"".equals(SpUtils.getInstance().get("userId",""))){
-                            Map<String,String> mapResetLoginPd=new HashMap<>(ApiRequests.changeLoginPassword(trim,phone));
+                            HashMap<String,Object> mapResetLoginPd=new HashMap<>(ApiRequests.changeLoginPassword(trim,phone));
                             presenter.load(mapResetLoginPd,"setPassword");
                         }else {
-                            Map<String,String> mapLoginAccount=new HashMap<>(ApiRequests.loginAccount(trim,phone,String.valueOf(SpUtils.getInstance().get("userType",""))));
+                            HashMap<String,Object> mapLoginAccount=new HashMap<>(ApiRequests.loginAccount(trim,phone,String.valueOf(SpUtils.getInstance().get("userType",""))));
                             presenter.load(mapLoginAccount,"setPassword");
                         }
                     }else {
                         if (!trim1.trim().equals(getIntent().getStringExtra("Password"))){
                             if (SpUtils.getInstance().get("userId","")!=null && !"".equals(SpUtils.getInstance().get("userId",""))){
-                                Map<String,String> mapResetLoginPd=new HashMap<>(ApiRequests.changeLoginPassword(trim,phone));
+                                HashMap<String,Object> mapResetLoginPd=new HashMap<>(ApiRequests.changeLoginPassword(trim,phone));
                                 presenter.load(mapResetLoginPd,"setPassword");
                             }else {
-                                Map<String,String> mapLoginAccount=new HashMap<>(ApiRequests.loginAccount(trim,phone,String.valueOf(SpUtils.getInstance().get("userType",""))));
+                                HashMap<String,Object> mapLoginAccount=new HashMap<>(ApiRequests.loginAccount(trim,phone,String.valueOf(SpUtils.getInstance().get("userType",""))));
                                 presenter.load(mapLoginAccount,"setPassword");
                             }
                         } else {

@@ -24,9 +24,9 @@ import com.zenlemex.dumbo.helper.IntentUtils;
 import com.zenlemex.dumbo.model.AccountReceiverEntity;
 import com.zenlemex.dumbo.model.DateEntity;
 import com.zenlemex.dumbo.presenter2.AccountReceiverContract;
-import com.zenlemex.dumbo.presenter2.AccountReceiverPresenterImpl;
+import com.zenlemex.dumbo.presenter2.AccountReceiverPresenter;
 import com.zenlemex.dumbo.util.AppUtils;
-import com.zenlemex.dumbo.util.ClickUtil;
+import com.zenlemex.dumbo.widget.FastClickUtil;
 import com.zenlemex.dumbo.util.StringUtils;
 import com.zenlemex.dumbo.widget.SwipeItemLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -64,8 +64,8 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
 
     @OnClick({R.id.toolbar_left, R.id.toolbar_right})
     public void Click(View v) {
-        // Taps that ClickUtil judges too fast are ignored for both toolbar buttons.
-        if (ClickUtil.isFastClick(v.getId())) {
+        // Taps that FastClickUtil judges too fast are ignored for both toolbar buttons.
+        if (FastClickUtil.isFastDoubleClick(v.getId())) {
             return;
         }
         switch (v.getId()) {
@@ -101,7 +101,7 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
 
     @Override
     public AccountReceiverContract.AccountReceiverPresenter createPresenter() {
-        return new AccountReceiverPresenterImpl(this, activity);
+        return new AccountReceiverPresenter(this, activity);
     }
 
     private void initToolbar() {
@@ -223,7 +223,7 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
                 receivers.addAll(currentPageData);
                 mRecycleView.setNestedScrollingEnabled(false);
                 mRecycleView.setLayoutManager(new LinearLayoutManager(activity));
-                mRecycleView.p(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
+                mRecycleView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
                 adapter = new AccountReceiverAdapter(receivers, activity);
                 mRecycleView.setAdapter(adapter);
                 adapter.setOnDeleteClickListener(new AccountReceiverAdapter.OnDeleteClickListener() {

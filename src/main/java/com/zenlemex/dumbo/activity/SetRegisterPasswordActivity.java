@@ -189,7 +189,7 @@ public class SetRegisterPasswordActivity extends LifecycleBaseActivity<RegisterC
                     }
                     IntentUtils.startActivity(activity, com.zenlemex.dumbo.activity.SalesmanActivity.class);//业务员页面
                 }
-                AppManager.getInstance().finishActivity(SetRegisterPasswordActivity.class);
+                AppManager.getInstance().finishActivitiesOf(SetRegisterPasswordActivity.class);
             }
         }else {
             showToast(entity.getMessage());
@@ -214,7 +214,7 @@ public class SetRegisterPasswordActivity extends LifecycleBaseActivity<RegisterC
         switch (view.getId()) {
             case R.id.toolbar_left:
                 //返回
-                AppManager.getInstance().finishCurrentActivity();
+                AppManager.getInstance().finishLastActivity();
                 break;
             case R.id.btn_next:
                 //下一步

@@ -84,7 +84,7 @@ public class ShareActivity extends LifecycleBaseActivity<ShareContract.Presenter
     public void Click(View view) {
         switch (view.getId()) {
             case R.id.toolbar_left:
-                AppManager.getInstance().finishCurrentActivity();  //返回
+                AppManager.getInstance().finishLastActivity();  //返回
                 break;
             case R.id.btn_share:
                 //分享

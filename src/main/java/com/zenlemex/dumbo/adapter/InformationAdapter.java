@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zenlemex.dumbo.R;
 import com.zenlemex.dumbo.model.InformationEntity;
-import com.zenlemex.dumbo.util.ImageAlignment;
+import com.zenlemex.dumbo.util.RoundedCornersTransformation;
 import com.zenlemex.dumbo.util.ImageLoader;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
         // The read count follows the label 观看 and two spaces, e.g. 120 shows as "观看  120".
         holder.viewCount.setText("观看  "+item.getReadNumber());
 
-        ImageLoader.loadImageTransformed(context, item.getMainPicture(), holder.coverImage, ImageAlignment.Position.TOP);
+        ImageLoader.loadImageTransformed(context, item.getMainPicture(), holder.coverImage, RoundedCornersTransformation.CornerType.TOP);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

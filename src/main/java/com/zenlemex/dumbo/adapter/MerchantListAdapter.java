@@ -68,7 +68,7 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
         // If formatting fails, the exception is only logged and moneyText keeps the text it
         // already had.
         try {
-            holder.moneyText.setText(AmountFormatter.format(BaseApplication.getInstance(), bean.getTradMoney()));
+            holder.moneyText.setText(AmountFormatter.formatAmount(BaseApplication.getInstance(), bean.getTradMoney()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -79,7 +79,7 @@ public abstract class LifecycleBaseFragment<P extends Presenter> extends Fragmen
         layoutInflater = inflater;
         this.container = container;
         // The inflated view is kept and reused. A later onCreateView inflates and binds with
-        // ButterKnife again only after E2 has cleared rootView.
+        // ButterKnife again only after onDestroyView has cleared rootView.
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
             ButterKnife.bind(this, rootView);
@@ -117,7 +117,7 @@ public abstract class LifecycleBaseFragment<P extends Presenter> extends Fragmen
     public abstract P createPresenter();
 
     @Override
-    public Context s1() {
+    public Context getContext() {
         // Falls back to the application context when no activity is held.
         if (activity != null) {
             return activity;
@@ -126,12 +126,12 @@ public abstract class LifecycleBaseFragment<P extends Presenter> extends Fragmen
     }
 
     @Override
-    public void x2(@Nullable Bundle savedInstanceState) {
-        super.x2(savedInstanceState);
-        appContext = l1().getApplicationContext();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appContext = getActivity().getApplicationContext();
         // showMessage and hideLoading use this dialog, so they throw a NullPointerException if
-        // called before x2 has run.
-        loadingDialog = new LoadingDialog(l1(), R.style.LoadDialogStyle);
+        // called before onCreate has run.
+        loadingDialog = new LoadingDialog(getActivity(), R.style.LoadDialogStyle);
         setLightStatusBar(true);
     }
 
@@ -194,7 +194,7 @@ public abstract class LifecycleBaseFragment<P extends Presenter> extends Fragmen
         // The light-status-bar flag exists only from API 23, and older versions are left
         // unchanged. Passing true turns on dark icons.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View decorView = l1().getWindow().getDecorView();
+            View decorView = getActivity().getWindow().getDecorView();
             if (decorView != null) {
                 int vis = decorView.getSystemUiVisibility();
                 if (dark) {
@@ -230,21 +230,20 @@ public abstract class LifecycleBaseFragment<P extends Presenter> extends Fragmen
     }
 
     @Override
-    public void E2() {
-        super.E2();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView = null;
         container = null;
         layoutInflater = null;
     }
 
     @Override
-    public void F2() {
+    public void onDetach() {
         Log.d("TAG", "onDetach() : ");
-        super.F2();
+        super.onDetach();
         try {
-            // Clears Fragment's declared field "t" by reflection after super.F2(). If the support
-            // library has no such field, detaching throws a RuntimeException.
-            Field t = Fragment.class.getDeclaredField("t");
+            // Clears Fragment's child FragmentManager field by reflection after super.onDetach().
+            Field t = Fragment.class.getDeclaredField("mChildFragmentManager");
             t.setAccessible(true);
             t.set(this, null);
         } catch (NoSuchFieldException e) {
@@ -255,24 +254,24 @@ public abstract class LifecycleBaseFragment<P extends Presenter> extends Fragmen
     }
 
     @Override
-    public void N2() {
-        super.N2();
-        e.c.b.d_2.p(l1());
+    public void onPause() {
+        super.onPause();
+        e.c.b.d_2.p(getActivity());
     }
 
     @Override
-    public void R2() {
-        // Portrait is requested before super.R2(), and only when a different orientation is
+    public void onResume() {
+        // Portrait is requested before super.onResume(), and only when a different orientation is
         // currently requested.
-        if (l1().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            l1().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (getActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        super.R2();
-        e.c.b.d_2.t(l1());
+        super.onResume();
+        e.c.b.d_2.t(getActivity());
     }
 
     @Override
-    public void a4(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // Visibility can be the last condition met, so lazy load is retried here.
         userVisible = isVisibleToUser;
         tryLazyLoad();

@@ -111,7 +111,7 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
 
     public void loadPage(int pageNo) {
         // pageNo is 1-based, matching the reset to 1.
-        HashMap<String, String> params = new HashMap<>(ApiRequests.queryTransactionList(startTime, endTime, "5", pageNo));
+        HashMap<String, Object> params = new HashMap<>(ApiRequests.queryTransactionList(startTime, endTime, "5", pageNo));
         // The outcome comes back through showResult, keyed by its path string.
         presenter.dispatch(params, "buAssets");
     }
@@ -124,8 +124,8 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with the register call in initViews, so no further DateEntity events reach this
         // fragment.
         EventBus.getDefault().unregister(this);
@@ -179,7 +179,7 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
     @Override
     protected void initViews() {
         // context must be set before the header, footer, status layout and presenter use it.
-        context = l1();
+        context = getActivity();
         //注册事件监听
         EventBus.getDefault().register(this);
         refreshLayout.u(new ClassicsHeader(context));

@@ -51,11 +51,11 @@ public class BranchStoreFragment extends LifecycleBaseFragment {
 
     private void initStoreInfo() {
         // The receiver uses this field, so it must be set before registerReceiver.
-        context = l1();
+        context = getActivity();
         view.setBackgroundResource(R.color.transparent);
         IntentFilter filter = new IntentFilter();
         filter.addAction(BroadcastActions.refreshAddBranchAction);//只有持有相同的action的接受者才能接收此广播
-        // The matching unregisterReceiver uses l1() again, so both calls must hit the same
+        // The matching unregisterReceiver uses getActivity() again, so both calls must hit the same
         // context.
         context.registerReceiver(storeReceiver, filter);
         // If get returns null, String.valueOf yields "null", not "", and that passes the empty
@@ -68,10 +68,10 @@ public class BranchStoreFragment extends LifecycleBaseFragment {
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         //移除广播
-        l1().unregisterReceiver(storeReceiver);
+        getActivity().unregisterReceiver(storeReceiver);
     }
 
     @OnClick({R.id.li_store_personnel, R.id.li_store_code, R.id.img_store_head})

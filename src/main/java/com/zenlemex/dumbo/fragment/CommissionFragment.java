@@ -113,7 +113,7 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
         try {
             // Type "2" matches the only DateEntity type that studentEventBus reacts to. Any
             // exception is dropped, so the list stays as it was.
-            presenter.loadAssets(new HashMap<>(ApiRequests.queryTransactionList(startTime, endTime, "2", mCurPage)), "buAssets");
+            presenter.dispatch(new HashMap<>(ApiRequests.queryTransactionList(startTime, endTime, "2", mCurPage)), "buAssets");
         } catch (Exception e) {
 
         }
@@ -125,9 +125,9 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
     }
 
     @Override
-    public void C2() {
-        super.C2();
-        EventBus.getDefault().A(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -179,10 +179,10 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     protected void initViews() {
-        context = l1();
+        context = getActivity();
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         refreshLayout.setRefreshFooter(new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.c));
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -58,7 +58,7 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
      */
     private void loadData() {
         setLightStatusBar(false);
-        context = l1();
+        context = getActivity();
         // This gives the dialog a value even when no warning is shown, so the else branch in
         // initViews can dismiss it.
         dialog = new AlertDialogBuilder(((FragmentActivity)context)).create();
@@ -115,13 +115,13 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
             }
         }else if ("contractorException".equals(name)){
             // A generic message is shown here instead of server text.
-            showShortToast(O1(R.string.elephant_exception));
+            showShortToast(getString(R.string.elephant_exception));
         }
     }
 
     @Override
     public void showError(Throwable e) {
-        LogUtils.logError(O1(R.string.error_log)+e.getMessage());
+        LogUtils.logError(getString(R.string.error_log)+e.getMessage());
     }
 
     @Override

@@ -286,16 +286,16 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
      * Ask the user to enable notifications when they are turned off
      */
     private void requestNotificationPermission() {
-        if (!StringUtils.isNotificationEnabled(l1())) {
+        if (!AppUtils.areNotificationsEnabled(getActivity())) {
             dialogBuilder.reset()
-                    .setMessage(O1(R.string.inform))
+                    .setMessage(getString(R.string.inform))
                     .setCancelable(false)
-                    .setNegativeButton(O1(R.string.not_allow), R.color.black, new View.OnClickListener() {
+                    .setNegativeButton(getString(R.string.not_allow), R.color.black, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                         }
                     })
-                    .setPositiveButton(O1(R.string.allow), R.color.orange, new View.OnClickListener() {
+                    .setPositiveButton(getString(R.string.allow), R.color.orange, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The first intent carries package and uid under both the newer extra
@@ -305,17 +305,17 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                             try {
                                 Intent intent = new Intent();
                                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                                intent.putExtra("android.provider.extra.APP_PACKAGE", l1().getPackageName());
-                                intent.putExtra("android.intent.extra.CHANNEL_ID", l1().getApplicationInfo().uid);
-                                intent.putExtra("app_package", l1().getPackageName());
-                                intent.putExtra("app_uid", l1().getApplicationInfo().uid);
-                                c4(intent);
+                                intent.putExtra("android.provider.extra.APP_PACKAGE", getActivity().getPackageName());
+                                intent.putExtra("android.intent.extra.CHANNEL_ID", getActivity().getApplicationInfo().uid);
+                                intent.putExtra("app_package", getActivity().getPackageName());
+                                intent.putExtra("app_uid", getActivity().getApplicationInfo().uid);
+                                startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Intent intent = new Intent();
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                intent.setData(Uri.fromParts("package", l1().getPackageName(), null));
-                                c4(intent);
+                                intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
+                                startActivity(intent);
                             }
                         }
                     })
@@ -334,8 +334,8 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
         mNickName.setVisibility(View.VISIBLE);
         // This stays invisible only until updateHomeAssetsView sets it by role.
         mToolbarIncoming.setVisibility(View.INVISIBLE);
-        mPhone.setTextColor(I1().getColor(R.color.white));
-        view.setBackgroundColor(I1().getColor(R.color.transparent));
+        mPhone.setTextColor(getResources().getColor(R.color.white));
+        view.setBackgroundColor(getResources().getColor(R.color.transparent));
         
         // String.valueOf turns missing values into "" rather than null, so later equals calls on
         // these fields do not throw.
@@ -346,9 +346,9 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
         ImageLoader.loadImageResized(context, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")),
                 mHeadPic, R.mipmap.img_my_heard, R.mipmap.img_my_heard);
         
-        mPhone.setText(String.valueOf(StringUtils.formatDisplay(
+        mPhone.setText(String.valueOf(StringUtils.formatPhone(
                 String.valueOf(SpUtils.getInstance().get("loginName", "")))));
-        mNickName.setText(String.valueOf(StringUtils.formatDisplay(
+        mNickName.setText(String.valueOf(StringUtils.formatPhone(
                 String.valueOf(SpUtils.getInstance().get("nickName", "")))));
 
         // Roles "1" and "2" query with an empty store code; every other role uses the stored one.
@@ -414,8 +414,8 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
             public void onScroll(int scrollY) {
                 // Converting to dp and back snaps scrollY to the dp grid. The comparison value
                 // comes back from dpToPx, so 130 is in the same unit as scrollY, not 130 dp.
-                int scrollYDps = StringUtils.pxToDp(l1(), scrollY);
-                if (StringUtils.dpToPx(l1(), scrollYDps) > 130) {
+                int scrollYDps = AppUtils.pxToDp(getActivity(), scrollY);
+                if (AppUtils.dpToPx(getActivity(), scrollYDps) > 130) {
                     setLightStatusBar(true);
                 } else {
                     setLightStatusBar(false);
@@ -491,15 +491,15 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(l1(),
+                        ActivityCompat.requestPermissions(getActivity(),
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     } else {
                         DisplayMetrics displayMetrics = new DisplayMetrics();
-                        l1().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                         int width = displayMetrics.widthPixels;
                         int height = displayMetrics.heightPixels;
 
-                        View screenshotView = LayoutInflater.from(l1())
+                        View screenshotView = LayoutInflater.from(getActivity())
                                 .inflate(R.layout.layout_wechat_input, null, false);
                         ((ImageView) screenshotView.findViewById(R.id.img_input_code))
                                 .setImageBitmap(QrCodeGenerator.generateSized(
@@ -512,16 +512,16 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                                 .format(new Date(System.currentTimeMillis()));
 
                         measureAndLayout(screenshotView, width, height);
-                        AppUtils.saveBitmap(AppUtils.captureView(screenshotView), ImagePaths.photoPath, fileName);
+                        AppUtils.saveBitmapToFile(AppUtils.captureViewBitmap(screenshotView), ImagePaths.photoPath, fileName);
                         showShortToast("保存成功");
                     }
                 } else {
                     DisplayMetrics displayMetrics = new DisplayMetrics();
-                    l1().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                    getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     int width = displayMetrics.widthPixels;
                     int height = displayMetrics.heightPixels;
 
-                    View screenshotView = LayoutInflater.from(l1())
+                    View screenshotView = LayoutInflater.from(getActivity())
                             .inflate(R.layout.layout_wechat_input, null, false);
                     ((ImageView) screenshotView.findViewById(R.id.img_input_code))
                             .setImageBitmap(QrCodeGenerator.generateSized(
@@ -532,7 +532,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                             .format(new Date(System.currentTimeMillis()));
 
                     measureAndLayout(screenshotView, width, height);
-                    AppUtils.saveBitmap(AppUtils.captureView(screenshotView), ImagePaths.photoPath, fileName);
+                    AppUtils.saveBitmapToFile(AppUtils.captureViewBitmap(screenshotView), ImagePaths.photoPath, fileName);
                     showShortToast("保存成功");
                 }
                 // Returning false leaves the long press unconsumed. qrCodeImage has no click
@@ -567,7 +567,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
         switch (view.getId()) {
             case R.id.toolbar_right:
                 // FastClickUtil is keyed by view id, so each button is debounced on its own.
-                if (!FastClickUtil.isFastClick(R.id.toolbar_right)) {
+                if (!FastClickUtil.isFastDoubleClick(R.id.toolbar_right)) {
                     // "0" marks an unread message and opens the QR dialog. updateFlagSuccess
                     // writes "1", after which the message list opens instead.
                     Object typeMessage = SpUtils.getInstance().get("typeMessage", "");
@@ -580,37 +580,37 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                 break;
                 
             case R.id.img_home_recharge:
-                if (!FastClickUtil.isFastClick(R.id.img_home_recharge)) {
+                if (!FastClickUtil.isFastDoubleClick(R.id.img_home_recharge)) {
                     IntentUtils.startActivity(context, BuAssetDetailsActivity.class);
                 }
                 break;
                 
             case R.id.toolbar_text_right:
-                if (!FastClickUtil.isFastClick(R.id.toolbar_text_right)) {
+                if (!FastClickUtil.isFastDoubleClick(R.id.toolbar_text_right)) {
                     navigateByType("4");
                 }
                 break;
                 
             case R.id.li_gathering:
-                if (!FastClickUtil.isFastClick(R.id.li_gathering)) {
+                if (!FastClickUtil.isFastDoubleClick(R.id.li_gathering)) {
                     navigateByType("1");
                 }
                 break;
                 
             case R.id.li_gathering_code:
-                if (!FastClickUtil.isFastClick(R.id.li_gathering_code)) {
+                if (!FastClickUtil.isFastDoubleClick(R.id.li_gathering_code)) {
                     navigateByType("2");
                 }
                 break;
                 
             case R.id.li_statement:
-                if (!FastClickUtil.isFastClick(R.id.li_statement)) {
+                if (!FastClickUtil.isFastDoubleClick(R.id.li_statement)) {
                     navigateByType("3");
                 }
                 break;
                 
             case R.id.img_home_fee:
-                if (!FastClickUtil.isFastClick(R.id.img_home_fee)) {
+                if (!FastClickUtil.isFastDoubleClick(R.id.img_home_fee)) {
                     navigateByType("5");
                 }
                 break;
@@ -644,10 +644,10 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // Unregisters the receiver that initViews registers, keeping the pair balanced.
-        l1().unregisterReceiver(broadcastReceiver);
+        getActivity().unregisterReceiver(broadcastReceiver);
     }
 
     @Override
@@ -673,7 +673,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
         IntentFilter filter = new IntentFilter();
         filter.addAction(BroadcastActions.refreshHomeAction);
         filter.addAction(BroadcastActions.refreshWechatAction);
-        l1().registerReceiver(broadcastReceiver, filter);
+        getActivity().registerReceiver(broadcastReceiver, filter);
     }
 
     @Override
@@ -849,7 +849,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                                         .putBoolean("LoginBool", false)
                                         .commit();
                                 IntentUtils.startActivity(context, LoginActivity.class);
-                                AppManager.getInstance().finishAllActivity();
+                                AppManager.getInstance().finishAllActivities();
                             }
 
                             @Override
@@ -924,7 +924,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
     @Override
     public void showError(Throwable throwable) {
         // Errors are only logged, with no user feedback or dialog cleanup.
-        LogUtils.log(O1(R.string.error_log) + throwable.getMessage());
+        LogUtils.log(getString(R.string.error_log) + throwable.getMessage());
     }
 
     @Override
@@ -934,7 +934,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
         // status and osType. dialogBuilder must exist before showLoginTimeWarning and
         // navigateByType use it.
         registerReceivers();
-        context = l1();
+        context = getActivity();
         sharedPrefs = SpUtils.getInstance("sp_file");
         dialogBuilder = new AlertDialogBuilder(context).create();
         loadingDialog13 = new BottomPopup(context);
@@ -967,8 +967,8 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
             if (status.equals("1")) {
                 dialogBuilder.reset()
                         .setCancelable(false)
-                        .setMessage(O1(R.string.freeze))
-                        .setPositiveButton(O1(R.string.contact_administrator), R.color.orange,
+                        .setMessage(getString(R.string.freeze))
+                        .setPositiveButton(getString(R.string.contact_administrator), R.color.orange,
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -980,8 +980,8 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                         new HashMap<>(ApiRequests.queryMerchantProfile()), "byMerchant");
                 dialogBuilder.reset()
                         .setCancelable(false)
-                        .setMessage(O1(R.string.merchant_audit))
-                        .setPositiveButton(O1(R.string.confirm), R.color.orange, new View.OnClickListener() {
+                        .setMessage(getString(R.string.merchant_audit))
+                        .setPositiveButton(getString(R.string.confirm), R.color.orange, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                             }
@@ -995,7 +995,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                 dialogBuilder.reset()
                         .setCancelable(false)
                         .setMessage(context.getResources().getString(R.string.user_logged_off))
-                        .setPositiveButton(O1(R.string.roger), R.color.orange, new View.OnClickListener() {
+                        .setPositiveButton(getString(R.string.roger), R.color.orange, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                             }
@@ -1005,7 +1005,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                 if (type.equals("1")) {
                     // Opening proceeds requires notifications to be on; otherwise the user is
                     // asked to enable them first.
-                    if (StringUtils.isNotificationEnabled(context)) {
+                    if (AppUtils.areNotificationsEnabled(context)) {
                         presenter.requestInitialization(
                                 new HashMap<>(ApiRequests.queryMerchantBalance()), "relation");
                     } else {
@@ -1038,13 +1038,13 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
         } else {
             dialogBuilder.reset()
                     .setCancelable(false)
-                    .setMessage(O1(R.string.open_the_merchants))
-                    .setNegativeButton(O1(R.string.thanks), R.color.black, new View.OnClickListener() {
+                    .setMessage(getString(R.string.open_the_merchants))
+                    .setNegativeButton(getString(R.string.thanks), R.color.black, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                         }
                     })
-                    .setPositiveButton(O1(R.string.apply), R.color.orange, new View.OnClickListener() {
+                    .setPositiveButton(getString(R.string.apply), R.color.orange, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             IntentUtils.startActivityWithExtra(

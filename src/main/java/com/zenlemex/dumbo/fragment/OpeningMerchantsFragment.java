@@ -78,7 +78,7 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
     private void initToolbarAndCountdown() {
         // createPresenter casts context to Activity, so context must be set before the presenter
         // is created.
-        context = l1();
+        context = getActivity();
         mToolbarTitle.setVisibility(View.VISIBLE);
         mToolbarTitle.setText(context.getResources().getString(R.string.opening_merchants));
         // The button label is the remaining count followed by the R.string.second text; 60 is the
@@ -96,7 +96,7 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
             @Override
             public void onFinish() {
                 // When the countdown ends, the button text becomes R.string.regain.
-                mRegisterAuth.setText(O1(R.string.regain));
+                mRegisterAuth.setText(getString(R.string.regain));
             }
         });
     }
@@ -107,8 +107,8 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @OnClick({R.id.btn_open_merchants_code, R.id.btn_open_merchants_register, R.id.tv_open_merchants_agreement})
@@ -120,14 +120,14 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
         switch (view.getId()) {
             case R.id.btn_open_merchants_code:
                 if (phone.equals("")) {
-                    showShortToast(O1(R.string.number_cannot_be_empty));
+                    showShortToast(getString(R.string.number_cannot_be_empty));
                 } else {
-                    if (true == StringUtils.isMobile(l1(), phone)) {
+                    if (true == StringUtils.checkPhone(getActivity(), phone)) {
                         // The countdown starts as soon as the request is sent, before any reply,
                         // so it runs even if sending fails. The same "6" is also passed to
-                        // checkMessageParams below.
+                        // verifySmsCode below.
                         countdown.start();
-                        ((CommonalityContract.CommonalityPresenter) presenter).request(new HashMap<>(ApiRequests.sendMessageParams(phone,"6")), "sendMessage");
+                        ((CommonalityContract.CommonalityPresenter) presenter).fetch(new HashMap<>(ApiRequests.requestSmsCode(phone,"6")), "sendMessage");
                     }
                 }
                 break;
@@ -136,17 +136,17 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
                 // Checks run in order: phone, code, password, confirmation, agreement. The first
                 // empty or unaccepted one shows its toast and stops.
                 if (phone.equals("")) {
-                    showShortToast(O1(R.string.number_cannot_be_empty));
+                    showShortToast(getString(R.string.number_cannot_be_empty));
                 } else if (code.equals("")) {
-                    showShortToast(O1(R.string.enter_verification));
+                    showShortToast(getString(R.string.enter_verification));
                 } else if (password.equals("")) {
-                    showShortToast(I1().getString(R.string.please_password));
+                    showShortToast(getResources().getString(R.string.please_password));
                 } else if (confirmPassword.equals("")) {
-                    showShortToast(I1().getString(R.string.please_enter_confirmation_password));
+                    showShortToast(getResources().getString(R.string.please_enter_confirmation_password));
                 } else if (agreementStatus.equals("2")) {
                     showShortToast("请勾选服务协议");
                 } else {
-                    if (true == StringUtils.isMobile(l1(), phone)) {
+                    if (true == StringUtils.checkPhone(getActivity(), phone)) {
                         // Accepts 6–12 ASCII letters and digits that are neither all digits nor
                         // all letters. "abc123" passes; "123456", "abcdef" and "abc_12" fail. Both
                         // entries must pass before they are compared.
@@ -154,12 +154,12 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
                             // Matching passwords only send checkMessage; register is sent from
                             // showCommonality after "checkSuccess".
                             if (password.equals(confirmPassword)) {
-                                ((CommonalityContract.CommonalityPresenter) presenter).request(new HashMap<>(ApiRequests.checkMessageParams(phone, code,"6")), "checkMessage");
+                                ((CommonalityContract.CommonalityPresenter) presenter).fetch(new HashMap<>(ApiRequests.verifySmsCode(phone, code,"6")), "checkMessage");
                             } else {
-                                showShortToast(O1(R.string.two_different_passwords));
+                                showShortToast(getString(R.string.two_different_passwords));
                             }
                         } else {
-                            showShortToast(O1(R.string.character));
+                            showShortToast(getString(R.string.character));
                         }
                     }
                 }
@@ -180,7 +180,7 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
      */
     @Override
     public void showError(Throwable throwable) {
-        LogUtils.log(O1(R.string.error_log) + throwable.getMessage());
+        LogUtils.log(getString(R.string.error_log) + throwable.getMessage());
     }
 
     @Override
@@ -212,7 +212,7 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
             // The password is read again from its field here, while phone is the value captured at
             // the last click. "linkTel" is stored before register is requested.
             SpUtils.getInstance("sp_file").put("linkTel", mEtPhone.getText().toString().trim());
-            ((CommonalityContract.CommonalityPresenter) presenter).request(new HashMap<>(ApiRequests.registerParams(mEtPassword.getText().toString().trim(), phone)), "register");
+            ((CommonalityContract.CommonalityPresenter) presenter).fetch(new HashMap<>(ApiRequests.registerSalesman(mEtPassword.getText().toString().trim(), phone)), "register");
 
         } else if ("checkFailed".equals(type)) {
             if (StringUtils.isEmpty(entity.getErrorCode())) {

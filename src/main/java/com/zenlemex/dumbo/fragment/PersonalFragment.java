@@ -89,7 +89,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
     /**
      * Reloads the nickname and avatar from SpUtils each time refreshPersonAction arrives, so edits
      * made elsewhere show up without rebuilding the fragment. It is registered in initViews and
-     * unregistered in C2.
+     * unregistered in onDestroy.
      */
     private BroadcastReceiver mChapterReceiver = new BroadcastReceiver() {
         @Override
@@ -100,7 +100,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
                 // An empty stored nickname shows the unset placeholder. The first fill in
                 // updateUserInfo sets the raw value, which can be blank.
                 if (String.valueOf(SpUtils.getInstance().get("nickName", "")).equals("")) {
-                    mNickName.setText(O1(R.string.unset_nickname));
+                    mNickName.setText(getString(R.string.unset_nickname));
                 } else {
                     mNickName.setText(String.valueOf(SpUtils.getInstance().get("nickName", "")));
                 }
@@ -120,9 +120,9 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
         phone.setText((String) SpUtils.getInstance().get("customer_telephone", ""));
         ImageLoader.loadImageResized(mContext, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")), mAccountHead, R.mipmap.img_my_heard, R.mipmap.img_my_heard);
         mNickName.setText(String.valueOf(SpUtils.getInstance().get("nickName", "")));
-        // Despite its name, mAccountPhone shows loginName passed through formatLoginName. The
+        // Despite its name, mAccountPhone shows loginName passed through formatPhone. The
         // stored customer phone goes to the phone field instead.
-        mAccountPhone.setText(String.valueOf(StringUtils.formatLoginName(String.valueOf(SpUtils.getInstance().get("loginName", "")))));
+        mAccountPhone.setText(String.valueOf(StringUtils.formatPhone(String.valueOf(SpUtils.getInstance().get("loginName", "")))));
 
         // The version lookup is wrapped so that a failure only leaves this field unset, and the
         // share row below still gets its visibility.
@@ -262,7 +262,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
         setLightStatusBar(false);
         // mContext is first set here. createPresenter, the receiver registration and
         // showCallDialog all depend on it.
-        mContext = l1();
+        mContext = getActivity();
         // The dialog is built once and reset on every showCallDialog.
         mDialogBuilder = new AlertDialogBuilder((FragmentActivity) mContext).create();
         updateUserInfo();
@@ -279,7 +279,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
         IntentFilter filter = new IntentFilter();
         filter.addAction(BroadcastActions.refreshPersonAction);
         // The receiver is registered on mContext. It must be unregistered when the fragment is
-        // torn down, as C2 does, or it keeps updating views that are gone.
+        // torn down, as onDestroy does, or it keeps updating views that are gone.
         mContext.registerReceiver(mChapterReceiver, filter);
 
         // Only role "1" shows the bu and basic rows. The card row is hidden for every role.
@@ -312,7 +312,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
     @Override
     public void showChapterError(Throwable throwable) {
         // getMessage() can be null, in which case the text "null" is logged.
-        LogUtils.log(O1(R.string.error_log) + throwable.getMessage());
+        LogUtils.log(getString(R.string.error_log) + throwable.getMessage());
     }
 
     @Override
@@ -325,11 +325,11 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // Undoes the registration made in initViews. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        l1().unregisterReceiver(mChapterReceiver);
+        getActivity().unregisterReceiver(mChapterReceiver);
     }
 
     /**
@@ -352,7 +352,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
                 // permission is involved.
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                c4(intent);
+                startActivity(intent);
             }
         }).show();
     }

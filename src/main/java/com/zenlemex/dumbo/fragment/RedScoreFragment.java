@@ -110,10 +110,10 @@ public class RedScoreFragment extends LifecycleBaseFragment<AssetContract.Presen
 
     @Override
     protected void initViews() {
-        context = l1();
+        context = getActivity();
         refreshLayout.u(new ClassicsHeader(context));
         refreshLayout.G(new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.c));//指定为经典Footer
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -171,10 +171,10 @@ public class RedScoreFragment extends LifecycleBaseFragment<AssetContract.Presen
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // Counterpart of the EventBus call in initViews.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -206,7 +206,7 @@ public class ReportFormFragment extends LifecycleBaseFragment<ReportFormContract
 
     @Override
     protected void initViews() {
-        context = l1();
+        context = getActivity();
         mLayout.setVisibility(View.VISIBLE);
         mViewCategory.setVisibility(View.VISIBLE);
         statusLayoutManager = new StatusLayoutManager.Builder(mRecycle)
@@ -252,7 +252,7 @@ public class ReportFormFragment extends LifecycleBaseFragment<ReportFormContract
     @Override
     public void showReportFormError(Throwable throwable) {
         // Errors are only logged, and the screen keeps its previous content.
-        LogUtils.error(O1(R.string.error_log) + throwable.getMessage());
+        LogUtils.error(getString(R.string.error_log) + throwable.getMessage());
     }
 
     /**

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 /**
  * Description： 报表 近七日   Fragment
  */
-public class ReportFormSevenFragment extends LifecycleBaseFragment<ReportFormContract.Presenter> implements ReportFormContract.View {
+public class ReportFormSevenFragment extends LifecycleBaseFragment<ReportFormContract.ReportFormContractPresenter> implements ReportFormContract.ReportFormContractView {
     /**
      * Report for the last seven days: total amount, transaction count, and per-channel and
      * per-store pie charts and lists that open a detail screen.
@@ -232,9 +232,9 @@ public class ReportFormSevenFragment extends LifecycleBaseFragment<ReportFormCon
      * 获取数据
      */
     public void queryReport(int pageIndex) {
-        Map<String, String> parameters = ApiRequests.queryStoreOrderStats(startTime, endTime, "1", pageIndex);
+        Map<String, Object> parameters = ApiRequests.queryStoreOrderStats(startTime, endTime, "1", pageIndex);
         //        参数二：访问接口后服务端接口返回类型
-        HashMap<String, String> stringStringHashMap = new HashMap<>(parameters);
+        HashMap<String, Object> stringStringHashMap = new HashMap<>(parameters);
         presenter.requestReportForm(stringStringHashMap, "queryReportForm");
 
     }
@@ -380,14 +380,14 @@ public class ReportFormSevenFragment extends LifecycleBaseFragment<ReportFormCon
         return R.layout.fragment_report_seven;
     }
     @Override
-    protected ReportFormContract.Presenter createPresenter() {
+    public ReportFormContract.ReportFormContractPresenter createPresenter() {
         return new ReportFormPresenter(this,(Activity) context);
     }
 
     @Override
     public void showReportFormError(Throwable throwable) {
         // The error is only logged and the UI is left as it was.
-        String wrongMsg = O1(R.string.error_log) + throwable.getMessage();
+        String wrongMsg = getString(R.string.error_log) + throwable.getMessage();
         LogUtils.logError(wrongMsg);
     }
 
@@ -395,7 +395,7 @@ public class ReportFormSevenFragment extends LifecycleBaseFragment<ReportFormCon
     protected void initViews() {
         // Kept for adapters, intents and the presenter, which all read this field rather than
         // asking again.
-        context = l1();
+        context = getActivity();
 
 //        刷新
         MaterialHeader header = new MaterialHeader(context);

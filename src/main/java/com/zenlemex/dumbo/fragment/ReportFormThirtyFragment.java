@@ -383,7 +383,7 @@ public class ReportFormThirtyFragment extends LifecycleBaseFragment<ReportFormCo
     @Override
     protected void initViews() {
         // mContext is set here and used by the presenter, adapters, layout managers and intents.
-        mContext = l1();
+        mContext = getActivity();
         refreshLayout.setRefreshHeader(new MaterialHeader(mContext));
     }
 

@@ -149,7 +149,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
         // picker twice.
         if (view.getId() == R.id.toolbar_right && !FastClickUtil.isFastDoubleClick(R.id.toolbar_right)) {
             Intent intent0 = new Intent(context, SelectionTimeActivity.class);
-            e4(intent0, 1);
+            startActivityForResult(intent0, 1);
         }
     }
 
@@ -159,7 +159,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
         switch (view.getId()) {
             case R.id.btn_split_account:
             case R.id.btn_split_account_two:
-                DialogHelper.showAllDimensionTypes(x1(), false, new ResultCallback<String>() {
+                DialogHelper.showAllDimensionTypes(getFragmentManager(), false, new ResultCallback<String>() {
                     @Override
                     public void onResult(String dimensionType) {
                         // A new pay type restarts paging and drops the date filters. orderList is
@@ -202,8 +202,8 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
                 llSplitAccount.setVisibility(View.GONE);
                 tvRunning.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 34);
                 tvSplitAccount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
-                tvRunning.setTextColor(I1().getColor(R.color.black));
-                tvSplitAccount.setTextColor(I1().getColor(R.color.text_color_9B9B9B));
+                tvRunning.setTextColor(getResources().getColor(R.color.black));
+                tvSplitAccount.setTextColor(getResources().getColor(R.color.text_color_9B9B9B));
                 break;
             case R.id.tv_split_account:
                 performers.clear();
@@ -218,8 +218,8 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
                 llSplitAccount.setVisibility(View.VISIBLE);
                 tvRunning.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
                 tvSplitAccount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 34);
-                tvRunning.setTextColor(I1().getColor(R.color.text_color_9B9B9B));
-                tvSplitAccount.setTextColor(I1().getColor(R.color.black));
+                tvRunning.setTextColor(getResources().getColor(R.color.text_color_9B9B9B));
+                tvSplitAccount.setTextColor(getResources().getColor(R.color.black));
                 break;
         }
     }
@@ -231,7 +231,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
 
     @Override
     protected void initViews() {
-        context = l1();
+        context = getActivity();
         // The host must be a FragmentActivity, because this cast fails otherwise.
         statusDialog = new AlertDialogBuilder((FragmentActivity) context).create();
         performers = new ArrayList<>();
@@ -246,10 +246,10 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
         rvSplitAccount.setHasFixedSize(true);
 
         // Totals start at "0" until the first dimension-list response fills them.
-        btnSplitAccountMoneyTwo.setText(String.format(O1(R.string.tv_split_account_money), "0"));
-        btnSplitAccountNumberTwo.setText(String.format(O1(R.string.tv_split_account_number), "0"));
-        btnSplitAccountMoney.setText(String.format(O1(R.string.tv_split_account_money), "0"));
-        btnSplitAccountNumber.setText(String.format(O1(R.string.tv_split_account_number), "0"));
+        btnSplitAccountMoneyTwo.setText(String.format(getString(R.string.tv_split_account_money), "0"));
+        btnSplitAccountNumberTwo.setText(String.format(getString(R.string.tv_split_account_number), "0"));
+        btnSplitAccountMoney.setText(String.format(getString(R.string.tv_split_account_money), "0"));
+        btnSplitAccountNumber.setText(String.format(getString(R.string.tv_split_account_number), "0"));
         titleHeight = llSplitAccountTitle.getMeasuredHeight();
 
         //注册广播用来刷新数据
@@ -278,7 +278,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
             refreshLayout.A(true);
             refreshLayout.m0(new com.scwang.smartrefresh.layout.d.d_2() {
                 @Override
-                public void m(@android.support.annotation.f0 j refreshLayout) {
+                public void m(@android.support.annotation.NonNull j refreshLayout) {
                     if (tabType.equals("0")) {
                         // performers is only filled in showBill, which assigns dealflowAdapter in
                         // the same call, so a non-empty list implies an adapter to notify. The
@@ -315,7 +315,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
             refreshLayout.c(false);
             refreshLayout.T(new com.scwang.smartrefresh.layout.d.b_2() {
                 @Override
-                public void g(@android.support.annotation.f0 j refreshLayout) {
+                public void g(@android.support.annotation.NonNull j refreshLayout) {
                     // doesItExist comes from the latest bill or dimension response. The string
                     // "false" stops paging, and page is not incremented then.
                     if (doesItExist.equals("false")) {
@@ -337,7 +337,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
         } else {
             // The merchant profile is fetched here. showMerchantCode stores the result when it
             // succeeds.
-            Map<String, Object> options_ = new HashMap<>(ApiRequests.queryMerchantProfile());
+            HashMap<String, Object> options_ = new HashMap<>(ApiRequests.queryMerchantProfile());
             ((BillContract.BillPresenter) presenter).fetch(options_, "byMerchant");
         }
 
@@ -348,15 +348,15 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
             llSplitAccount.setVisibility(View.GONE);
             tvRunning.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 34);
             tvSplitAccount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
-            tvRunning.setTextColor(I1().getColor(R.color.black));
-            tvSplitAccount.setTextColor(I1().getColor(R.color.text_color_9B9B9B));
+            tvRunning.setTextColor(getResources().getColor(R.color.black));
+            tvSplitAccount.setTextColor(getResources().getColor(R.color.text_color_9B9B9B));
         } else if (tabType.equals("1")) {
             recyclerView.setVisibility(View.GONE);
             llSplitAccount.setVisibility(View.VISIBLE);
             tvRunning.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
             tvSplitAccount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 34);
-            tvRunning.setTextColor(I1().getColor(R.color.text_color_9B9B9B));
-            tvSplitAccount.setTextColor(I1().getColor(R.color.black));
+            tvRunning.setTextColor(getResources().getColor(R.color.text_color_9B9B9B));
+            tvSplitAccount.setTextColor(getResources().getColor(R.color.black));
         }
     }
 
@@ -418,7 +418,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
 
             } else if (action.equals(BroadcastActions.refreshHomeAction)) {
                 // The merchant profile result is stored by showMerchantCode.
-                Map<String, Object> options_ = new HashMap<>(ApiRequests.queryMerchantProfile());
+                HashMap<String, Object> options_ = new HashMap<>(ApiRequests.queryMerchantProfile());
                 ((BillContract.BillPresenter) presenter).fetch(options_, "byMerchant");
             }
         }
@@ -430,8 +430,8 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
             public void onScroll(int scrollY) {
                 // scrollY goes through dp and back to px before it is compared, so it is checked
                 // at the precision StringUtils returns.
-                int y = StringUtils.pxToDp(l1(), scrollY);
-                int scY = StringUtils.dpToPx(l1(), y);
+                int y = AppUtils.pxToDp(getActivity(), scrollY);
+                int scY = AppUtils.dpToPx(getActivity(), y);
 
                 // The pinned split-account header is toggled only on tab "1". On tab "0" its
                 // visibility is left as it was.
@@ -535,22 +535,22 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         page = 1;
         dateMonth = "";
         startDate = "";
         endDate = "";
-        l1().unregisterReceiver(receiver);
+        getActivity().unregisterReceiver(receiver);
     }
 
     public void requestBill(int page) {
-        Map<String, Object> options_ = new HashMap<>(ApiRequests.queryStoreStatistics(page, startDate, endDate, dateMonth, role, storeCode));
+        HashMap<String, Object> options_ = new HashMap<>(ApiRequests.queryStoreStatistics(page, startDate, endDate, dateMonth, role, storeCode));
         ((BillContract.BillPresenter) presenter).fetch(options_, "bill");
     }
 
     private void requestDimensionList(int page) {
-        Map<String, Object> options_ = new HashMap<>(ApiRequests.queryDimensionList(page, startDate, endDate, dateMonth, payType));
+        HashMap<String, Object> options_ = new HashMap<>(ApiRequests.queryChannelBills(page, startDate, endDate, dateMonth, payType));
         ((BillContract.BillPresenter) presenter).fetch(options_, "DimensionList");
     }
 
@@ -569,10 +569,10 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
         // The totals are rewritten on every successful page, even one whose doesItExist is
         // "false".
         if ("dimensionListSuccess".equals(optionType)) {
-            btnSplitAccountMoneyTwo.setText(String.format(O1(R.string.tv_split_account_money), response.getData().getSumAllMyAmt()));
-            btnSplitAccountNumberTwo.setText(String.format(O1(R.string.tv_split_account_number), response.getData().getSumAllMyCount()));
-            btnSplitAccountMoney.setText(String.format(O1(R.string.tv_split_account_money), response.getData().getSumAllMyAmt()));
-            btnSplitAccountNumber.setText(String.format(O1(R.string.tv_split_account_number), response.getData().getSumAllMyCount()));
+            btnSplitAccountMoneyTwo.setText(String.format(getString(R.string.tv_split_account_money), response.getData().getSumAllMyAmt()));
+            btnSplitAccountNumberTwo.setText(String.format(getString(R.string.tv_split_account_number), response.getData().getSumAllMyCount()));
+            btnSplitAccountMoney.setText(String.format(getString(R.string.tv_split_account_money), response.getData().getSumAllMyAmt()));
+            btnSplitAccountNumber.setText(String.format(getString(R.string.tv_split_account_number), response.getData().getSumAllMyCount()));
 
             doesItExist = response.getData().getDoesItExist();
             // With no more rows, the adapter is emptied only if nothing was loaded yet. Pages
@@ -595,7 +595,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
                     @Override
                     public void onItemClick(int position) {
                         // The fast-click guard stops one tap from opening the detail screen twice.
-                        if (!FastClickUtil.isFastClick()) {
+                        if (!FastClickUtil.isFastDoubleClick()) {
                             // position indexes orderList, the list the adapter was built over.
                             DimensionListBeans.DataBean.ItemsBean.Item00Bean.OrderListBean orderListBean = orderList.get(position);
                             IntentUtils.startWithBean(context, DimensionDetailsActivity.class, orderListBean);
@@ -690,7 +690,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
 
     @Override
     public void showError(Throwable e) {
-        LogUtils.error(O1(R.string.error_log) + e.getMessage());
+        LogUtils.error(getString(R.string.error_log) + e.getMessage());
     }
 
     @Override
@@ -769,7 +769,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
                         e.printStackTrace();
                     }
 
-                    recyclerView.m(new ListItemDecoration());
+                    recyclerView.addItemDecoration(new ListItemDecoration());
                     // A new adapter is built over the whole accumulated performers list on every
                     // successful page, not only the first.
                     dealflowAdapter = new PerformerListAdapter(context, performers);
@@ -801,7 +801,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
                                 intent.putExtra("attach", performers.get(position).getAttach());
                                 intent.putExtra("storeCode", performers.get(position).getStoreCode());
                                 intent.putExtra("SplitAccountMoney", "￥112.33");
-                                c4(intent);
+                                startActivity(intent);
                             }
                         }
                     });
@@ -824,16 +824,16 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
         // FailApplyActivity. Status "0" and any other value show nothing.
         if (osType.equals("2")) {
             if (merchantStatus.equals("1")) {
-                statusDialog.reset().setCancelable(false).setMessage(O1(R.string.freeze))
-                        .setPositiveButton(O1(R.string.contact_administrator), R.color.orange, new View.OnClickListener() {
+                statusDialog.reset().setCancelable(false).setMessage(getString(R.string.freeze))
+                        .setPositiveButton(getString(R.string.contact_administrator), R.color.orange, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                             }
                         })
                         .show();
             } else if (merchantStatus.equals("3")) {
-                statusDialog.reset().setCancelable(false).setMessage(O1(R.string.merchant_audit))
-                        .setPositiveButton(O1(R.string.confirm), R.color.orange, new View.OnClickListener() {
+                statusDialog.reset().setCancelable(false).setMessage(getString(R.string.merchant_audit))
+                        .setPositiveButton(getString(R.string.confirm), R.color.orange, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                             }
@@ -843,7 +843,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
                 IntentUtils.start(context, FailApplyActivity.class);
             } else if (merchantStatus.equals("4")) {
                 statusDialog.reset().setCancelable(false).setMessage(context.getResources().getString(R.string.user_logged_off))
-                        .setPositiveButton(O1(R.string.roger), R.color.orange, new View.OnClickListener() {
+                        .setPositiveButton(getString(R.string.roger), R.color.orange, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                             }
@@ -853,13 +853,13 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
         } else {
             // Accounts whose osType is not "2" get the apply prompt. Apply opens
             // ApplyMerchantsActivity with openType "0".
-            statusDialog.reset().setCancelable(false).setMessage(O1(R.string.open_the_merchants))
-                    .setNegativeButton(O1(R.string.thanks), R.color.black, new View.OnClickListener() {
+            statusDialog.reset().setCancelable(false).setMessage(getString(R.string.open_the_merchants))
+                    .setNegativeButton(getString(R.string.thanks), R.color.black, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                         }
                     })
-                    .setPositiveButton(O1(R.string.apply), R.color.orange, new View.OnClickListener() {
+                    .setPositiveButton(getString(R.string.apply), R.color.orange, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             IntentUtils.startWithExtra(context, ApplyMerchantsActivity.class, "openType", "0");

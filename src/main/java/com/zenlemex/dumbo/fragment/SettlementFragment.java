@@ -127,9 +127,9 @@ public class SettlementFragment extends LifecycleBaseFragment<AssetContract.Pres
 
 
     @Override
-    public void C2() {
-        super.C2();
-        EventBus.getDefault().A(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -186,10 +186,10 @@ public class SettlementFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     protected void initViews() {
-        context = l1();
+        context = getActivity();
         refreshLayout.u(new ClassicsHeader(context));
         refreshLayout.G(new ClassicsFooter(context).F(c_2.c));
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
 

@@ -209,10 +209,10 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
      * 开通商户提醒
      */
     private void initViews2() {
-        mContext = l1();
+        mContext = getActivity();
         view.setBackgroundResource(R.color.transparent);
         // Must exist before checkMerchantStatus below, which may show a dialog at once.
-        dialogBuilder = new AlertDialogBuilder(mContext).builder();
+        dialogBuilder = new AlertDialogBuilder(mContext).create();
         mToolbarAdd.setImageResource(R.mipmap.img_shop_add);
         // Created before checkMerchantStatus so the list exists before the first loadStores
         // request it may send.
@@ -227,7 +227,7 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
         IntentFilter filter = new IntentFilter();
         filter.addAction(BroadcastActions.refreshAddShopAction);
         filter.addAction(BroadcastActions.refreshHomeAction);
-        // Registered on mContext, the value l1() returned in initViews2. Android's
+        // Registered on mContext, the value getActivity() returned in initViews2. Android's
         // unregisterReceiver throws if the receiver was never registered on the context it is
         // called on.
         mContext.registerReceiver(receiver, filter);
@@ -246,10 +246,10 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
         scrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
             @Override
             public void onScroll(int scrollY) {
-                int converted = StringUtils.px2dip(l1(), scrollY);
+                int converted = AppUtils.pxToDp(getActivity(), scrollY);
                 // The offset goes to dip and back to px, so the 50 threshold is in pixels after
                 // conversion rounding. Past it the toolbar shows the list title.
-                if (StringUtils.dip2px(l1(), converted) > 50) {
+                if (AppUtils.dpToPx(getActivity(), converted) > 50) {
                     mToolbarTitle.setVisibility(View.VISIBLE);
                     mToolbarTitle.setText(mContext.getResources().getString(R.string.list_of_stores));
                 } else {
@@ -272,10 +272,10 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with registerStoreReceiver.
-        l1().unregisterReceiver(receiver);
+        getActivity().unregisterReceiver(receiver);
         page = 1;
     }
 
@@ -333,7 +333,7 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
             } else
                 showShortToast(storeListEntity.getMessage());
         } else if ("Exception".equals(flag)) {
-            showShortToast(O1(R.string.elephant_exception));
+            showShortToast(getString(R.string.elephant_exception));
         }
     }
 
@@ -399,7 +399,7 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
 
     @Override
     public void onStoreError(Throwable throwable) {
-        LogUtils.log(O1(R.string.error_log) + throwable.getMessage());
+        LogUtils.log(getString(R.string.error_log) + throwable.getMessage());
     }
 
     /**
@@ -415,16 +415,16 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
             if (status.equals("1")) { //冻结商户
                 // setCancelable(false) keeps back presses and outside taps from closing these
                 // dialogs.
-                dialogBuilder.reset().setCancelable(false).setMessage(O1(R.string.freeze))
-                        .setPositiveButton(O1(R.string.contact_administrator), R.color.orange, new View.OnClickListener() {
+                dialogBuilder.reset().setCancelable(false).setMessage(getString(R.string.freeze))
+                        .setPositiveButton(getString(R.string.contact_administrator), R.color.orange, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
                         }).show();
 
             } else if (status.equals("3")) { //待审核
-                dialogBuilder.reset().setCancelable(false).setMessage(O1(R.string.merchant_audit))
-                        .setPositiveButton(O1(R.string.confirm), R.color.orange, new View.OnClickListener() {
+                dialogBuilder.reset().setCancelable(false).setMessage(getString(R.string.merchant_audit))
+                        .setPositiveButton(getString(R.string.confirm), R.color.orange, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -435,7 +435,7 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
                 IntentUtils.startActivity(mContext, FailApplyActivity.class);
             } else if (status.equals("4")) {//注销账号
                 dialogBuilder.reset().setCancelable(false).setMessage(mContext.getResources().getString(R.string.user_logged_off))
-                        .setPositiveButton(O1(R.string.roger), R.color.orange, new View.OnClickListener() {
+                        .setPositiveButton(getString(R.string.roger), R.color.orange, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -448,13 +448,13 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
                 loadStores(1);
             }
         } else {
-            dialogBuilder.reset().setCancelable(false).setMessage(O1(R.string.open_the_merchants))
-                    .setNegativeButton(O1(R.string.thanks), R.color.black, new View.OnClickListener() {
+            dialogBuilder.reset().setCancelable(false).setMessage(getString(R.string.open_the_merchants))
+                    .setNegativeButton(getString(R.string.thanks), R.color.black, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                         }
-                    }).setPositiveButton(O1(R.string.apply), R.color.orange, new View.OnClickListener() {
+                    }).setPositiveButton(getString(R.string.apply), R.color.orange, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     IntentUtils.startActivityWithExtra(mContext, ApplyMerchantsActivity.class, "openType", "0");

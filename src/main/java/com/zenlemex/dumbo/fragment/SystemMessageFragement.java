@@ -3,7 +3,7 @@ package com.zenlemex.dumbo.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -71,7 +71,7 @@ public class SystemMessageFragement extends LifecycleBaseFragment<MessageContrac
 
     @Override
     public void showError(Throwable e) {
-        LogUtils.log(O1(R.string.error_log) + e.getMessage());
+        LogUtils.log(getString(R.string.error_log) + e.getMessage());
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SystemMessageFragement extends LifecycleBaseFragment<MessageContrac
     protected void initViews() {
         // context is assigned here. Every view built below and the presenter cast in
         // createPresenter depend on it.
-        context = l1();
+        context = getActivity();
         messageList = new ArrayList<>();
         //初始化页面加载壳子
         statusLayoutManager = new StatusLayoutManager.d_2(recyclerView)
@@ -221,7 +221,7 @@ public class SystemMessageFragement extends LifecycleBaseFragment<MessageContrac
         //刷新
         refreshLayout.m0(new com.scwang.smartrefresh.layout.d.d_2() {
             @Override
-            public void m(@f0 j refreshLayout) {
+            public void m(@NonNull j refreshLayout) {
                 // adapter is null while messageList is empty, so clear() is skipped in that case.
                 // Either way paging restarts from page 1.
                 if (messageList.size() == 0) {
@@ -241,7 +241,7 @@ public class SystemMessageFragement extends LifecycleBaseFragment<MessageContrac
 //      加载监听
         refreshLayout.T(new com.scwang.smartrefresh.layout.d.b_2() {
             @Override
-            public void g(@f0 j refreshLayout) {
+            public void g(@NonNull j refreshLayout) {
                 // total comes from the last successful reply. Below 10, everything fits on page 1,
                 // so no further page is requested.
                 if (total < 10) {

@@ -2,7 +2,7 @@ package com.zenlemex.dumbo.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Transaction list for type "4", filtered by a date range that arrives over EventBus. Loading
@@ -71,7 +71,7 @@ public class TasksScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
         //刷新
         refreshLayout.m0(new com.scwang.smartrefresh.layout.d.d_2() {
             @Override
-            public void m(@f0 j refreshLayout) {
+            public void m(@NonNull j refreshLayout) {
                 // initRefresh runs only from lazyLoad, after itemList is created, so itemList is
                 // never null here. adapter is null while the list is empty.
                 if (itemList.size() == 0) {
@@ -91,7 +91,7 @@ public class TasksScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
 //      加载监听
         refreshLayout.T(new b_2() {
             @Override
-            public void g(@f0 j refreshLayout) {
+            public void g(@NonNull j refreshLayout) {
                 // A latest page with fewer than 10 items is taken as the end. Otherwise the next
                 // page follows from the loaded count: 10 items give page 2, and 15 give page 3.
                 if (responseItems.size() < 10) {
@@ -138,9 +138,9 @@ public class TasksScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
     }
 
     @Override
-    public void C2() {
-        super.C2();
-        org.greenrobot.eventbus.c_2.f().A(this);
+    public void onDestroy() {
+        super.onDestroy();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -185,17 +185,17 @@ public class TasksScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     protected void initViews() {
-        context = l1();
+        context = getActivity();
         refreshLayout.u(new ClassicsHeader(context));
         refreshLayout.G(new ClassicsFooter(context).F(c_2.c));
-        org.greenrobot.eventbus.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
      * ThreadMode.MAIN delivers the event on the main thread, so views and the adapter are touched
      * directly. Events of other types are ignored.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void studentEventBus(DateEntity entity) {
         if (entity.getType().equals("4")) {
             startTime = entity.getStartTime();

@@ -1,7 +1,7 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.support.annotation.i_2;
-import android.support.annotation.u0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class TasksScoreFragment_ViewBinding<T extends TasksScoreFragment> implements Unbinder {
     protected T target;
 
-    @u0
+    @UiThread
     public TasksScoreFragment_ViewBinding(T target, View source) {
         this.target = target;
 
@@ -28,7 +28,7 @@ public class TasksScoreFragment_ViewBinding<T extends TasksScoreFragment> implem
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         T target = this.target;
         // A second unbind throws. Afterwards both fields and target are null.

@@ -67,8 +67,8 @@ public class TransactionNoticeFragement extends LifecycleBaseFragment<MessageCon
     public void loadMessages(int page) {
         // The request is tagged "message", and showMessage branches on "messageSuccess" and
         // "messageFailed".
-        HashMap map = new HashMap<>(ApiRequests.messageListParams("2", page));
-        presenter.request(map, "message");
+        HashMap map = new HashMap<>(ApiRequests.queryFlagPage("2", page));
+        presenter.fetch(map, "message");
     }
 
     @Override
@@ -80,12 +80,12 @@ public class TransactionNoticeFragement extends LifecycleBaseFragment<MessageCon
 
     @Override
     public void showError(Throwable e) {
-        LogUtils.error(O1(R.string.error_log) + e.getMessage());
+        LogUtils.error(getString(R.string.error_log) + e.getMessage());
     }
 
     @Override
     protected void initViews() {
-        context = this.l1();
+        context = this.getActivity();
         messages = new ArrayList<>();
         statusLayout = new StatusLayoutManager.Builder(recyclerView).Q(AppUtils.inflateView(R.layout.layout_blank_page, context)).T(AppUtils.inflateView(R.layout.layout_abnormal, context)).build();
         refreshLayout.u(new ClassicsHeader(context));
@@ -133,7 +133,7 @@ public class TransactionNoticeFragement extends LifecycleBaseFragment<MessageCon
                         // Only messages with flag "1" send updateFlag. Their id is recorded
                         // locally and the list redrawn.
                         if (TransactionNoticeFragement.this.messages.get(position).getFlag().equals("1")) {
-                            presenter.request(new HashMap<>(ApiRequests.updateFlagParams(TransactionNoticeFragement.this.messages.get(position).getMessageId())), "updateFlag");
+                            presenter.fetch(new HashMap<>(ApiRequests.markMessageRead(TransactionNoticeFragement.this.messages.get(position).getMessageId())), "updateFlag");
                             if (!flag.contains(TransactionNoticeFragement.this.messages.get(position).getMessageId() + "")) {
                                 // For example, "" with id 42 becomes "42,", then id 7 makes it
                                 // "42,7,".
@@ -169,27 +169,27 @@ public class TransactionNoticeFragement extends LifecycleBaseFragment<MessageCon
             }
         } else if ("messageFailed".equals(flag)) {
             if (StringUtils.isEmpty(entity.getErrorCode())) {
-                showToast(entity.getMessage());
+                showShortToast(entity.getMessage());
             } else {
                 // These six codes show no toast. Any other code, or an empty one, shows the server
                 // message.
                 if (entity.getErrorCode().equals("072") || entity.getErrorCode().equals("078") || entity.getErrorCode().equals("079") || entity.getErrorCode().equals("080") || entity.getErrorCode().equals("081") || entity.getErrorCode().equals("082")) {
                     //统一不提示
                 } else {
-                    showToast(entity.getMessage());
+                    showShortToast(entity.getMessage());
                 }
             }
         } else if ("updateFlagSuccess".equals(flag)) {
 
         } else if ("updateFlagFailed".equals(flag)) {
             if (StringUtils.isEmpty(entity.getErrorCode())) {
-                showToast(entity.getMessage());
+                showShortToast(entity.getMessage());
             } else {
                 // Same silent-code list as the message request.
                 if (entity.getErrorCode().equals("072") || entity.getErrorCode().equals("078") || entity.getErrorCode().equals("079") || entity.getErrorCode().equals("080") || entity.getErrorCode().equals("081") || entity.getErrorCode().equals("082")) {
                     //统一不提示
                 } else {
-                    showToast(entity.getMessage());
+                    showShortToast(entity.getMessage());
                 }
             }
         }

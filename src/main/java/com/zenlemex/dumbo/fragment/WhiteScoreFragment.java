@@ -108,7 +108,7 @@ public class WhiteScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
      * The parameter shadows the field, which this call does not change.
      */
     public void loadAssets(int pageIndex) {
-        presenter.dispatch(new HashMap(ApiRequests.buAssetsParams(startTime, endTime, "1", pageIndex)), "buAssets");
+        presenter.dispatch(new HashMap(ApiRequests.queryTransactionList(startTime, endTime, "1", pageIndex)), "buAssets");
     }
 
     @Override
@@ -119,8 +119,8 @@ public class WhiteScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
 
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with the register call in initViews.
         EventBus.getDefault().unregister(this);
     }
@@ -149,14 +149,14 @@ public class WhiteScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
             }
         } else if ("buAssetsFailed".equals(flag)) {
             if (StringUtils.isEmpty(entity.getErrorCode())) {
-                showToast(entity.getMessage());
+                showShortToast(entity.getMessage());
             } else {
                 // These six codes show no toast. Any other code, or an empty one, shows the server
                 // message.
                 if (entity.getErrorCode().equals("072") || entity.getErrorCode().equals("078") || entity.getErrorCode().equals("079") || entity.getErrorCode().equals("080") || entity.getErrorCode().equals("081") || entity.getErrorCode().equals("082")) {
                     //统一不提示
                 } else {
-                    showToast(entity.getMessage());
+                    showShortToast(entity.getMessage());
                 }
             }
 
@@ -168,10 +168,10 @@ public class WhiteScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     protected void initViews() {
-        context = this.l1();
+        context = this.getActivity();
         refreshLayout.u(new ClassicsHeader(context));
         refreshLayout.G(new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.c));
-        // Registered here and unregistered in C2.
+        // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
     }
 

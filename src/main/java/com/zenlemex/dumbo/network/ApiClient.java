@@ -24,15 +24,15 @@ import com.zenlemex.dumbo.helper.ToastUtils;
 import com.zenlemex.dumbo.util.SpUtils;
 import com.zenlemex.dumbo.widget.AlertDialogBuilder;
 
-import f.c0;
-import f.d0;
-import f.e0;
-import f.f0;
-import f.x;
-import f.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
-import g.c_2;
-import g.e_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -77,13 +77,13 @@ public class ApiClient {
             } else if (msg.what == 1){
                 // Each message builds a new dialog and replaces the field, so earlier dialogs are
                 // no longer referenced here.
-                dialog = new AlertDialogBuilder(activity).builder();
+                dialog = new AlertDialogBuilder(activity).create();
                 // A stored token equal to "123" selects the update-configuration dialog. Any other
                 // value, including the empty default, selects the offline notice.
                 if (SpUtils.getInstance().getString("token", "").equals("123")) {
                     dialog.reset()
                             .setTitle("更新配置")
-                            .setMsg("您小象支付Plus更新之后,需要重新登陆。")
+                            .setMessage("您小象支付Plus更新之后,需要重新登陆。")
                             .setCancelable(false)
                             .setPositiveButton("重新登录", R.color.deepskyblue, new View.OnClickListener() {
                                 @Override
@@ -97,7 +97,7 @@ public class ApiClient {
                     // if/else.
                     dialog.reset()
                             .setTitle("下线通知")
-                            .setMsg(BaseApplication.getInstance().getString(R.string.elephant_login))
+                            .setMessage(BaseApplication.getInstance().getString(R.string.elephant_login))
                             .setCancelable(false)
                             .setPositiveButton("重新登录", R.color.deepskyblue, new View.OnClickListener() {
                                 @Override
@@ -109,10 +109,10 @@ public class ApiClient {
 
                 dialog.show();
             } else if (msg.what == 2){
-                dialog = new AlertDialogBuilder(activity).builder();
+                dialog = new AlertDialogBuilder(activity).create();
                 dialog.reset()
                         .setTitle("风险提示")
-                        .setMsg("您的账号存在风险，已经被平台冻结，如果您有问题，请联系客服，客服电话：400-000-0000")
+                        .setMessage("您的账号存在风险，已经被平台冻结，如果您有问题，请联系客服，客服电话：400-000-0000")
                         .setCancelable(false)
                         .setPositiveButton("退出登录", R.color.deepskyblue, new View.OnClickListener() {
                             @Override
@@ -121,10 +121,10 @@ public class ApiClient {
                             }
                         }).show();
             } else if (msg.what == 3) {
-                dialog = new AlertDialogBuilder(activity).builder();
+                dialog = new AlertDialogBuilder(activity).create();
                 dialog.reset()
                         .setTitle("提示")
-                        .setMsg("您的账号已被注销，如需使用商户收银业务，可以重新注册并登录。")
+                        .setMessage("您的账号已被注销，如需使用商户收银业务，可以重新注册并登录。")
                         .setCancelable(false)
                         .setPositiveButton("确定", R.color.deepskyblue, new View.OnClickListener() {
                             @Override
@@ -133,10 +133,10 @@ public class ApiClient {
                             }
                         }).show();
             } else if (msg.what == 4) {
-                dialog = new AlertDialogBuilder(activity).builder();
+                dialog = new AlertDialogBuilder(activity).create();
                 dialog.reset()
                         .setTitle("风险提示")
-                        .setMsg("您所归属的商户账号存在风险，已被平台冻结，请联系您的商户解决。")
+                        .setMessage("您所归属的商户账号存在风险，已被平台冻结，请联系您的商户解决。")
                         .setCancelable(false)
                         .setPositiveButton("退出登录", R.color.deepskyblue, new View.OnClickListener() {
                             @Override
@@ -145,10 +145,10 @@ public class ApiClient {
                             }
                         }).show();
             } else if (msg.what == 5) {
-                dialog = new AlertDialogBuilder(activity).builder();
+                dialog = new AlertDialogBuilder(activity).create();
                 dialog.reset()
                         .setTitle("提示")
-                        .setMsg("您所归属的商户已被注销，如需使用收银业务可以重新注册并登陆。")
+                        .setMessage("您所归属的商户已被注销，如需使用收银业务可以重新注册并登陆。")
                         .setCancelable(false)
                         .setPositiveButton("确定", R.color.deepskyblue, new View.OnClickListener() {
                             @Override
@@ -157,10 +157,10 @@ public class ApiClient {
                             }
                         }).show();
             } else if (msg.what == 6) {
-                dialog = new AlertDialogBuilder(activity).builder();
+                dialog = new AlertDialogBuilder(activity).create();
                 dialog.reset()
                         .setTitle("风险提示")
-                        .setMsg("您所归属的代理商账号已被注销，如有问题请联系您的代理商。")
+                        .setMessage("您所归属的代理商账号已被注销，如有问题请联系您的代理商。")
                         .setCancelable(false)
                         .setPositiveButton("退出登录", R.color.deepskyblue, new View.OnClickListener() {
                             @Override
@@ -171,22 +171,22 @@ public class ApiClient {
             }
         }
     };
-    public z client;
+    public OkHttpClient client;
     private AlertDialogBuilder dialog;
 
     /**
      * Built on the first call and reused by this instance afterwards. Proxy.NO_PROXY forces direct
      * connections even when a system proxy is set.
      */
-    public z getClient() {
+    public OkHttpClient getClient() {
         if (client == null) {
-            client = new z.b_2()
-                    .z(true)
-                    .a(new LoggingInterceptor())
-                    .g(30, TimeUnit.SECONDS)
-                    .v(Proxy.NO_PROXY)
-                    .E(30, TimeUnit.SECONDS)
-                    .y(30, TimeUnit.SECONDS).d();
+            client = new OkHttpClient.Builder()
+                    .retryOnConnectionFailure(true)
+                    .addInterceptor(new LoggingInterceptor())
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .proxy(Proxy.NO_PROXY)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS).build();
         }
 
         return client;
@@ -220,7 +220,7 @@ public class ApiClient {
             SpUtils.getInstance().clear();
             activity.getSharedPreferences("Login", 0).edit().putBoolean("LoginBool", false).commit();
             IntentUtils.startActivity(activity, LoginActivity.class);
-            AppManager.getInstance().finishAllActivity();
+            AppManager.getInstance().finishAllActivities();
         }
     }
 
@@ -228,52 +228,52 @@ public class ApiClient {
      * Logs each request and response and posts handler messages; it never changes or blocks the
      * request or the response.
      */
-    private class LoggingInterceptor implements f.w {
+    private class LoggingInterceptor implements okhttp3.Interceptor {
 
         private Charset charset = Charset.forName("utf-8");
 
         @Override
-        public e0 a(f.w.a_2 chain) throws IOException {
-            c0 request = chain.G();
+        public Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             // Being offline only posts the toast message; the request still goes ahead.
             if (!isNetworkAvailable(BaseApplication.instance.getApplicationContext()))
                 handler.sendEmptyMessage(300);
 
             //请求，如果需要增加其他参数在请求头尾需要添加
-            c0 request1 = request.h().b();
-            d0 requestBody = request1.a();
+            Request request1 = request.newBuilder().build();
+            RequestBody requestBody = request1.body();
 
-            LogUtils.e(String.format("===================开始《 %s 》请求==================", request1.j().toString()));
+            LogUtils.e(String.format("===================开始《 %s 》请求==================", request1.url().toString()));
 
             // Starts as UTF-8 and may be replaced from the request body before the parameters are
             // logged.
             Charset charset = this.charset;
-            c_2 requestBuffer = new c_2();
+            Buffer requestBuffer = new Buffer();
             if (requestBody != null) {
-                requestBody.h(requestBuffer);
-                if (requestBody.b() != null) {
-                    charset = requestBody.b().b(this.charset);
+                requestBody.writeTo(requestBuffer);
+                if (requestBody.contentType() != null) {
+                    charset = requestBody.contentType().charset(this.charset);
                 }
-                LogUtils.debug("请求参数：" + requestBuffer.C(charset));
+                LogUtils.debug("请求参数：" + requestBuffer.readString(charset));
 
             }
 
 
             //返回
-            e0 response = chain.e(request1);
-            int codeCode = response.I();
-            f0 responseBody = response.z();
-            e_2 source = responseBody.p0();
+            Response response = chain.proceed(request1);
+            int codeCode = response.code();
+            ResponseBody responseBody = response.body();
+            BufferedSource source = responseBody.source();
             // Long.MAX_VALUE puts no limit on the amount requested, so the whole body is buffered
             // in memory before logging.
             source.request(Long.MAX_VALUE);
-            c_2 buffer = source.b();
-            x contentType = responseBody.J();
+            Buffer buffer = source.buffer();
+            MediaType contentType = responseBody.contentType();
             if (contentType != null) {
                 try {
                     // An unsupported charset returns the response at once, which skips both the
                     // status-code and errorCode handling.
-                    charset = contentType.b(this.charset);
+                    charset = contentType.charset(this.charset);
                 } catch (UnsupportedCharsetException e) {
                     LogUtils.debug(e.toString());
                     return response;
@@ -281,9 +281,9 @@ public class ApiClient {
             }
             // The clone is read so that the original buffer is left for the real consumer of the
             // response.
-            String bodyString = buffer.clone().C(charset);
+            String bodyString = buffer.clone().readString(charset);
 
-            LogUtils.e("请求返回：" + response.I());
+            LogUtils.e("请求返回：" + response.code());
             LogUtils.debug("后台返回：" + bodyString);
 
             // Only a status of 200 has its body parsed. The other listed statuses post their own

@@ -3,12 +3,12 @@ package com.zenlemex.dumbo.network;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import f.f0;
-import f.z;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
-import i.e_2;
-import i.n;
-import i.q.a.h_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -16,14 +16,14 @@ import java.lang.reflect.Type;
 
 public class RetrofitHolder {
 
-    private n retrofit = null;
-    private z client;
+    private Retrofit retrofit = null;
+    private OkHttpClient client;
 
     /**
      * Built once per holder. The base URL is read at that moment, so later environment changes do
      * not reach this instance.
      */
-    public n getRetrofit() {
+    public Retrofit getRetrofit() {
         if (retrofit == null) {
             if (client == null) {
                 // A new ApiClient captures whatever activity is current at this moment.
@@ -34,31 +34,31 @@ public class RetrofitHolder {
                     .serializeNulls() //支持null转换成json时转换null转换为json的“key”:null
                     .create();
             // NullSafeConverterFactory is passed before the Gson factory.
-            retrofit = new n.b_2()
-                    .c(ServerUrls.getApiUrl())
-                    .b(new NullSafeConverterFactory())
-                    .b(i.r.a.a_2.b(gson))
-                    .a(h_2.d())
-                    .h(client)
-                    .e();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(ServerUrls.getApiUrl())
+                    .addConverterFactory(new NullSafeConverterFactory())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(client)
+                    .build();
         }
 
         return retrofit;
     }
 
-    public class NullSafeConverterFactory extends e_2.a_2 {
+    public class NullSafeConverterFactory extends Converter.Factory {
 
         @Override
-        public e_2<f0, ?> responseBodyConverter(Type type, Annotation[] annotations, n retrofit) {
-            final e_2<f0, ?> delegate =
-                    retrofit.m(this, type, annotations);
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+            final Converter<ResponseBody, ?> delegate =
+                    retrofit.nextResponseBodyConverter(this, type, annotations);
 
-            return new e_2<f0, Object>() {
+            return new Converter<ResponseBody, Object>() {
                 @Override
-                public Object convert(f0 body) throws IOException {
-                    // When body.I() is 0 the delegate is skipped and null is returned, so callers
-                    // must accept a null result.
-                    if (body.I() == 0) return null;
+                public Object convert(ResponseBody body) throws IOException {
+                    // When body.contentLength() is 0 the delegate is skipped and null is returned, so
+                    // callers must accept a null result.
+                    if (body.contentLength() == 0) return null;
                     return delegate.convert(body);
                 }
             };

@@ -5,11 +5,18 @@ public class ServerUrls {
     // Key of the server environment used by getApiUrl and getYmfUrl
     private static String environment = "0";
 
+    // A local stand-in server: when the system property dumbo.server.url is set, both getters
+    // return it instead of the environment's address.
+    private static final String SERVER_URL_PROPERTY = "dumbo.server.url";
+
     /**
      * Returns the API base URL for the current environment key; any key without a case here, such
      * as "2", yields an empty string.
      */
     public static String getApiUrl() {
+        if (System.getProperty(SERVER_URL_PROPERTY) != null) {
+            return System.getProperty(SERVER_URL_PROPERTY);
+        }
         String apiUrl = "";
         switch (environment) {
             case "0":
@@ -34,6 +41,9 @@ public class ServerUrls {
      * for "2", and unknown keys yield an empty string.
      */
     public static String getYmfUrl() {
+        if (System.getProperty(SERVER_URL_PROPERTY) != null) {
+            return System.getProperty(SERVER_URL_PROPERTY);
+        }
         String ymfUrl = "";
         switch (environment) {
             case "0":

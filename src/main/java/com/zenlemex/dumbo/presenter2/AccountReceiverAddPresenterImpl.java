@@ -36,9 +36,9 @@ public class AccountReceiverAddPresenterImpl extends BasePresenter<AccountReceiv
     }
 
     private void loadAccountReceiverAdd(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
-        view.showLoading(BaseApplication.getInstance().getString(R.string.loading));
+        view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         String jsonObject = new Gson().toJson(PrestoreBean);
-        merchantRepository.saveOrUpdateSubAccountReceiver(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<AccountReceiverAddEntity>() {
+        merchantRepository.saveOrUpdateSubAccountReceiver(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<AccountReceiverAddEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

@@ -49,11 +49,11 @@ public class BillPresenterImpl extends BasePresenter<BillContract.BillView> impl
      */
     private void loadBill(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
 
-        view.showLoading(BaseApplication.getInstance().getString(R.string.lode));
+        view.showMessage(BaseApplication.getInstance().getString(R.string.lode));
         // Gson writes the map as a JSON object. For example, a map with page=1 becomes {"page":1},
         // and an empty map becomes {}.
         String jsonObject = new Gson().toJson(PrestoreBean);
-        merchantRepository.queryGroupOrderList(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<DealflowEntity>() {
+        merchantRepository.queryGroupOrderList(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<DealflowEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription is handed to the presenter so the request can be disposed along
@@ -102,7 +102,7 @@ public class BillPresenterImpl extends BasePresenter<BillContract.BillView> impl
      */
     private void loadMerchantCode(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
         String jsonObject = new Gson().toJson(PrestoreBean);
-        merchantRepository.getByMerchantCode(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<ByMerchantCodeEntity>() {
+        merchantRepository.getByMerchantCode(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<ByMerchantCodeEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -138,7 +138,7 @@ public class BillPresenterImpl extends BasePresenter<BillContract.BillView> impl
 
     private void loadDimensionList(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
         String jsonObject = new Gson().toJson(PrestoreBean);
-        merchantRepository.getChildOrder(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<DimensionListBeans>() {
+        merchantRepository.getChildOrder(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<DimensionListBeans>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

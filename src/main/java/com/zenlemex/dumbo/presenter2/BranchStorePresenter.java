@@ -139,11 +139,11 @@ public class BranchStorePresenter extends BasePresenter<BranchStoreContract.View
     }
 
     /**
-     * Calls getStoreInfo and reports through onBranchStoreLoaded with "branchStore" tags.
+     * Calls addGetStore and reports through onBranchStoreLoaded with "branchStore" tags.
      */
     private void loadBranchStore(MerchantRepository repository, HashMap<String, Object> map) {
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
-        repository.getStoreInfo(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map)), new Observer<BranchStoreEntity>() {
+        repository.addGetStore(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map)), new Observer<BranchStoreEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

@@ -38,9 +38,9 @@ public class CapturePresenterImpl extends BasePresenter<CaptureContract.CaptureV
     }
 
     private void loadScan(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
-        view.showLoading(BaseApplication.getInstance().getString(R.string.loading));
+        view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         String jsonObject = new Gson().toJson(PrestoreBean);
-        merchantRepository.doPay(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<CaptureEntity>() {
+        merchantRepository.doPay(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<CaptureEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -80,9 +80,9 @@ public class CapturePresenterImpl extends BasePresenter<CaptureContract.CaptureV
 
     private void loadOrder(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
 
-        view.showLoading(BaseApplication.getInstance().getString(R.string.the_payment));
+        view.showMessage(BaseApplication.getInstance().getString(R.string.the_payment));
         String jsonObject = new Gson().toJson(PrestoreBean);
-        merchantRepository.getOrder(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<CaptureEntity>() {
+        merchantRepository.getOrder(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<CaptureEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

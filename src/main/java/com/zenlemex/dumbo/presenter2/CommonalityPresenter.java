@@ -57,7 +57,7 @@ public class CommonalityPresenter extends BasePresenter<CommonalityContract3.Vie
         view.showMessage(BaseApplication.getInstance().getString(R.string.being_revised));
         // The params map is serialized to JSON by Gson as the body. Result tags use the
         // "contractor" prefix, not "commonality".
-        repository.uploadDoorPhoto(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
+        repository.uploadDoorPhoto(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -100,7 +100,7 @@ public class CommonalityPresenter extends BasePresenter<CommonalityContract3.Vie
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         // Qualification data is sent through saveOrUpdateMerchantZZ, and results come back under
         // "qualification" tags.
-        repository.saveOrUpdateMerchantZZ(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
+        repository.saveOrUpdateMerchantZZ(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -136,7 +136,7 @@ public class CommonalityPresenter extends BasePresenter<CommonalityContract3.Vie
         view.showMessage(BaseApplication.getInstance().getString(R.string.being_revised));
         // Reapply is sent to selectMerchantDataToBeAudited, while its tags use the "reapply"
         // prefix.
-        repository.selectMerchantDataToBeAudited(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
+        repository.selectMerchantDataToBeAudited(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -174,7 +174,7 @@ public class CommonalityPresenter extends BasePresenter<CommonalityContract3.Vie
         // The refund action shows the a_refund_of message and sends its params to
         // passwordChecking, reporting refund-prefixed tags.
         view.showMessage(BaseApplication.getInstance().getString(R.string.a_refund_of));
-        repository.passwordChecking(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
+        repository.passwordChecking(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -210,7 +210,7 @@ public class CommonalityPresenter extends BasePresenter<CommonalityContract3.Vie
         view.showMessage(BaseApplication.getInstance().getString(R.string.being_revised));
         // Store updates go to saveOrUpdateStoreInfo, and results come back under "updateStore"
         // tags.
-        repository.saveOrUpdateStoreInfo(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
+        repository.saveOrUpdateStoreInfo(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -244,7 +244,7 @@ public class CommonalityPresenter extends BasePresenter<CommonalityContract3.Vie
 
     private void requestUpdatePayPassword(MerchantRepository repository, HashMap<String, Object> params) {
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
-        repository.updatePayPassword(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
+        repository.updatePayPassword(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -280,7 +280,7 @@ public class CommonalityPresenter extends BasePresenter<CommonalityContract3.Vie
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         // The "checkUserPassword" tag routes here, but the result tags use the shorter
         // "checkPassword" prefix.
-        repository.checkPassword(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
+        repository.checkPassword(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -316,7 +316,7 @@ public class CommonalityPresenter extends BasePresenter<CommonalityContract3.Vie
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         // The "checkUserPayPassword" tag routes here, but the result tags use the
         // "checkPayPassword" prefix.
-        repository.checkPayPassword(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
+        repository.checkPayPassword(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

@@ -49,7 +49,7 @@ public class ContractorChapterPresenter extends BasePresenter<ContractorChapterC
         view.showMessage(BaseApplication.getInstance().getString(R.string.lode));
         // Gson turns the map into the JSON body as given. Missing or extra keys are not checked
         // here.
-        f.d0 body = f.d0.d(f.x.c("application/json"), new Gson().toJson(hashMap));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(hashMap));
         repository.getSignMerchantCount(body, new Observer<ContractorEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -92,7 +92,7 @@ public class ContractorChapterPresenter extends BasePresenter<ContractorChapterC
      */
     private void fetchLoginTime(MerchantRepository repository, HashMap<String, Object> hashMap) {
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
-        f.d0 body = f.d0.d(f.x.c("application/json"), new Gson().toJson(hashMap));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(hashMap));
         repository.updateUserLoginTime(body, new Observer<InitializationEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -131,7 +131,7 @@ public class ContractorChapterPresenter extends BasePresenter<ContractorChapterC
      */
     private void fetchChapter(MerchantRepository repository, HashMap<String, Object> hashMap) {
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
-        f.d0 body = f.d0.d(f.x.c("application/json"), new Gson().toJson(hashMap));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(hashMap));
         repository.getXiangZhangDetailed(body, new Observer<ChapterEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

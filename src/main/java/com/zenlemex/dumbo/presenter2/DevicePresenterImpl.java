@@ -41,9 +41,9 @@ public class DevicePresenterImpl extends BasePresenter<DeviceContract.DeviceView
 
     private void loadDeviceQuery(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
 
-        view.showLoading(BaseApplication.getInstance().getString(R.string.loading));
+        view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         String jsonObject = new Gson().toJson(PrestoreBean);
-        merchantRepository.getYuqueAdministration(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<DeviceQueryEntity>() {
+        merchantRepository.getYuqueAdministration(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<DeviceQueryEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -86,9 +86,9 @@ public class DevicePresenterImpl extends BasePresenter<DeviceContract.DeviceView
 
     private void loadDeviceAdd(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
 
-        view.showLoading(BaseApplication.getInstance().getString(R.string.loading));
+        view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         String jsonObject = new Gson().toJson(PrestoreBean);
-        merchantRepository.saveOrUpdateYuqueAdministration(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<DeviceQueryEntity>() {
+        merchantRepository.saveOrUpdateYuqueAdministration(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<DeviceQueryEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

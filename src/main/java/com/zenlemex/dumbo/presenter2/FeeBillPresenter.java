@@ -37,7 +37,7 @@ public class FeeBillPresenter extends BasePresenter<FeeBillContract.FeeBillView>
     private void fetchFeeBill(MerchantRepository repository, HashMap<String, Object> hashMap) {
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         // Gson serializes the map unchanged as the JSON body.
-        f.d0 body = f.d0.d(f.x.c("application/json"), new Gson().toJson(hashMap));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(hashMap));
 
         repository.getFeeBill(body, new Observer<FeeBillEntity>() {
             @Override

@@ -41,7 +41,7 @@ public class InformationPresenter extends BasePresenter<InformationContract.Info
     private void loadInformation(MerchantRepository repository, HashMap<String, Object> params) {
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         // The params map is serialized to JSON by Gson and sent as the request body.
-        repository.getInformation(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<InformationEntity>() {
+        repository.getInformation(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<InformationEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -81,7 +81,7 @@ public class InformationPresenter extends BasePresenter<InformationContract.Info
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         // Same flow as loadInformation with "readAdd" tags, but exceptions still use the bare
         // "Exception" tag.
-        repository.addInformationRead(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<InformationEntity>() {
+        repository.informationReadAdd(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<InformationEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

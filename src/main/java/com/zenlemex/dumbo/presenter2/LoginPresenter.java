@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginContract2.View2> implemen
     private void requestLogin(MerchantRepository repository, HashMap<String, Object> params) {
         view.showMessage(BaseApplication.getInstance().getString(R.string.login_lode));
         // The params map is serialized to JSON by Gson as the request body.
-        repository.login(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<LoginEntity>() {
+        repository.login(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<LoginEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -83,7 +83,7 @@ public class LoginPresenter extends BasePresenter<LoginContract2.View2> implemen
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         // SMS sending follows the same pattern. Its exceptions also use the bare "Exception" tag
         // but arrive through showSendMessage, so they do not mix with login results.
-        repository.sendSms(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
+        repository.sendSms(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<CommonalityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

@@ -41,7 +41,7 @@ public class MerchantListPresenter extends BasePresenter<MerchantListContract.Me
      * 商户列表
      */
     private void fetchMerchantList(MerchantRepository repository, HashMap<String, Object> hashMap) {
-        f.d0 body = f.d0.d(f.x.c("application/json"), new Gson().toJson(hashMap));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(hashMap));
         repository.getAllSignMerchant(body, new Observer<MerchantListEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

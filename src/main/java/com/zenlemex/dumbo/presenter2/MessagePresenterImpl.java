@@ -39,9 +39,9 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 
     private void loadMessage(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
 
-        view.showLoading(BaseApplication.getInstance().getString(R.string.lode));
+        view.showMessage(BaseApplication.getInstance().getString(R.string.lode));
         String jsonObject = new Gson().toJson(PrestoreBean);
-        merchantRepository.getMessage(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<MessageEntity>() {
+        merchantRepository.getSystemMessage(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<MessageEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -87,7 +87,7 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
     private void updateFlag(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
 
         String jsonObject = new Gson().toJson(PrestoreBean);
-        merchantRepository.updateMessageFlag(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<MessageEntity>() {
+        merchantRepository.updateMessageFlag(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<MessageEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

@@ -38,9 +38,9 @@ public class NicknamePresenterImpl extends BasePresenter<NicknameContract.Nickna
 
     private void updateNickname(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
 
-        view.showLoading(BaseApplication.getInstance().getString(R.string.being_revised));
+        view.showMessage(BaseApplication.getInstance().getString(R.string.being_revised));
         String jsonObject = new Gson().toJson(PrestoreBean);
-        merchantRepository.updateNickname(f.d0.d(f.x.c("application/json"), jsonObject), new Observer<CommonalityEntity>() {
+        merchantRepository.updateNickname(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<CommonalityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

@@ -41,7 +41,7 @@ public class ReportIncomePresenter extends BasePresenter<ReportIncomeContract.Re
     private void requestPayTypeDetailed(MerchantRepository repository, HashMap<String, Object> params) {
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         // The params map is serialized to JSON by Gson as the request body.
-        repository.queryPayTypeDetailed(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<ReportIncomeDetailsEntity>() {
+        repository.queryPayTypeDetailed(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<ReportIncomeDetailsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -81,7 +81,7 @@ public class ReportIncomePresenter extends BasePresenter<ReportIncomeContract.Re
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         // Same flow as the pay-type query. Every tag here, including the exception tag, carries
         // the "queryStoreDetailed" prefix, so the view can tell the two queries apart.
-        repository.queryStoreDetailed(f.d0.d(f.x.c("application/json"), new Gson().toJson(params)), new Observer<ReportIncomeDetailsEntity>() {
+        repository.queryStoreDetailed(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(params)), new Observer<ReportIncomeDetailsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

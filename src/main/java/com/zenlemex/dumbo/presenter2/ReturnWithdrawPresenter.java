@@ -43,7 +43,7 @@ public class ReturnWithdrawPresenter extends BasePresenter<ReturnChargeContract2
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
         // Gson writes the map as the JSON body exactly as given, so its keys become the request
         // fields. Nothing is checked here.
-        f.d0 body = f.d0.d(f.x.c("application/json"), new Gson().toJson(hashMap));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(hashMap));
         repository.getFeeDetailed(body, new Observer<ReturnChargeEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -84,7 +84,7 @@ public class ReturnWithdrawPresenter extends BasePresenter<ReturnChargeContract2
     private void submitWithdrawal(MerchantRepository repository, HashMap<String, Object> hashMap) {
         // This request shows a fixed text rather than a string resource.
         view.showMessage("提现中");
-        f.d0 body = f.d0.d(f.x.c("application/json"), new Gson().toJson(hashMap));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(hashMap));
         repository.withdrawal(body, new Observer<ReturnChargeEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

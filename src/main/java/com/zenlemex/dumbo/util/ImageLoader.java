@@ -52,16 +52,16 @@ public class ImageLoader {
     public static void loadImage(Context context, String imageUrl, ImageView imageView) {
         // 创建RequestOptions并设置占位图/错误图
         RequestOptions options = new RequestOptions()
-                .d()
-                .N0(placeholderColor) // 加载时显示
-                .x(errorColor)       // 加载失败显示
-                .n(DiskCacheStrategy.a);   // 缓存策略
+                .centerCrop()
+                .placeholder(placeholderColor) // 加载时显示
+                .error(errorColor)       // 加载失败显示
+                .diskCacheStrategy(DiskCacheStrategy.ALL);   // 缓存策略
 
         // 使用Glide加载图片
-        Glide.D(context)
-                .i(imageUrl)
-                .j(options)
-                .y(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -74,16 +74,16 @@ public class ImageLoader {
     public static void loadImageWithPlaceholder(Context context, String imageUrl, ImageView imageView, int imageViewId) {
         // 创建RequestOptions并设置占位图/错误图
         RequestOptions options = new RequestOptions()
-                .d()
-                .N0(placeholderColor) // 加载时显示
-                .x(errorColor)       // 加载失败显示
-                .n(DiskCacheStrategy.a);   // 缓存策略
+                .centerCrop()
+                .placeholder(placeholderColor) // 加载时显示
+                .error(errorColor)       // 加载失败显示
+                .diskCacheStrategy(DiskCacheStrategy.ALL);   // 缓存策略
 
         // 使用Glide加载图片
-        Glide.D(context)
-                .i(imageUrl)
-                .j(options)
-                .y(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -97,17 +97,17 @@ public class ImageLoader {
     public static void loadImageResized(Context context, String imageUrl, ImageView imageView, int customPlaceholder, int customError) {
         // 创建RequestOptions，指定自定义资源
         RequestOptions options = new RequestOptions()
-                .d()
-                .h()
-                .N0(customPlaceholder) // 自定义占位图
-                .x(customError)       // 自定义错误图
-                .n(DiskCacheStrategy.a); // 磁盘缓存策略
+                .centerCrop()
+                .circleCrop()
+                .placeholder(customPlaceholder) // 自定义占位图
+                .error(customError)       // 自定义错误图
+                .diskCacheStrategy(DiskCacheStrategy.ALL); // 磁盘缓存策略
 
         // 加载图片
-        Glide.D(context)
-                .i(imageUrl)
-                .j(options)
-                .y(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -119,18 +119,18 @@ public class ImageLoader {
      */
     public static void loadImageTransformed(Context context, String imageUrl, ImageView imageView,
                                             RoundedCornersTransformation.CornerType cornerType) {
-        new RequestOptions().d();
+        new RequestOptions().centerCrop();
         // The corner arguments are fixed here. loadImageRounded takes its radius from the caller
         // instead.
-        RequestOptions options = RequestOptions.c(new RoundedCornersTransformation(15, 0, cornerType))
-                .N0(R.drawable.shape_bg_information_top)
-                .x(R.drawable.shape_bg_information_top)
-                .n(DiskCacheStrategy.a);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(15, 0, cornerType))
+                .placeholder(R.drawable.shape_bg_information_top)
+                .error(R.drawable.shape_bg_information_top)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.D(context)
-                .i(imageUrl)
-                .j(options)
-                .y(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -139,13 +139,13 @@ public class ImageLoader {
      */
     private void loadImageWithListener(Context context, String imageUrl, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .N0(placeholderColor)
-                .x(errorColor);
+                .placeholder(placeholderColor)
+                .error(errorColor);
 
-        Glide.D(context)
-                .i(imageUrl)
-                .j(options)
-                .B(new RequestListener<Drawable>() {
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .listener(new RequestListener<Drawable>() {
                     // Returning false lets Glide go on with its own failure handling on the
                     // target.
                     @Override
@@ -161,7 +161,7 @@ public class ImageLoader {
                         return false;
                     }
                 })
-                .y(imageView);
+                .into(imageView);
     }
 
     /**
@@ -172,16 +172,16 @@ public class ImageLoader {
      */
     public static void loadImageSimple(Context context, String imageUrl, ImageView imageView) {
         // 直接使用预定义常量
-        RequestOptions options = new RequestOptions().d()
-                .N0(placeholderColor)
-                .x(errorColor)
-                .n(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().centerCrop()
+                .placeholder(placeholderColor)
+                .error(errorColor)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // 链式调用完成加载
-        Glide.D(context)
-                .i(imageUrl)
-                .j(options)
-                .y(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -191,15 +191,15 @@ public class ImageLoader {
                                       int placeholderColor, int errorColor) {
         // These parameters shadow the class constants, so the caller's resources are used instead
         // of the white defaults.
-        RequestOptions options = new RequestOptions().d()
-                .N0(placeholderColor)
-                .x(errorColor)
-                .n(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().centerCrop()
+                .placeholder(placeholderColor)
+                .error(errorColor)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.D(context)
-                .i(imageUrl)
-                .j(options)
-                .y(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -213,16 +213,16 @@ public class ImageLoader {
     public static void loadImageOverrideSize(Context context, String imageUrl, ImageView imageView,
                                              int targetWidth, int targetHeight) {
         // targetWidth and targetHeight are pixels. Convert dp values with dp2px first.
-        RequestOptions options = new RequestOptions().d()
-                .N0(placeholderColor)
-                .x(errorColor)
-                .K0(targetWidth, targetHeight) // 指定尺寸
-                .n(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().centerCrop()
+                .placeholder(placeholderColor)
+                .error(errorColor)
+                .override(targetWidth, targetHeight) // 指定尺寸
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.D(context)
-                .i(imageUrl)
-                .j(options)
-                .y(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -230,15 +230,15 @@ public class ImageLoader {
      */
     public static void loadImageNoAnimate(Context context, String imageUrl, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .N0(placeholderColor)
-                .x(errorColor)
-                .b1(true)
-                .n(DiskCacheStrategy.a);
+                .placeholder(placeholderColor)
+                .error(errorColor)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.D(context)
-                .i(imageUrl)
-                .j(options)
-                .y(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .into(imageView);
     }
 
 
@@ -251,19 +251,19 @@ public class ImageLoader {
      */
     public static void loadImageRounded(Context context, String imageUrl, ImageView imageView,
                                         int placeholderColor, int errorColor, int cornerRadius) {
-        new RequestOptions().d()
-                .h()
-                .N0(placeholderColor)
-                .x(errorColor);
+        new RequestOptions().centerCrop()
+                .circleCrop()
+                .placeholder(placeholderColor)
+                .error(errorColor);
 
         // cornerRadius is applied to all four corners.
-        RequestOptions options = RequestOptions.c(new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL))
-                .n(DiskCacheStrategy.a);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.D(context)
-                .i(imageUrl)
-                .j(options)
-                .y(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -272,16 +272,16 @@ public class ImageLoader {
      * @param imageUrl 图片链接
      */
     public static void preloadImage(Context context, String imageUrl) {
-        Glide.D(context)
-                .i(imageUrl)
-                .T();
+        Glide.with(context)
+                .load(imageUrl)
+                .preload();
     }
 
     // 按屏幕宽度等比缩放，图片作为视图背景
     public static void loadImageAdaptWidth(Context context, View imageView, String imgUrl) {
         // The image is not shown in an ImageView. It becomes the view's background, and the view
         // is resized to the full screen width with the height kept in proportion.
-        Glide.D(context).i(imgUrl).v(new SimpleTarget<Drawable>() {
+        Glide.with(context).load(imgUrl).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 int w = resource.getMinimumWidth();
@@ -319,10 +319,10 @@ public class ImageLoader {
             @Override
             public void run() {
                 try {
-                    File file = Glide.D(context)
-                            .n() // 以文件形式加载
-                            .i(imageUrl)
-                            .V()
+                    File file = Glide.with(context)
+                            .asFile() // 以文件形式加载
+                            .load(imageUrl)
+                            .submit()
                             .get();
                     LogUtils.print("logcat下载好的图片文件路径=" + file.getPath());
                 } catch (Exception e) {

@@ -46,24 +46,24 @@ public class UploadClient {
     private UploadClient() {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.e(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().a(new LoggingInterceptor())
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new LoggingInterceptor())
                 // 超时时间 20 秒
-                .g(20, TimeUnit.SECONDS)
-                .y(20, TimeUnit.SECONDS)
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
                 ;
-        client = builder.d();
+        client = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .b(RxJava2CallAdapterFactory.a())        /// 采用 Observable 返回数据
-                .a(i.q.a.h_2.d())
-                .h(client)
-                .c(ServerUrls.getApiUrl())
-                .e();
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())        /// 采用 Observable 返回数据
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .baseUrl(ServerUrls.getApiUrl())
+                .build();
 
         // ServerUrls.getApiUrl() is read only here, so later changes to the base URL are not seen
         // by this client.
-        apiService = retrofit.g(MerchantRepository.MerchantService.class);
+        apiService = retrofit.create(MerchantRepository.MerchantService.class);
     }
 
     /**
@@ -75,37 +75,37 @@ public class UploadClient {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             // 获取请求信息
-            Request request = chain.G().h().b();
-            RequestBody body = request.a();
+            Request request = chain.request().newBuilder().build();
+            RequestBody body = request.body();
 
             // 打印请求信息
-            LogUtils.printSummary(String.format("===================开始《 %s 》请求==================", request.j().toString()));
+            LogUtils.printSummary(String.format("===================开始《 %s 》请求==================", request.url().toString()));
             Charset responseCharset = charset;
             Buffer c = new Buffer();
             if (body != null) {
                 // The request body is written to a buffer, but its content is never printed.
-                body.h(c);
-                if (body.b() != null) {
-                    responseCharset = body.b().b(charset);
+                body.writeTo(c);
+                if (body.contentType() != null) {
+                    responseCharset = body.contentType().charset(charset);
                 }
-                c.C(responseCharset);
+                c.readString(responseCharset);
                 LogUtils.printDetail("请求参数："+ "此处出现乱码，所以不在展示；因为只有两个参数【 merchantCode 和 file 】");
             }
-            Response response = chain.e(request);
-            response.I();
+            Response response = chain.proceed(request);
+            response.code();
             // 不直接读取响应体，而是读取其缓冲副本，避免响应体被消费掉
-            ResponseBody responseBody = response.z();
+            ResponseBody responseBody = response.body();
 
             // 获取响应数据
-            BufferedSource source = responseBody.p0();  // 实体数据
+            BufferedSource source = responseBody.source();  // 实体数据
             // Buffers the whole body in memory so it can be logged without consuming what the
             // caller reads later.
             source.request(Long.MAX_VALUE); // 缓冲所有实体内容
-            Buffer buffer = source.b();        // 获取缓冲的内容
-            MediaType contentType = responseBody.J();
+            Buffer buffer = source.buffer();        // 获取缓冲的内容
+            MediaType contentType = responseBody.contentType();
             if (contentType != null) {
                 try {
-                    responseCharset = contentType.b(charset);// 获取响应编码
+                    responseCharset = contentType.charset(charset);// 获取响应编码
                 } catch (UnsupportedCharsetException e) {
                     LogUtils.printDetail("" + e);
                     // With an unsupported charset the response is passed on without logging its
@@ -115,9 +115,9 @@ public class UploadClient {
             }
 
             // The buffer is cloned so the buffered bytes stay unread for the downstream consumer.
-            String bodyString = buffer.clone().C(responseCharset);
+            String bodyString = buffer.clone().readString(responseCharset);
             // 打印响应信息
-            LogUtils.printSummary("请求返回：" + response.I());
+            LogUtils.printSummary("请求返回：" + response.code());
             LogUtils.printDetail("后台返回：" + bodyString);
             return response;
         }
@@ -153,7 +153,7 @@ public class UploadClient {
                 try {
                     // The body is read on the main thread. On IOException neither onSuccess nor
                     // onError2 is called.
-                    callback.onSuccess(response.q0());
+                    callback.onSuccess(response.string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -170,20 +170,20 @@ public class UploadClient {
      */
     public UploadClient uploadImage(File file) {
         // 创建文件请求体
-        RequestBody fileRequestBody = RequestBody.c(MediaType.c("image/jpg"), file);
+        RequestBody fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
 
         // 创建 multipart form data 请求体
         MultipartBody.Builder multipartBody = new MultipartBody.Builder();
-        multipartBody.g(MultipartBody.j);
+        multipartBody.setType(MultipartBody.FORM);
 
         // 添加文本参数
-        multipartBody.a("merchantCode", "");
+        multipartBody.addFormDataPart("merchantCode", "");
 
         // 添加文件参数
-        multipartBody.b("file", file.getName(), fileRequestBody);
+        multipartBody.addFormDataPart("file", file.getName(), fileRequestBody);
 
         // The upload runs on the io scheduler, and results are delivered on the main thread.
-        apiService.uploadMerchantImage(multipartBody.f())
+        apiService.uploadFile(multipartBody.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -193,19 +193,19 @@ public class UploadClient {
     }
 
     public UploadClient uploadIdCard(File imageFile, String photoFalg, String idCardflag) {
-        RequestBody fileRequestBody = RequestBody.c(MediaType.c("image/jpg"), imageFile);
+        RequestBody fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), imageFile);
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.g(MultipartBody.j);
+        builder.setType(MultipartBody.FORM);
         // merchantCode falls back to an empty string when nothing is stored.
-        builder.b("file", imageFile.getName(), fileRequestBody)
-                .a("photoFalg", photoFalg)
-                .a("IdCardflag", idCardflag)
-                .a("flag", "1")
-                .a("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
+        builder.addFormDataPart("file", imageFile.getName(), fileRequestBody)
+                .addFormDataPart("photoFalg", photoFalg)
+                .addFormDataPart("IdCardflag", idCardflag)
+                .addFormDataPart("flag", "1")
+                .addFormDataPart("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
 
         // 创建请求体
-        MultipartBody requestBody = builder.f();
+        MultipartBody requestBody = builder.build();
 
         apiService.uploadIdCardAndBusinessLicense(requestBody)
                 .subscribeOn(Schedulers.io())

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -32,18 +32,18 @@ public class CommonDialogFragment extends DialogFragment {
     private Dialog dialog;
     private Window window;
     /**
-     * -1, like any value not above zero, makes T2() fall back to Gravity.BOTTOM.
+     * -1, like any value not above zero, makes onStart() fall back to Gravity.BOTTOM.
      */
     private int gravity = -1;  //默认是底部
     /**
-     * A negative value makes T2() use 0.7. Zero or more is applied as given.
+     * A negative value makes onStart() use 0.7. Zero or more is applied as given.
      */
     private float dimAmount = -1;
 
     public static CommonDialogFragment newInstanceWithDismissListenerAndGravity(DialogCreator dialogCreator, boolean cancelable,
                                                                  CancelListener cancelListener, DismissListener dismissListener, int gravity) {
         CommonDialogFragment fragment = new CommonDialogFragment();
-        fragment.r4(cancelable);
+        fragment.setCancelable(cancelable);
         fragment.cancelListener = cancelListener;
         fragment.dialogCreator = dialogCreator;
         fragment.dismissListener = dismissListener;
@@ -54,7 +54,7 @@ public class CommonDialogFragment extends DialogFragment {
     public static CommonDialogFragment newInstanceWithGravity(DialogCreator dialogCreator, boolean cancelable,
                                                                  CancelListener cancelListener, int gravity) {
         CommonDialogFragment fragment = new CommonDialogFragment();
-        fragment.r4(cancelable);
+        fragment.setCancelable(cancelable);
         fragment.cancelListener = cancelListener;
         fragment.dialogCreator = dialogCreator;
         fragment.gravity = gravity;
@@ -64,7 +64,7 @@ public class CommonDialogFragment extends DialogFragment {
     public static CommonDialogFragment newInstanceWithDimAmount(DialogCreator dialogCreator, boolean cancelable,
                                                               CancelListener cancelListener, int gravity, float dimAmount) {
         CommonDialogFragment fragment = new CommonDialogFragment();
-        fragment.r4(cancelable);
+        fragment.setCancelable(cancelable);
         fragment.cancelListener = cancelListener;
         fragment.dialogCreator = dialogCreator;
         fragment.gravity = gravity;
@@ -76,7 +76,7 @@ public class CommonDialogFragment extends DialogFragment {
     public static CommonDialogFragment newInstanceWithDismissListener(DialogCreator dialogCreator, boolean cancelable,
                                                                       CancelListener cancelListener, DismissListener dismissListener) {
         CommonDialogFragment fragment = new CommonDialogFragment();
-        fragment.r4(cancelable);
+        fragment.setCancelable(cancelable);
         fragment.cancelListener = cancelListener;
         fragment.dialogCreator = dialogCreator;
         fragment.dismissListener = dismissListener;
@@ -86,7 +86,7 @@ public class CommonDialogFragment extends DialogFragment {
     public static CommonDialogFragment newInstanceWithDestroyListener(DialogCreator dialogCreator, boolean cancelable,
                                                                       CancelListener cancelListener, DestroyListener destroyListener) {
         CommonDialogFragment fragment = new CommonDialogFragment();
-        fragment.r4(cancelable);
+        fragment.setCancelable(cancelable);
         fragment.cancelListener = cancelListener;
         fragment.dialogCreator = dialogCreator;
         fragment.destroyListener = destroyListener;
@@ -101,21 +101,21 @@ public class CommonDialogFragment extends DialogFragment {
     public static CommonDialogFragment newInstanceWithCancelListener(DialogCreator dialogCreator, boolean cancelable,
                                                                      CancelListener cancelListener) {
         CommonDialogFragment fragment = new CommonDialogFragment();
-        fragment.r4(cancelable);
+        fragment.setCancelable(cancelable);
         fragment.cancelListener = cancelListener;
         fragment.dialogCreator = dialogCreator;
         return fragment;
     }
 
     @Override
-    @f0
-    public Dialog q4(Bundle savedInstanceState) {
+    @NonNull
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (dialogCreator != null) {
-            return dialogCreator.create(s1());
+            return dialogCreator.create(getContext());
         } else {
-            super.x2(savedInstanceState);
+            super.onCreate(savedInstanceState);
         }
-        return dialogCreator.create(s1());
+        return dialogCreator.create(getContext());
     }
 
     @Override
@@ -137,8 +137,8 @@ public class CommonDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void R2() {
-        super.R2();
+    public void onResume() {
+        super.onResume();
         // Only newInstanceWithDestroyListener sets this listener.
         if (destroyListener != null) {
             destroyListener.onDestroyed();
@@ -160,14 +160,14 @@ public class CommonDialogFragment extends DialogFragment {
 
 
     @Override
-    public void T2() {
-        super.T2();
-        dialog = m4();
+    public void onStart() {
+        super.onStart();
+        dialog = getDialog();
         if (dialog != null) {
             // On API 19 and below, progress and date picker dialogs get a fully transparent window
             // background (alpha 0).
             if (Build.VERSION.SDK_INT <= 19  && (dialog instanceof ProgressDialog|| dialog instanceof DatePickerDialog )) {
-                m4().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
             }
             window = dialog.getWindow();
 
@@ -180,7 +180,7 @@ public class CommonDialogFragment extends DialogFragment {
             }
 
             DisplayMetrics dm = new DisplayMetrics();
-            l1().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // The width becomes the display width in pixels, e.g. 1080 on a 1080x1920 screen. The
             // height keeps whatever the attributes already hold.
             window.setLayout((int) (dm.widthPixels), window.getAttributes().height); // 设置窗口宽高，通过此方法，使宽度撑满全屏

@@ -60,7 +60,7 @@ public class DialogHelper {
     /**
      * 显示mcc选择器
      */
-    public static void showMccSelector(android.support.v4.app.n fragmentManager,
+    public static void showMccSelector(android.support.v4.app.FragmentManager fragmentManager,
                                         ResultCallback<MccEntity.DataBean> callback,
                                         boolean isCancelable,
                                        List<MccEntity.DataBean> list) {
@@ -72,7 +72,7 @@ public class DialogHelper {
             return dialogBuilder.create();
         }, isCancelable, null, Gravity.BOTTOM);
         // The MCC picker is the only dialog here anchored at the bottom. The others are centred.
-        dialogFragment.w4(fragmentManager, INTERVAL_MCC_TAG);
+        dialogFragment.show(fragmentManager, INTERVAL_MCC_TAG);
     }
 
     /**
@@ -146,13 +146,13 @@ public class DialogHelper {
      * @param fragmentManager
      * @param isCancelable
      */
-    public static void showChapter(android.support.v4.app.n fragmentManager, boolean isCancelable) {
+    public static void showChapter(android.support.v4.app.FragmentManager fragmentManager, boolean isCancelable) {
         dialogFragment = CommonDialogFragment.newInstanceWithGravity(context -> {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, DIALOG_THEME);
             buildChapterView(dialogBuilder,context);
             return dialogBuilder.create();
         }, isCancelable, null, Gravity.CENTER);
-        dialogFragment.w4(fragmentManager, IS_CHAPTER_TAG);
+        dialogFragment.show(fragmentManager, IS_CHAPTER_TAG);
     }
 
     /**
@@ -165,7 +165,7 @@ public class DialogHelper {
 
         RecyclerView rv_select = v.findViewById(R.id.rv_select);
         rv_select.setLayoutManager(new LinearLayoutManager(context));
-        rv_select.m(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        rv_select.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         rv_select.setAdapter(new DimensionDetailsReceiverAdapter(dataBeans, context));
         bindDismissClick(img_chapter_close);
         dialogBuilder.setView(v);
@@ -177,16 +177,16 @@ public class DialogHelper {
      * @param isCancelable
      * @param callback
      */
-    public static void showDimensionDetailsReceiver(android.support.v4.app.n fragmentManager, boolean isCancelable, List<DimensionDetailsReceiverBean.DataBean> callback) {
+    public static void showDimensionDetailsReceiver(android.support.v4.app.FragmentManager fragmentManager, boolean isCancelable, List<DimensionDetailsReceiverBean.DataBean> callback) {
         dialogFragment = CommonDialogFragment.newInstanceWithGravity(context -> {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, DIALOG_THEME);
             buildDimensionDetailsView(dialogBuilder,context,callback);
             return dialogBuilder.create();
         }, isCancelable, null, Gravity.CENTER);
-        if (dialogFragment != null && dialogFragment.m4() != null && dialogFragment.m4().isShowing()){
+        if (dialogFragment != null && dialogFragment.getDialog() != null && dialogFragment.getDialog().isShowing()){
             dismissDialog();
         } else {
-            dialogFragment.w4(fragmentManager, IS_DIMENSION_DETAILS_RECEIVER_TAG);
+            dialogFragment.show(fragmentManager, IS_DIMENSION_DETAILS_RECEIVER_TAG);
         }
 
     }
@@ -200,7 +200,7 @@ public class DialogHelper {
 
         RecyclerView rv_select = v.findViewById(R.id.rv_select);
         rv_select.setLayoutManager(new LinearLayoutManager(context));
-        rv_select.m(new DividerItemDecoration(context,DividerItemDecoration.VERTICAL));
+        rv_select.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.VERTICAL));
         DimensionTypeSelectAdapter dimensionTypeSelectAdapter = new DimensionTypeSelectAdapter(resource, context);
         rv_select.setAdapter(dimensionTypeSelectAdapter);
         // On a tap, mark the row, report its name, then close.
@@ -219,13 +219,13 @@ public class DialogHelper {
      * @param isCancelable
      * @param callback
      */
-    public static void showAllDimensionTypes(android.support.v4.app.n fragmentManager, boolean isCancelable, ResultCallback<String> callback, List<DimensionTypeSeleteBean> resource) {
+    public static void showAllDimensionTypes(android.support.v4.app.FragmentManager fragmentManager, boolean isCancelable, ResultCallback<String> callback, List<DimensionTypeSeleteBean> resource) {
         dialogFragment = CommonDialogFragment.newInstanceWithGravity(context -> {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, DIALOG_THEME);
             buildAllDimensionTypeView(dialogBuilder,context,callback,resource);
             return dialogBuilder.create();
         }, isCancelable, null, Gravity.CENTER);
-        dialogFragment.w4(fragmentManager, IS_ALL_DIMENSION_TYPE_TAG);
+        dialogFragment.show(fragmentManager, IS_ALL_DIMENSION_TYPE_TAG);
     }
 
 
@@ -261,13 +261,13 @@ public class DialogHelper {
      * @param isCancelable
      * @param type
      */
-    public static void showSample(android.support.v4.app.n fragmentManager, boolean isCancelable, String type) {
+    public static void showSample(android.support.v4.app.FragmentManager fragmentManager, boolean isCancelable, String type) {
         dialogFragment = CommonDialogFragment.newInstanceWithGravity(context -> {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, DIALOG_THEME);
             buildSampleView(dialogBuilder,context,type);
             return dialogBuilder.create();
         }, isCancelable, null, Gravity.CENTER);
-        dialogFragment.w4(fragmentManager, IS_EXAMPLES_TAG);
+        dialogFragment.show(fragmentManager, IS_EXAMPLES_TAG);
     }
 
 
@@ -285,7 +285,7 @@ public class DialogHelper {
     private static void dismissDialog() {
         // Acts on the most recent fragment. Calling this before any show method has run throws
         // NullPointerException because the field is still null.
-        dialogFragment.k4();
+        dialogFragment.dismissAllowingStateLoss();
     }
 
     /**
@@ -359,16 +359,16 @@ public class DialogHelper {
      * @param isCancelable
      * @param cardType
      */
-    public static void showPrepaidCardApply(android.support.v4.app.n fragmentManager, boolean isCancelable, String cardType, ResultCallback<String> callback) {
+    public static void showPrepaidCardApply(android.support.v4.app.FragmentManager fragmentManager, boolean isCancelable, String cardType, ResultCallback<String> callback) {
         dialogFragment = CommonDialogFragment.newInstanceWithGravity(context -> {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, DIALOG_THEME);
             buildPrepaidCardApplyView(dialogBuilder,context,cardType, callback);
             return dialogBuilder.create();
         }, isCancelable, null, Gravity.CENTER);
-        if (dialogFragment != null && dialogFragment.m4() != null && dialogFragment.m4().isShowing()){
+        if (dialogFragment != null && dialogFragment.getDialog() != null && dialogFragment.getDialog().isShowing()){
             dismissDialog();
         } else {
-            dialogFragment.w4(fragmentManager, IS_APPLY_FOR_PREPAID_CARD_TAG);
+            dialogFragment.show(fragmentManager, IS_APPLY_FOR_PREPAID_CARD_TAG);
         }
     }
 }

@@ -74,7 +74,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     // them, so a null applyType, yeWuType or userStatus throws and stops handling.
                     if (pushEntity.getApplyType().equals("B")) {
 
-                        SpUtils spUtils = SpUtils.forFile("sp_file");
+                        SpUtils spUtils = SpUtils.getInstance("sp_file");
 
                         // A yeWuType not listed below is ignored without logging.
                         if (pushEntity.getYeWuType().equals("01")) {

@@ -72,7 +72,7 @@ public class PushManager {
                     // skipped.
                     try {
                         SpUtils.getDefault().putString("message", pushEntity.getMessage());
-                        SpUtils.getDefault().putString("messageTime", DateFormatUtils.formatTime(pushEntity.getTime()));
+                        SpUtils.getDefault().putString("messageTime", DateFormatUtils.formatMillisString(pushEntity.getTime()));
                         if (pushEntity.getCode().equals("C")) {
                             sendRefreshBroadcast();
                         }

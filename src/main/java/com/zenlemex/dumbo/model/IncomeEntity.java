@@ -1,0 +1,23 @@
+package com.zenlemex.dumbo.model;
+
+/**
+ * 收入报表返回bean
+ */
+public class IncomeEntity {
+
+    private String errorCode;
+    private String message;
+    private String retCode;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getRetCode() {
+        return retCode;
+    }
+}

@@ -1,0 +1,112 @@
+package com.zenlemex.dumbo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenlemex.dumbo.activity.LoginActivity;
+import com.zenlemex.dumbo.view.CaptchaView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.MerchantBackend;
+
+/**
+ * Base of the job tests: a fresh stand-in backend (same port each time, so clients that keep the base URL still
+ * reach it) pointed at by the dumbo.server.url setting, and helpers that drive the screens as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    private static int port;
+    protected MerchantBackend backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = new MerchantBackend().start(port);
+        port = Integer.parseInt(backend.url().replaceAll(".*:", ""));
+        System.setProperty("dumbo.server.url", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds, while the app's calls to the backend finish. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the screen to start another one and returns that intent. */
+    protected static Intent waitForStart(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits for a toast with the text. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the screen the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull(v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Signs in on the login screen with phone, password and the picture captcha; returns the role home's intent. */
+    protected static Intent signIn(String phone, String password, boolean salesman) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, salesman ? R.id.rb_login_salesman : R.id.rb_login_merchant);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pd, password);
+        type(login, R.id.et_code, CaptchaView.getInstance().getCode());
+        if (!((android.widget.CheckBox) login.findViewById(R.id.checkbox1)).isChecked()) click(login, R.id.checkbox1);
+        click(login, R.id.btn_login);
+        return waitForStart(login);
+    }
+}
