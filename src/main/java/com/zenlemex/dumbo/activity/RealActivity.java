@@ -40,7 +40,7 @@ import java.util.List;
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
- * Paged news list: pages of 10 are appended to informations, and pull-down refresh starts again
+ * Paged news list: pages of 15 are appended to informations, and pull-down refresh starts again
  * from page 1.
  */
 public class RealActivity extends LifecycleBaseActivity<InformationContract.InformationContractPresenter> implements InformationContract.InformationContractView {
@@ -186,21 +186,20 @@ public class RealActivity extends LifecycleBaseActivity<InformationContract.Info
         });
         refreshLayout.k0(true);
         refreshLayout.c(false);
-        // 上拉加载：上一页不足10条时结束加载，否则按已加载条数请求下一页
+        // 上拉加载：上一页不足15条时结束加载，否则按已加载条数请求下一页
         refreshLayout.T(new b_2() {
             @Override
             public void g(@NonNull RefreshLayout refreshLayout) {
 
-                if (pageData.size() < 10) {
+                if (pageData.size() < 15) {
                     refreshLayout.t();
                     refreshLayout.a(true);
                 } else {
-                    // Example: 20 items loaded requests page 20/10+1 = 3, and 25 items requests
-                    // page 25/10+2 = 4.
-                    if (informations.size() % 10 == 0) {
-                        loadPage(informations.size() / 10 + 1);
+                    // Pages hold 15 rows (queryNoticeList): 30 items loaded requests page 30/15+1 = 3.
+                    if (informations.size() % 15 == 0) {
+                        loadPage(informations.size() / 15 + 1);
                     } else {
-                        loadPage(informations.size() / 10 + 2);
+                        loadPage(informations.size() / 15 + 2);
                     }
                     refreshLayout.g();
                 }

@@ -149,6 +149,21 @@ public class MessagesAndPushTest extends JobTestBase {
     }
 
     @Test
+    public void newsLoadsTheNextPageOfFifteenOnDragUp() throws Exception {
+        for (int i = 3; i <= 18; i++) {
+            backend.state.table("information").add(MerchantBackend.obj("id", i, "title", "资讯" + i, "readNumber", "0",
+                    "mainPicture", "", "type", "2", "excerptsUrl", "", "content", ""));
+        }
+        signIn("13800000001", "abc123", false);
+        RealActivity news = open(new Intent(RuntimeEnvironment.getApplication(), RealActivity.class));
+        RecyclerView list = news.findViewById(R.id.rv_information);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
+        row(list, 14);
+        dragUp(news.findViewById(R.id.refresh));
+        waitFor(() -> list.getAdapter().getItemCount() == 18);
+    }
+
+    @Test
     public void paymentPushIsSpokenAndRefreshesHome() throws Exception {
         AdministratorsActivity home = open(signIn("13800000001", "abc123", false));
         waitFor(() -> !text(home, R.id.tv_penReceipts).isEmpty());
