@@ -113,6 +113,7 @@ class AccountRoutes {
         if (m != null) d.putAll(m);
         Map<String, Object> s = st.storeOf(u);
         if (s != null) d.putAll(s);
+        d.putAll(HomeRoutes.wechatReminder(st, u));
         return d;
     }
 }

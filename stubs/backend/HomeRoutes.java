@@ -32,7 +32,8 @@ class HomeRoutes {
         b.on("/appmerchant/homepage/main", signedIn(r -> {
             Map<String, Object> m = merchantOf(st, r);
             if (m == null) m = obj();
-            // Paid takings of today and yesterday: the administrator sees every store, the others their own.
+            // Paid takings of today and yesterday: of the store asked for, of every store for an empty storeCode
+            // (roles 1 and 2 send none).
             String today = LocalDate.now().toString();
             String yesterday = LocalDate.now().minusDays(1).toString();
             BigDecimal todayAmt = BigDecimal.ZERO;
@@ -41,7 +42,7 @@ class HomeRoutes {
             int yesterdayNum = 0;
             for (Map<String, Object> o : st.table("orders")) {
                 if (!"1".equals(o.get("tradeState")) || !o.get("merchantCode").equals(m.get("merchantCode"))) continue;
-                if (!"1".equals(r.user.role) && !r.s("storeCode").equals(o.get("storeCode"))) continue;
+                if (!r.s("storeCode").isEmpty() && !r.s("storeCode").equals(o.get("storeCode"))) continue;
                 String time = String.valueOf(o.get("createTime"));
                 BigDecimal amt = new BigDecimal(String.valueOf(o.get("amt")));
                 if (time.startsWith(today)) {
@@ -54,17 +55,12 @@ class HomeRoutes {
             }
             List<Map<String, Object>> titles = new ArrayList<>();
             for (Map<String, Object> info : st.table("information")) titles.add(obj("title", info.get("title")));
-            // "0" while the account has an unread QR-code message (messagetype "2"), which the home icon opens.
-            String typeMessage = "1";
-            for (Map<String, Object> msg : st.table("messages")) {
-                if (String.valueOf(r.user.id).equals(msg.get("userId")) && "2".equals(msg.get("messagetype"))
-                        && "1".equals(msg.get("flag"))) typeMessage = "0";
-            }
             return ok(obj("receiptsAmt", todayAmt.doubleValue(), "penReceipts", todayNum,
                     "yesterdayAmt", yesterdayAmt.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                     "yesterdayNum", yesterdayNum,
                     "broadcastPics", st.table("broadcastPics"), "informationList", titles,
-                    "BUflag", "2".equals(m.get("buState")) ? "1" : "0", "typeMessage", typeMessage,
+                    "BUflag", "2".equals(m.get("buState")) ? "1" : "0",
+                    "typeMessage", wechatReminder(st, r.user).get("typeMessage"),
                     "activityTime", m.getOrDefault("activityTime", "0"),
                     "chennlIsNOWXZFB", m.getOrDefault("chennlIsNOWXZFB", "0"),
                     "zfbAuthorizationCode", m.getOrDefault("zfbAuthorizationCode", ""),
@@ -101,6 +97,21 @@ class HomeRoutes {
         b.on("/appmerchant/buState/sellectBuState", merchantCall(st, (r, m) ->
                 ok(obj("BuState", m.getOrDefault("buState", "0")))));
         b.on("/appmerchant/merchant/getByMerchantCode", merchantCall(st, (r, m) -> ok(m)));
+    }
+
+    /**
+     * The account's WeChat QR reminder as sign-in hands it to the home: typeMessage "0" while a QR-code message
+     * (messagetype "2") is unread, with its id and QR text; "1" when none is.
+     */
+    static Map<String, Object> wechatReminder(State st, State.User u) {
+        for (Map<String, Object> msg : st.table("messages")) {
+            if (String.valueOf(u.id).equals(msg.get("userId")) && "2".equals(msg.get("messagetype"))
+                    && "1".equals(msg.get("flag"))) {
+                return obj("typeMessage", "0", "messageId", msg.get("messageId"),
+                        "messagesecondtitleUrl", msg.get("messagesecondtitleUrl"));
+            }
+        }
+        return obj("typeMessage", "1");
     }
 
     /** The merchant the request names by merchantCode, else the signed-in account's own. */

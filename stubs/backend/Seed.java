@@ -62,7 +62,8 @@ public class Seed {
                         obj("code", "310101", "name", "黄浦区"), obj("code", "310104", "name", "徐汇区"))))));
         Collections.addAll(st.table("broadcastPics"),
                 obj("id", 1, "picOrder", "1", "picType", "1", "picUrl", "", "jumpUrl", ""),
-                obj("id", 2, "picOrder", "2", "picType", "1", "picUrl", "", "jumpUrl", ""));
+                obj("id", 2, "picOrder", "2", "picType", "1", "picUrl", "", "jumpUrl", ""),
+                obj("id", 3, "picOrder", "3", "picType", "1", "picUrl", "", "jumpUrl", "https://shop.example/"));
         Collections.addAll(st.table("information"), obj("id", 1, "title", "收款到账提醒功能上线", "readNumber", "12",
                 "mainPicture", "", "type", "2", "excerptsUrl", "", "content", "<p>收款成功后将语音播报到账金额。</p>"),
                 obj("id", 2, "title", "门店管理使用指南", "readNumber", "5", "mainPicture", "", "type", "2",
