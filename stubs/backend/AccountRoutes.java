@@ -80,13 +80,32 @@ class AccountRoutes {
         b.on("/app/appVersion/appVersionLook.do", signedIn(r -> ok(st.appVersion)));
     }
 
-    /** Wraps a handler that needs a signed-in account: an unknown token is the forced sign-out "072". */
+    /**
+     * Wraps a handler that needs a signed-in account: an unknown token is the forced sign-out "072"; a frozen or
+     * closed account ("078", "079"), a frozen or closed merchant administrator of a staff account ("080", "081")
+     * and a closed salesman who signed the account ("082") sign it out too.
+     */
     static Function<MerchantBackend.Req, Object> signedIn(Function<MerchantBackend.Req, Object> handler) {
         return r -> {
             if (r.user == null) return fail("072", "您的账号已在其他设备登录");
             if (r.user.frozen) return fail("078", "账号已冻结");
+            if (r.user.closed) return fail("079", "账号已注销");
+            State.User admin = merchantAdmin(r.state, r.user);
+            if (admin != null && admin.frozen) return fail("080", "所属商户已冻结");
+            if (admin != null && admin.closed) return fail("081", "所属商户已注销");
+            State.User salesman = r.user.saleManId == null ? null : r.state.userById(String.valueOf(r.user.saleManId));
+            if (salesman != null && salesman.closed) return fail("082", "所属代理商已注销");
             return handler.apply(r);
         };
+    }
+
+    /** The administrator (role "1") of the merchant a staff account belongs to, or null. */
+    private static State.User merchantAdmin(State st, State.User u) {
+        if ("1".equals(u.role) || u.merchantCode == null) return null;
+        for (State.User a : st.users.values()) {
+            if ("1".equals(a.role) && u.merchantCode.equals(a.merchantCode)) return a;
+        }
+        return null;
     }
 
     /** An SMS code is good once: a right code is used up by the check. */

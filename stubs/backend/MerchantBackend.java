@@ -37,13 +37,17 @@ public class MerchantBackend {
         public final String token;
         public final Map<String, byte[]> parts;
         public final State.User user;
+        /** The backend's state, for the checks every signed-in call shares. */
+        public final State state;
 
-        Req(String path, Map<String, Object> params, String token, Map<String, byte[]> parts, State.User user) {
+        Req(String path, Map<String, Object> params, String token, Map<String, byte[]> parts, State.User user,
+                State state) {
             this.path = path;
             this.params = params;
             this.token = token;
             this.parts = parts;
             this.user = user;
+            this.state = state;
         }
 
         /** The parameter as text ("" when absent); JSON numbers come back without ".0". */
@@ -161,7 +165,7 @@ public class MerchantBackend {
         if (user == null && parts.containsKey("userId")) {
             user = state.userById(new String(parts.get("userId"), StandardCharsets.UTF_8));
         }
-        return new Req(path, params, token, parts, user);
+        return new Req(path, params, token, parts, user, state);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -30,6 +30,8 @@ public class State {
         public String nickName = "";
         public String headImgUrl = "";
         public boolean frozen;
+        /** Closed (注销) by the platform. */
+        public boolean closed;
         public int triesLeft = 5;
         public String loginTime = "1";
         /** The salesman who opened this account, if any. */
