@@ -67,7 +67,9 @@ class HomeRoutes {
                     "BUflag", "2".equals(m.get("buState")) ? "1" : "0", "typeMessage", typeMessage,
                     "activityTime", m.getOrDefault("activityTime", "0"),
                     "chennlIsNOWXZFB", m.getOrDefault("chennlIsNOWXZFB", "0"),
-                    "zfbAuthorizationCode", m.getOrDefault("zfbAuthorizationCode", ""),
+                    // The merchant's Alipay authorisation code, which the split-account QR screen draws.
+                    "zfbAuthorizationCode", m.getOrDefault("zfbAuthorizationCode",
+                            "https://auth.alipay.example/merchant?code=" + m.get("merchantCode")),
                     "yfkState", m.getOrDefault("yfkState", "3"), "remark", m.getOrDefault("yfkRemark", "")));
         }));
         b.on("/appmerchant/buAssetDetails/totalAccountAssets", merchantCall(st, (r, m) -> {

@@ -101,11 +101,15 @@ class OnboardingRoutes {
                 "newOpeningBankName", m.get("newOpeningBankName"), "newBranchBankName", m.get("newBranchBankName"),
                 "newOpeningCode", m.get("newOpeningCode")))));
         b.on("/appmerchant/bank/cardBinSelect", signedIn(r -> {
+            boolean shared = false;
             for (Map<String, Object> bank : st.table("banks")) {
                 for (String bin : String.valueOf(bank.get("cardBin")).split(",")) {
                     if (!bin.isEmpty() && r.s("cardBin").startsWith(bin)) return ok(obj("bankName", bank.get("codeName")));
+                    shared |= bin.length() > r.s("cardBin").length() && bin.startsWith(r.s("cardBin"));
                 }
             }
+            // A BIN shared by several banks is told apart by 8 digits, which the app then sends.
+            if (shared) return ok(obj("bankName", "其它行"));
             return fail("010", "未查询到该卡号所属银行");
         }));
         b.on("/appmerchant/bank/savenUpdateBank", merchantCall(st, (r, m) -> {

@@ -56,7 +56,9 @@ public class Seed {
         Collections.addAll(st.table("banks"), obj("code", "102", "codeName", "中国工商银行", "cardBin", "622202,621226"),
                 obj("code", "105", "codeName", "中国建设银行", "cardBin", "621700,622700"),
                 obj("code", "103", "codeName", "中国农业银行", "cardBin", "622848,622845"),
-                obj("code", "308", "codeName", "招商银行", "cardBin", "622588,621483"));
+                obj("code", "308", "codeName", "招商银行", "cardBin", "622588,621483"),
+                obj("code", "301", "codeName", "交通银行", "cardBin", "62345601"),
+                obj("code", "104", "codeName", "中国银行", "cardBin", "62345602"));
         st.table("areas").add(obj("code", "310000", "name", "上海市", "childCitys", Collections.singletonList(
                 obj("code", "310100", "name", "上海市", "childDistricts", Arrays.asList(
                         obj("code", "310101", "name", "黄浦区"), obj("code", "310104", "name", "徐汇区"))))));

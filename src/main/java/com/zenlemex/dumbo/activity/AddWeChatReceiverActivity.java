@@ -68,7 +68,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
     Button mPreservation;
 
     /**
-     * Default code that matches the "商户" label from setupToolbar.
+     * Default code that matches the "商户" label from initFromIntent.
      */
     private String receiverType ="MERCHANT_ID";
     private View typePickerView;
@@ -76,7 +76,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
     private View relationshipPickerView;
     private PopupWindow relationshipPickerPopup;
     /**
-     * Default code that matches the "服务商" label from setupToolbar.
+     * Default code that matches the "服务商" label from initFromIntent.
      */
     private String receiverRelationship="SERVICE_PROVIDER";
     Activity activity;
@@ -121,8 +121,6 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
         mToolbarTitle.setVisibility(View.VISIBLE);
         mView.setBackgroundColor(activity.getResources().getColor(R.color.report));
         mToolbarTitle.setText("添加分账接收方");
-        mTvReceiverType.setText("商户");
-        mTvReceiverRelationship.setText("服务商");
     }
 
     private void bindInputWatchers() {
@@ -198,6 +196,8 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
         // so the views are only ready after this method runs.
         activity = this;
         ButterKnife.bind(this);
+        mTvReceiverType.setText("商户");
+        mTvReceiverRelationship.setText("服务商");
 
         DisplayMetrics dm = new DisplayMetrics();
         dm = activity.getResources().getDisplayMetrics();
@@ -216,7 +216,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
         // The intent must carry a non-null "difference" extra. "1" shows an existing dataBean
         // read-only, and any other value opens an empty form for a new receiver.
         if (difference.equals("1")){
-            // In the "1" branch, dataBean and its type, paternal, merchantName, relationalType and
+            // In the "1" branch, dataBean and its type, merchantCode, merchantName, relationalType and
             // proportion must all be non-null. Unknown type or relationalType codes leave the
             // defaults in place.
             if (dataBean.type.equals("MERCHANT_ID")){
@@ -233,9 +233,9 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
                 mTvReceiverType.setText("个人sub openid");
             }
 
-            mEdReceiverNumber.setText(dataBean.paternal);
+            mEdReceiverNumber.setText(dataBean.merchantCode);
             mEdReceiverName.setText(dataBean.merchantName);
-            mEdReceiverNumber.setSelection(dataBean.paternal.length());
+            mEdReceiverNumber.setSelection(dataBean.merchantCode.length());
             mEdReceiverName.setSelection(dataBean.merchantName.length());
 
             // Locks both text fields and hides their clear icons, so an existing receiver cannot

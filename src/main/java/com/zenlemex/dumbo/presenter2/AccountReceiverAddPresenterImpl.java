@@ -52,7 +52,7 @@ public class AccountReceiverAddPresenterImpl extends BasePresenter<AccountReceiv
                     // the "Exception" tag. Codes that match neither branch only hide the loader.
                     if (commonalityEntity.retCode.equals("SUCCESS")) {
                         view.showAccountReceiverAdd(commonalityEntity, "accountReceiverAddSuccess");
-                    } else if (commonalityEntity.retCode.equals("FAILD")) {
+                    } else if (commonalityEntity.retCode.equals("FAILED")) {
                         view.showAccountReceiverAdd(commonalityEntity, "accountReceiverAddFailed");
                     }
                 } catch (Exception e) {
