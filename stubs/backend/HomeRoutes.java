@@ -63,7 +63,9 @@ class HomeRoutes {
                     "typeMessage", wechatReminder(st, r.user).get("typeMessage"),
                     "activityTime", m.getOrDefault("activityTime", "0"),
                     "chennlIsNOWXZFB", m.getOrDefault("chennlIsNOWXZFB", "0"),
-                    "zfbAuthorizationCode", m.getOrDefault("zfbAuthorizationCode", ""),
+                    // The merchant's Alipay authorisation code, which the split-account QR screen draws.
+                    "zfbAuthorizationCode", m.getOrDefault("zfbAuthorizationCode",
+                            "https://auth.alipay.example/merchant?code=" + m.get("merchantCode")),
                     "yfkState", m.getOrDefault("yfkState", "3"), "remark", m.getOrDefault("yfkRemark", "")));
         }));
         b.on("/appmerchant/buAssetDetails/totalAccountAssets", merchantCall(st, (r, m) -> {
