@@ -35,7 +35,6 @@ import com.zenlemex.dumbo.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +47,6 @@ import backend.MerchantBackend;
 import cn.addapp.pickers.widget.WheelListView;
 
 /** Split-account channels and receivers, and the settlement bank card. */
-@Config(shadows = ShadowFileImageDecoder.class)
 public class ReceiversAndBankCardsTest extends JobTestBase {
 
     private static final String ADMIN = "13800000001";
