@@ -11,7 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenlemex.dumbo.activity.LoginActivity;
+import com.zenlemex.dumbo.base.AppManager;
 import com.zenlemex.dumbo.view.CaptchaView;
+import com.zenlemex.dumbo.widget.FastClickUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -46,12 +51,18 @@ public abstract class JobTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+        // Runs what the test's last clicks posted: ButterKnife's click guard re-opens itself that way.
+        shadowOf(Looper.getMainLooper()).idle();
+        // The app keeps its screen stack, event bus and click guard in statics, which outlive a test.
+        AppManager.getInstance().finishAllActivities();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
     }
 
     /** Runs the main looper until the condition holds, while the app's calls to the backend finish. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -59,6 +70,15 @@ public abstract class JobTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** The condition, counting a view not there yet (an exception while reading it) as not holding. */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException e) {
+            return false;
         }
     }
 

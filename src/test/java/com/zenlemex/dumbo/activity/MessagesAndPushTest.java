@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import backend.MerchantBackend;
 import cn.jpush.android.api.JPushInterface;
@@ -231,7 +233,13 @@ public class MessagesAndPushTest extends JobTestBase {
 
     /** Signs in as the administrator and opens the message screen from the home toolbar. */
     private NewMessageActivity openMessages() throws Exception {
+        // The unread WeChat reminder comes after Home has loaded, so the icon opens the list, not its QR dialog.
+        List<Map<String, Object>> reminders = backend.state.table("messages").stream()
+                .filter(m -> "2".equals(m.get("messagetype")) && "1".equals(m.get("flag"))).collect(Collectors.toList());
+        reminders.forEach(m -> m.put("flag", "2"));
         AdministratorsActivity home = open(signIn("13800000001", "abc123", false));
+        waitFor(() -> !text(home, R.id.tv_penReceipts).isEmpty());
+        reminders.forEach(m -> m.put("flag", "1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(home, R.id.toolbar_right);
         Intent intent = waitForStart(home);
