@@ -165,11 +165,11 @@ class PayRoutes {
                 "myAmt", one ? shares.get(0).get("myAmt") : "", "receivers", shares));
     }
 
-    /** What the payment screen reads of an order. */
+    /** What the payment screen reads of an order; it reads the time in millis. */
     static Map<String, Object> capture(Map<String, Object> o) {
         return obj("orderNum", o.get("orderNumber"), "amt", o.get("amt"), "payTypeName", o.get("payTypeName"),
-                "createTime", o.get("createTime"), "remarks", o.get("remarks"), "tradeState", o.get("tradeState"),
-                "storeName", o.get("storeName"));
+                "createTime", String.valueOf(millis(String.valueOf(o.get("createTime")))), "remarks", o.get("remarks"),
+                "tradeState", o.get("tradeState"), "storeName", o.get("storeName"));
     }
 
     private static Map<String, Object> find(State st, State.User u, String orderNumber) {
@@ -207,6 +207,15 @@ class PayRoutes {
 
     static boolean within(String day, String from, String to) {
         return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time in millis. */
+    static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     static String date(Map<String, Object> o) {

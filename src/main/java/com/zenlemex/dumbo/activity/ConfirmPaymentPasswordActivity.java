@@ -144,7 +144,7 @@ public class ConfirmPaymentPasswordActivity extends LifecycleBaseActivity<Common
     public void showCommonality(CommonalityEntity commonalityEntity, String type) {
         if ("updatePayPasswordSuccess".equals(type)) {
             // Where the button leads depends on the default "pay" preference. "1" finishes the
-            // activities above DealflowBillActivity. "2" also records existpd and broadcasts
+            // activities above DealflowBillActivity. Both record existpd; "2" also broadcasts
             // refreshAddPayAction, then finishes the activities above AccountSecurityActivity. Any
             // other value, including the empty default, finishes nothing.
             dialog.reset().setMessage(getString(R.string.payment_password_set_successfully)).setCancelable(false)
@@ -153,6 +153,7 @@ public class ConfirmPaymentPasswordActivity extends LifecycleBaseActivity<Common
                         public void onClick(View view) {
                             LogUtils.debug("**********"+SpUtils.getDefault().getString("pay",""));
                             if (SpUtils.getDefault().getString("pay","").equals("1")) {
+                                SpUtils.getInstance("sp_file").putString("existpd", "true");
                                 AppManager.getInstance().finishActivitiesAbove(DealflowBillActivity.class);
                             } else if (SpUtils.getDefault().getString("pay","").equals("2")) {
                                 // existpd is written before the broadcast, so any receiver that
