@@ -20,7 +20,8 @@ import java.util.Map;
  * Part of the stand-in backend: reports, computed from the paid orders of {@link PayRoutes} (totals, by pay channel,
  * by store), and the fee return: the fee of every paid order ({@link #FEE_RATE} of its amount) is returned to the
  * merchant, who withdraws what has not been withdrawn yet; each withdrawal is a bill of {@code state.table("feeBills")}
- * ({@code mswrId}, {@code flag} "1", ...) and marks its orders with its {@code mswrId}.
+ * ({@code mswrId}, {@code flag} "1", ...) and marks its orders with its {@code mswrId}. A settlement bill
+ * ({@code flag} "0") marks the orders of a month it settled the same way; the app opens the orders of those only.
  */
 class ReportRoutes {
 
@@ -65,7 +66,8 @@ class ReportRoutes {
                     monthFee += fee(o);
                 }
             }
-            return ok(obj("withdrawalAmt", yuan(pending), "buLongName", r.user.loginName, "orderNumber", month.size(),
+            // "0" while nothing is left to withdraw: the app greys the button for it.
+            return ok(obj("withdrawalAmt", pending > 0 ? yuan(pending) : "0", "buLongName", r.user.loginName, "orderNumber", month.size(),
                     "orderAmt", yuan(sum(month)), "monthSubsidizedAmt", yuan(monthFee), "tobesubsidizedAmt", yuan(pending),
                     "sumsubsidyAmt", yuan(withdrawn), "list", feeRows(page(paid, r))));
         }));

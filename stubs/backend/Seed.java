@@ -97,7 +97,7 @@ public class Seed {
     }
 
     /**
-     * Orders (a split, a refund, a fee withdrawal), sharing receivers, speaker devices, prepaid cards, and a
+     * Orders (a split, a refund, a fee settlement), sharing receivers, speaker devices, prepaid cards, and a
      * salesman's signed merchants and 象章.
      */
     @SuppressWarnings("unchecked")
@@ -124,7 +124,7 @@ public class Seed {
         placed.get(5).put("tradeState", "2");
         placed.get(5).put("refundTime", PayRoutes.day(2, false) + " 15:00:00");
         for (Map<String, Object> o : placed.subList(6, 8)) o.put("mswrId", 1);
-        st.table("feeBills").add(obj("mswrId", 1, "merchantCode", "M000001", "flag", "1", "amtSum", "186.00",
+        st.table("feeBills").add(obj("mswrId", 1, "merchantCode", "M000001", "flag", "0", "amtSum", "186.00",
                 "settlementFee", "0.71", "time", PayRoutes.day(11, false), "orderNumber", "TX1",
                 "dateTime", PayRoutes.day(11, false).substring(0, 7), "buLongName", "13800000001"));
         Collections.addAll(st.table("devices"), obj("deviceName", "YQ20240001", "merchantCode", "M000001",

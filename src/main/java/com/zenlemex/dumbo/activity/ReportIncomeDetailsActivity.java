@@ -210,7 +210,7 @@ public class ReportIncomeDetailsActivity extends LifecycleBaseActivity<ReportInc
                     @Override
                     public void onItemClick(int pos) {
                         if (!FastClickUtil.isFastDoubleClick()) {
-                            IntentUtils.startActivityWithSerializable(activity, IncomeDetailsActivity.class, (Serializable) result.getData().getItem().getOrderInfoList().get(pos));
+                            IntentUtils.startActivityWithSerializable(activity, IncomeDetailsActivity.class, (Serializable) orderList.get(pos));
                         }
                     }
                 });
