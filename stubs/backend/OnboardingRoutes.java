@@ -72,8 +72,11 @@ class OnboardingRoutes {
             m.put("doorphoto", r.s("shopPhotoP"));
             m.put("0".equals(r.s("type")) ? "shopPhotoC" : "shopPhotoP", r.s("storePhotoP"));
             m.put("cashierdeskPhoto", r.s("cashierDesk"));
-            // Submitted: under review until the platform decides.
+            // Submitted: under review until the platform decides; the applicant now administers the merchant.
             m.putAll(obj("status", "3", "osType", "2", "remark", "", "createTime", State.now()));
+            for (State.User u : st.users.values()) {
+                if (m.get("merchantCode").equals(u.merchantCode) && "0".equals(u.role)) u.role = "1";
+            }
             return ok(obj("merchantCode", m.get("merchantCode"), "merchantName", m.get("merchantName"),
                     "createTime", m.get("createTime"), "license", m.get("license"), "accountCode", m.get("accountCode"),
                     "nickName", r.user.nickName, "address", m.get("provinceCode"), "OsType", "2", "status", "3"));
