@@ -56,13 +56,16 @@ public class Seed {
         Collections.addAll(st.table("banks"), obj("code", "102", "codeName", "中国工商银行", "cardBin", "622202,621226"),
                 obj("code", "105", "codeName", "中国建设银行", "cardBin", "621700,622700"),
                 obj("code", "103", "codeName", "中国农业银行", "cardBin", "622848,622845"),
-                obj("code", "308", "codeName", "招商银行", "cardBin", "622588,621483"));
+                obj("code", "308", "codeName", "招商银行", "cardBin", "622588,621483"),
+                obj("code", "301", "codeName", "交通银行", "cardBin", "62345601"),
+                obj("code", "104", "codeName", "中国银行", "cardBin", "62345602"));
         st.table("areas").add(obj("code", "310000", "name", "上海市", "childCitys", Collections.singletonList(
                 obj("code", "310100", "name", "上海市", "childDistricts", Arrays.asList(
                         obj("code", "310101", "name", "黄浦区"), obj("code", "310104", "name", "徐汇区"))))));
         Collections.addAll(st.table("broadcastPics"),
                 obj("id", 1, "picOrder", "1", "picType", "1", "picUrl", "", "jumpUrl", ""),
-                obj("id", 2, "picOrder", "2", "picType", "1", "picUrl", "", "jumpUrl", ""));
+                obj("id", 2, "picOrder", "2", "picType", "1", "picUrl", "", "jumpUrl", ""),
+                obj("id", 3, "picOrder", "3", "picType", "1", "picUrl", "", "jumpUrl", "https://shop.example/"));
         Collections.addAll(st.table("information"), obj("id", 1, "title", "收款到账提醒功能上线", "readNumber", "12",
                 "mainPicture", "", "type", "2", "excerptsUrl", "", "content", "<p>收款成功后将语音播报到账金额。</p>"),
                 obj("id", 2, "title", "门店管理使用指南", "readNumber", "5", "mainPicture", "", "type", "2",
