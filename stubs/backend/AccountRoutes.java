@@ -47,6 +47,8 @@ class AccountRoutes {
             State.User u = st.addUser(phone, r.s("password"), "0");
             if ("1".equals(r.s("registType"))) {
                 State.User salesman = st.userById(r.s("saleManId"));
+                // A salesman's own account may carry no saleManId: the salesman is then known by the phone sent.
+                if (salesman == null) salesman = st.users.get(r.s("salesManPhone"));
                 u.saleManId = salesman == null ? null : salesman.id;
                 return ok(null);
             }

@@ -2,6 +2,8 @@ package com.zenlemex.dumbo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,6 +43,8 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
+
+import backend.State;
 
 /** Merchant onboarding: applying, the basic information, qualifications, bank account, shop photos, re-applying. */
 public class MerchantOnboardingTest extends JobTestBase {
@@ -232,6 +236,164 @@ public class MerchantOnboardingTest extends JobTestBase {
         assertEquals("3", m.get("status"));
     }
 
+    @Test
+    public void salesmanOpensAnAccountAndAppliesForTheMerchant() throws Exception {
+        SalesmanActivity salesman = open(signIn("13800000005", "abc123", true));
+        ((ViewGroup) salesman.findViewById(R.id.bbl)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(salesman, R.id.et_open_merchants_phone, "13900000009");
+        click(salesman, R.id.btn_open_merchants_code);
+        waitFor(() -> backend.state.smsCodes.containsKey("13900000009#6"));
+        type(salesman, R.id.et_open_merchants_code, backend.state.smsCodes.get("13900000009#6"));
+        type(salesman, R.id.et_open_merchants_password, "abc123");
+        type(salesman, R.id.et_open_merchants_confirm_password, "abc123");
+        click(salesman, R.id.tv_open_merchants_agreement);
+        assertEquals(WebActivity.class.getName(), waitForStart(salesman).getComponent().getClassName());
+        click(salesman, R.id.checkbox1);
+        click(salesman, R.id.btn_open_merchants_register);
+        Intent apply = waitForStart(salesman);
+        assertEquals("1", apply.getStringExtra("openType"));
+        State.User merchant = backend.state.users.get("13900000009");
+        assertEquals(backend.state.users.get("13800000005").id, (int) merchant.saleManId);
+        // The salesman continues the application on the merchant's behalf.
+        SubmissionActivity submitted = submitNaturalApplication(open(apply));
+        assertEquals("1", SpUtils.getInstance().get("registType", ""));
+        Map<String, Object> m = backend.state.merchantOf(merchant);
+        assertEquals("13900000009", m.get("linkTel"));
+        assertEquals("3", m.get("status"));
+        click(submitted, R.id.btn_submission);
+        assertEquals("5", SpUtils.getInstance().get("role", ""));
+        assertTrue(submitted.isFinishing());
+    }
+
+    @Test
+    public void certificationDetailsShowTheMerchantsProfile() throws Exception {
+        AdministratorsActivity admin = open(signIn("13800000001", "abc123", false));
+        ((ViewGroup) admin.findViewById(R.id.bbl)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(admin, R.id.rl_mine_basic);
+        AuthenticationCenterActivity auth = open(waitForStart(admin));
+        waitFor(() -> !text(auth, R.id.tv_auth_center_name).isEmpty());
+        assertEquals("示例便利店", text(auth, R.id.tv_auth_center_merchant_name));
+        assertEquals("M000001", text(auth, R.id.tv_auth_center_merchant_number));
+        assertEquals("个体", text(auth, R.id.tv_auth_center_nature));
+        assertEquals("便利店", text(auth, R.id.tv_auth_center_code));
+        assertEquals("王示例", text(auth, R.id.tv_auth_center_name));
+        assertEquals("310101199001011234", text(auth, R.id.tv_auth_center_number));
+        assertEquals("2015-01-01 至 2035-01-01", text(auth, R.id.tv_auth_center_term));
+    }
+
+    @Test
+    public void basicInformationChecksItsFieldsInOrderAndKeepsChineseOutOfTheEmail() throws Exception {
+        ApplyMerchantsActivity apply = applyFromHome();
+        click(apply, R.id.tv_apply_individual);
+        IndividualMerchantsActivity basic = open(waitForStart(apply));
+        assertEquals("13800000000", text(basic, R.id.tv_phone));
+        click(basic, R.id.btn_businessman);
+        waitForToast("请输入商户名称");
+        type(basic, R.id.ed_merchants_name, "示例小店");
+        click(basic, R.id.btn_businessman);
+        waitForToast("请输入邮箱");
+        type(basic, R.id.ed_email, "shop@例");
+        waitForToast("不能输入中文");
+        assertEquals("shop@", text(basic, R.id.ed_email));
+        click(basic, R.id.btn_businessman);
+        waitForToast("请选择商户类型");
+        click(basic, R.id.tv_merchants_type);
+        clickItem(waitForPopupView(R.id.re_merchant), 0);
+        click(basic, R.id.btn_businessman);
+        waitForToast("请选择商户所在地区");
+        click(basic, R.id.tv_merchants_region);
+        clickItem(waitForPopupView(R.id.province_rv), 0);
+        clickItem(popupView(R.id.city_rv), 0);
+        clickItem(popupView(R.id.county_rv), 0);
+        click(basic, R.id.btn_businessman);
+        waitForToast("请输入详细地址");
+        type(basic, R.id.ed_address, "示例路8号");
+        click(basic, R.id.btn_businessman);
+        waitForToast("请输入有效邮箱");
+        assertNull(backend.state.users.get("13800000000").merchantCode);
+    }
+
+    @Test
+    public void qualificationsAreUploadedInTurnAndTheirNumbersChecked() throws Exception {
+        IndividualQualificationActivity q = (IndividualQualificationActivity) basicInformation(R.id.tv_apply_individual);
+        // Each picture waits for the one before it.
+        click(q, R.id.re_identity_front);
+        waitForToast("图片未上传/营业执照服务器接收中...");
+        pickPhoto(q, R.id.re_license_img, photo("dwmcValue=示例小吃店", "shxydmValue=9231000"), "营业执照上传成功");
+        click(q, R.id.re_identity_hold);
+        waitForToast("图片未上传/手持身份证服务器接收中...");
+        pickPhoto(q, R.id.re_identity_front, photo("realname=李四", "idcard=310104198503150029"), "身份证正面上传成功");
+        pickPhoto(q, R.id.re_identity_back, photo("begin=2019-06-01", "end=2039-06-01"), "身份证反面上传成功");
+        pickPhoto(q, R.id.re_identity_hold, photo(), "手持身份证上传成功");
+        click(q, R.id.btn_qualification);
+        waitForToast("营业执照号不能小于15位");
+        type(q, R.id.et_open_merchants_confirm_password, "92310000MA1FL0TEST");
+        click(q, R.id.btn_qualification);
+        waitForToast("请输入正确的身份证号码");
+        // A merchant type that needs no special qualification offers none.
+        backend.state.table("specialInformation").clear();
+        click(q, R.id.tv_spe_type);
+        waitForToast("该商户类型无需上传特殊资质");
+        assertNull(backend.state.merchants.get(SpUtils.getInstance().get("merchantCode", "")).get("license"));
+    }
+
+    @Test
+    public void enterpriseMayChooseACorporateAccountAndMustShowItsCashier() throws Exception {
+        ApplyMerchantsActivity apply = applyFromHome();
+        click(apply, R.id.tv_apply_enterprise);
+        BankCardActivity bank = open(new Intent(apply, BankCardActivity.class));
+        click(bank, R.id.tv_account);
+        View corporate = windowView(v -> v instanceof TextView && v.isShown()
+                && "对公账户".equals(((TextView) v).getText().toString()));
+        corporate.performClick();
+        assertEquals("对公账户", text(bank, R.id.tv_account));
+        type(bank, R.id.ed_account_holder, "示例科技有限公司");
+        type(bank, R.id.ed_account_branch, "中国工商银行上海分行");
+        type(bank, R.id.ed_bankcard, "6222020000000000001");
+        click(bank, R.id.tv_deposit_bank);
+        clickItem(waitForPopupView(R.id.re_merchant), 0);
+        click(bank, R.id.btn_bank);
+        waitForToast("请上传银行卡照片");
+        AddBranchPhotoActivity shop = open(new Intent(apply, AddBranchPhotoActivity.class).putExtra("flag", "1"));
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.re_cashier).getVisibility());
+        pickPhoto(shop, R.id.re_door_img, photo(), "门头照上传成功");
+        pickPhoto(shop, R.id.re_in_store_price, photo(), "店内照上传成功");
+        click(shop, R.id.btn_stores);
+        waitForToast("您还没有上传收银台照");
+        pickPhoto(shop, R.id.re_cashier, photo(), "收银台照上传成功");
+    }
+
+    @Test
+    public void openingAnAccountChecksTheFormAndTheSmsCode() throws Exception {
+        SalesmanActivity salesman = open(signIn("13800000005", "abc123", true));
+        ((ViewGroup) salesman.findViewById(R.id.bbl)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(salesman, R.id.btn_open_merchants_register);
+        waitForToast("手机号不能为空");
+        type(salesman, R.id.et_open_merchants_phone, "13800000000");
+        click(salesman, R.id.btn_open_merchants_code);
+        waitForToast("该手机号已注册");
+        type(salesman, R.id.et_open_merchants_phone, "13900000009");
+        type(salesman, R.id.et_open_merchants_code, "000000");
+        type(salesman, R.id.et_open_merchants_password, "123456");
+        type(salesman, R.id.et_open_merchants_confirm_password, "123456");
+        click(salesman, R.id.btn_open_merchants_register);
+        waitForToast("请勾选服务协议");
+        click(salesman, R.id.checkbox1);
+        click(salesman, R.id.btn_open_merchants_register);
+        waitForToast("密码须为6-12位字母和数字的组合");
+        type(salesman, R.id.et_open_merchants_password, "abc123");
+        type(salesman, R.id.et_open_merchants_confirm_password, "abc124");
+        click(salesman, R.id.btn_open_merchants_register);
+        waitForToast("两次输入的密码不一致");
+        type(salesman, R.id.et_open_merchants_confirm_password, "abc123");
+        click(salesman, R.id.btn_open_merchants_register);
+        waitForToast("验证码错误");
+        assertNull(backend.state.users.get("13900000009"));
+    }
+
     // ---- helpers ----
 
     /** Signs in the ordinary user, whose home asks to apply; "apply" opens the start of an application. */
@@ -243,7 +405,10 @@ public class MerchantOnboardingTest extends JobTestBase {
 
     /** Applies as the kind behind the button and fills in the basic information; returns the qualification screen. */
     private Activity basicInformation(int kind) throws Exception {
-        ApplyMerchantsActivity apply = applyFromHome();
+        return basicInformation(applyFromHome(), kind);
+    }
+
+    private static Activity basicInformation(ApplyMerchantsActivity apply, int kind) throws Exception {
         click(apply, kind);
         IndividualMerchantsActivity basic = open(waitForStart(apply));
         type(basic, R.id.ed_merchants_name, "示例小店");
@@ -273,7 +438,11 @@ public class MerchantOnboardingTest extends JobTestBase {
 
     /** Applies as a personal micro-merchant and submits the whole application. */
     private SubmissionActivity submitNaturalApplication() throws Exception {
-        AddBranchPhotoActivity shop = open(bankAccount(open(natural((NaturalActivity) basicInformation(R.id.tv_apply_xiaowei)))));
+        return submitNaturalApplication(applyFromHome());
+    }
+
+    private static SubmissionActivity submitNaturalApplication(ApplyMerchantsActivity apply) throws Exception {
+        AddBranchPhotoActivity shop = open(bankAccount(open(natural((NaturalActivity) basicInformation(apply, R.id.tv_apply_xiaowei)))));
         pickPhoto(shop, R.id.re_door_img, photo(), "门头照上传成功");
         pickPhoto(shop, R.id.re_in_store_price, photo(), "店内照上传成功");
         click(shop, R.id.btn_stores);
