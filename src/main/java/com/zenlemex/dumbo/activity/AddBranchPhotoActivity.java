@@ -435,7 +435,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
                     .setCancelable(false)
                     .setPositiveButton(getString(R.string.confirm), R.color.orange, v -> {
                         Intent intent = new Intent();
-                        intent.setAction(BroadcastActions.refreshAddBranchAction);
+                        intent.setAction(BroadcastActions.refreshAddShopAction);
                         sendBroadcast(intent);
                         AppManager.getInstance().finishLastActivity();
                     })
