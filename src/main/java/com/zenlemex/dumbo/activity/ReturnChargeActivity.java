@@ -342,8 +342,13 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
     }else if ("withdrawalSuccess".equals(code)){
       showLongToast(returnChargeEntity.getMessage());
       withdrawalPopup.onDismiss();
-      // Reloads page 1 so that the pending amount and the button style reflect the withdrawal.
-      loadReturnCharge(1);
+      // Reloads page 1 so that the pending amount and the button style reflect the withdrawal; the
+      // rows already shown are cleared first, as a pull-down does.
+      if (listItems.size() != 0) {
+        adapter.clear();
+      }
+      page = 1;
+      loadReturnCharge(page);
     }else if ("withdrawalFailed".equals(code)){
       showLongToast(returnChargeEntity.getMessage());
     }

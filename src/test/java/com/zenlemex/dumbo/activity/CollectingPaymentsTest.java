@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.ImageDecoder;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,18 +31,11 @@ import com.zenlemex.dumbo.config.ImagePaths;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.Map;
 
 import backend.MerchantBackend;
@@ -157,7 +149,6 @@ public class CollectingPaymentsTest extends JobTestBase {
     }
 
     @Test
-    @Config(shadows = FileImageDecoder.class)
     public void clerkShowsAndSavesHisStoresCode() throws Exception {
         Activity home = open(signIn("13800000004", "abc123", false));
         click(home, R.id.li_gathering_code);
@@ -215,19 +206,6 @@ public class CollectingPaymentsTest extends JobTestBase {
             next = shadowOf(a).getNextStartedActivity();
         } while (next != null && next.getComponent() == null);
         return next;
-    }
-
-    /**
-     * Host fix: Robolectric's legacy ImageDecoder shadow can't decode from a file descriptor, which SDK 35 does
-     * when the gallery takes in a saved picture; the file is handed to it as a stream.
-     */
-    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
-                                              ImageDecoder.Source src) throws IOException {
-            return nCreate(new FileInputStream(fd), new byte[16 * 1024], preferAnimation, src);
-        }
     }
 
     /** Presses the keypad's keys in turn. */

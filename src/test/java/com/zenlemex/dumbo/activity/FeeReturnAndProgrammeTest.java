@@ -90,6 +90,7 @@ public class FeeReturnAndProgrammeTest extends JobTestBase {
         tap(popup.findViewById(R.id.btn_withdrawal));
         waitForToast("提现申请已提交，金额" + pending + "元");
         waitFor(() -> "0".equals(text(charge, R.id.tv_return_charge_wait_fee)));
+        waitFor(() -> count(root, R.id.rv_return_charge) == 10);
         assertFalse(charge.withdrawalPopup.getPopupWindow().isShowing());
         assertEquals(charge.getResources().getColor(R.color.fee),
                 ((TextView) charge.findViewById(R.id.btn_return_charge_withdrawal)).getCurrentTextColor());

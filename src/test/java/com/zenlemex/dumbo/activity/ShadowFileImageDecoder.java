@@ -15,7 +15,7 @@ import java.io.IOException;
  * length (the one SDK 35 calls when MediaStore inserts a saved picture), so it reads the file as
  * a stream.
  */
-@Implements(ImageDecoder.class)
+@Implements(value = ImageDecoder.class, isInAndroidSdk = false)
 public class ShadowFileImageDecoder extends ShadowImageDecoder {
 
     @Implementation
