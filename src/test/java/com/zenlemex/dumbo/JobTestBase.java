@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -120,6 +122,9 @@ public abstract class JobTestBase {
 
     /** Signs in on the login screen with phone, password and the picture captcha; returns the role home's intent. */
     protected static Intent signIn(String phone, String password, boolean salesman) {
+        // Signed out first, as the user would be: a kept sign-in would make the login screen go home by itself.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Login", Context.MODE_PRIVATE).edit()
+                .putBoolean("LoginBool", false).commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, salesman ? R.id.rb_login_salesman : R.id.rb_login_merchant);
         type(login, R.id.et_phone, phone);
