@@ -205,13 +205,12 @@ public class HelpenterActivity extends LifecycleBaseActivity<HelpContract.Presen
                 mEtSearch.setCompoundDrawables(img, null, null, null);
                 break;
             case R.id.tv_heplenter_cancel:
-                // Setting empty text also fires afterTextChanged above.
+                // Setting empty text fires afterTextChanged above, which empties the list and
+                // reloads it unfiltered (once).
                 mEtSearch.setText("");
                 keyword = "";
                 mReDefSearch.setVisibility(View.VISIBLE);
                 mReSearch.setVisibility(View.GONE);
-                adapter.clearItems();
-                loadHelp(1,keyword);
                 break;
         }
     }
