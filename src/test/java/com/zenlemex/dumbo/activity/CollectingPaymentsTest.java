@@ -50,8 +50,7 @@ public class CollectingPaymentsTest extends JobTestBase {
     public void clerkCollectsAPaymentAndHomeShowsIt() throws Exception {
         backend.state.merchants.get("M000001").put("buState", "2");
         Activity home = open(signIn("13800000004", "abc123", false));
-        waitFor(() -> !text(home, R.id.tv_receiptsAmt).isEmpty());
-        assertEquals("8.8", text(home, R.id.tv_receiptsAmt));
+        waitFor(() -> "8.8".equals(text(home, R.id.tv_receiptsAmt)));
         click(home, R.id.li_gathering);
         Activity proceeds = open(waitForStart(home));
         assertEquals(View.VISIBLE, proceeds.findViewById(R.id.tv_modify).getVisibility());
