@@ -56,7 +56,9 @@ public abstract class JobTestBase {
         // Runs what the test's last clicks posted: ButterKnife's click guard re-opens itself that way.
         shadowOf(Looper.getMainLooper()).idle();
         // The app keeps its screen stack, event bus and click guard in statics, which outlive a test.
-        AppManager.getInstance().finishAllActivities();
+        if (ReflectionHelpers.getStaticField(AppManager.class, "activityStack") != null) {
+            AppManager.getInstance().finishAllActivities();
+        }
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
     }
