@@ -157,7 +157,8 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
                     selectedAccount = accounts.get(position);
 
                     // Routing by status: "-1" goes to the signing popup for WECHAT and the add
-                    // popup otherwise. "0" opens SetReceiverActivity. "2" shows a toast for WECHAT
+                    // popup otherwise. "0" opens SetReceiverActivity. "1" (closed) says so in a
+                    // toast. "2" shows a toast for WECHAT
                     // and the QR screen otherwise. "-3" opens the QR screen, "-4" the signing
                     // popup, and any other value shows a toast. status and channelCode must be
                     // non-null, since equals is called on them.
@@ -172,7 +173,7 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
                             IntentUtils.startActivityWithExtra(activity, SetReceiverActivity.class,
                                     "channelCode", accounts.get(position).channelCode);
                         } else {
-                            if (accounts.get(position).status.equals("0")) {
+                            if (accounts.get(position).status.equals("1")) {
                                 showToast(accounts.get(position).name + "已关闭");
                             } else if (accounts.get(position).status.equals("2")) {
                                 if (accounts.get(position).channelCode.equals("WECHAT")) {

@@ -83,6 +83,21 @@ public class ReceiversAndBankCardsTest extends JobTestBase {
     }
 
     @Test
+    public void aClosedChannelSaysItIsClosed() throws Exception {
+        open(signIn(OTHER_ADMIN, "abc123", false));
+        Activity first = open(new Intent(app, BusinessAccountingActivity.class));
+        RecyclerView firstList = first.findViewById(R.id.recyclerView);
+        waitFor(() -> firstList.getAdapter() != null && firstList.getAdapter().getItemCount() == 2);
+        profitSet("M000002", "WECHAT").put("status", "1");
+        Activity screen = open(new Intent(app, BusinessAccountingActivity.class));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> "关闭".equals(rowText(list, 0, R.id.tv_separate_unauthorized)));
+        row(list, 0).performClick();
+        idle();
+        assertEquals(rowText(list, 0, R.id.tv_separate_account) + "已关闭", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void signingTheWeChatChannelSubmitsTheSceneAndRatio() throws Exception {
         signIn(ADMIN, "abc123", false);
         Activity screen = open(new Intent(app, BusinessAccountingActivity.class));
