@@ -310,7 +310,7 @@ public class RoleHomesAndHomeTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
+            if ((int) org.robolectric.util.ReflectionHelpers.getField(page.getLayoutParams(), "position") == position) {
                 page.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
