@@ -153,7 +153,7 @@ public class CollectingPaymentsTest extends JobTestBase {
         click(home, R.id.li_gathering_code);
         Activity code = open(waitForStart(home));
         assertEquals("示例便利店分店", text(code, R.id.tv_code_storename));
-        waitFor(() -> ((ImageView) code.findViewById(R.id.img_merchant_code)).getDrawable() != null);
+        waitFor(() -> ((ImageView) code.findViewById(R.id.img_merchant_code)).getDrawable() instanceof BitmapDrawable);
         Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.img_merchant_code)).getDrawable()).getBitmap();
         assertEquals(backend.url() + "/pay?merchantCode=M000001&storeCode=S000002",
                 new e_2(code, null, null).decode(qr));
@@ -195,7 +195,7 @@ public class CollectingPaymentsTest extends JobTestBase {
         assertEquals("M000001", next.getStringExtra("merchantCode"));
         Activity code = open(next);
         assertEquals("示例便利店分店", text(code, R.id.tv_code_storename));
-        waitFor(() -> ((ImageView) code.findViewById(R.id.img_merchant_code)).getDrawable() != null);
+        waitFor(() -> ((ImageView) code.findViewById(R.id.img_merchant_code)).getDrawable() instanceof BitmapDrawable);
     }
 
     /** The next screen the activity started, leaving out the system's permission dialog. */
