@@ -1,35 +1,19 @@
 package com.zenlemex.dumbo.widget.address.addressAdapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.zenlemex.dumbo.R;
 import com.zenlemex.dumbo.model.AddresEntity;
-
-import java.util.List;
 
 /**
  * 区县列表：点击一项后高亮它，并回调 (View, 编码, 位置, 名称, 数字编码)
  */
-public class CountyAdapter extends RecyclerView.Adapter<CountyAdapter.ViewHolder> {
+public class CountyAdapter extends RegionAdapter<AddresEntity.AllRegionBean.ChildCitysBean.ChildDistrictsBean> {
 
-    private final Context context;
-    private List<AddresEntity.AllRegionBean.ChildCitysBean.ChildDistrictsBean> data;
-    private int selectedPosition = -1;
     private OnCountySelectListener listener;
 
     public CountyAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setData(List<AddresEntity.AllRegionBean.ChildCitysBean.ChildDistrictsBean> data) {
-        this.data = data;
-        selectedPosition = -1;
-        notifyDataSetChanged();
+        super(context);
     }
 
     public void setOnCountySelectListener(OnCountySelectListener listener) {
@@ -37,40 +21,19 @@ public class CountyAdapter extends RecyclerView.Adapter<CountyAdapter.ViewHolder
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(AddressItem.create(context));
+    String codeOf(AddresEntity.AllRegionBean.ChildCitysBean.ChildDistrictsBean bean) {
+        return bean.getCode();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final int i = position;
-        final AddresEntity.AllRegionBean.ChildCitysBean.ChildDistrictsBean bean = data.get(position);
-        holder.nameText.setText(bean.getName());
-        holder.nameText.setTextColor(position == selectedPosition
-                ? context.getResources().getColor(R.color.colorAccent) : Color.BLACK);
-        holder.nameText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selectedPosition = i;
-                notifyDataSetChanged();
-                if (listener != null) {
-                    listener.onCountySelect(v, bean.getCode(), i, bean.getName(), Integer.parseInt(bean.getCode()));
-                }
-            }
-        });
+    String nameOf(AddresEntity.AllRegionBean.ChildCitysBean.ChildDistrictsBean bean) {
+        return bean.getName();
     }
 
     @Override
-    public int getItemCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView nameText;
-
-        ViewHolder(TextView v) {
-            super(v);
-            nameText = v;
+    void select(View view, String code, int position, String name) {
+        if (listener != null) {
+            listener.onCountySelect(view, code, position, name, Integer.parseInt(code));
         }
     }
 
