@@ -1,5 +1,6 @@
 package com.zenlemex.dumbo.base;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -13,6 +14,7 @@ import com.zenlemex.dumbo.R;
 import com.zenlemex.dumbo.helper.ToastUtils;
 import com.zenlemex.dumbo.presenter.MvpView;
 import com.zenlemex.dumbo.presenter.Presenter;
+import com.zenlemex.dumbo.view.language.LanguageManager;
 import com.zenlemex.dumbo.widget.LoadingDialog;
 
 /**
@@ -26,6 +28,12 @@ public abstract class LifecycleBaseActivity<P extends Presenter> extends AppComp
      */
     protected P mPresenter;
     LoadingDialog loadingDialog;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // Each screen shows the language chosen in SetLanguageActivity.
+        super.attachBaseContext(LanguageManager.getInstance().wrap(newBase));
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -3,6 +3,7 @@ package com.zenlemex.dumbo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -157,15 +157,15 @@ public class ProfileSettingsAndHelpTest extends JobTestBase {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(language.isFinishing());
         Activity restarted = open(restart);
-        assertEquals(Locale.ENGLISH, restarted.getResources().getConfiguration().getLocales().get(0));
+        assertNotNull(withText(restarted.getWindow().getDecorView(), "Home"));
 
         assertEquals(1, LanguageManager.getInstance().getLanguage());
         SetLanguageActivity again = open(new Intent(restarted, SetLanguageActivity.class));
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_english).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.iv_followsystem).getVisibility());
-        click(again, R.id.rl_traditional_chinese);
-        open(waitForStart(again));
-        assertEquals(Locale.TRADITIONAL_CHINESE, RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0));
+        click(again, R.id.rl_simplified_chinese);
+        Activity chinese = open(waitForStart(again));
+        assertNotNull(withText(chinese.getWindow().getDecorView(), "首页"));
     }
 
     @Test

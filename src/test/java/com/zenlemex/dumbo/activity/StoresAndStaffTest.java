@@ -73,18 +73,6 @@ public class StoresAndStaffTest extends JobTestBase {
         return open(shadowOf(home).getNextStartedActivity());
     }
 
-    /** The view under root showing the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks a picture in the photo sheet's album for the screen, answering the picker with a new file. */
     private static void pickFromAlbum(Activity screen) throws Exception {
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -43,6 +43,15 @@ public class LanguageManager {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
+    /**
+     * 界面的 Context 换成所选语言，供 Activity 的 attachBaseContext 使用（重启后也生效）
+     */
+    public Context wrap(Context base) {
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.setLocale(toLocale(getLanguage()));
+        return base.createConfigurationContext(configuration);
+    }
+
     private Locale toLocale(int language) {
         switch (language) {
             case 1:
