@@ -55,7 +55,7 @@ class HomeRoutes {
             }
             List<Map<String, Object>> titles = new ArrayList<>();
             for (Map<String, Object> info : st.table("information")) titles.add(obj("title", info.get("title")));
-            return ok(obj("receiptsAmt", todayAmt.doubleValue(), "penReceipts", todayNum,
+            return ok(obj("receiptsAmt", todayAmt.setScale(2, RoundingMode.HALF_UP).toPlainString(), "penReceipts", todayNum,
                     "yesterdayAmt", yesterdayAmt.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                     "yesterdayNum", yesterdayNum,
                     "broadcastPics", st.table("broadcastPics"), "informationList", titles,

@@ -106,6 +106,7 @@ public class MerchantBackend {
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        Seed.pictures(this);
         return this;
     }
 

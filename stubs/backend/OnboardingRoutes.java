@@ -9,6 +9,7 @@ import static backend.MerchantBackend.ok;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -88,7 +89,15 @@ class OnboardingRoutes {
             return ok(null);
         }));
         b.on("/appmerchant/merchant/selectMercantDataToBeAudited", merchantCall(st, (r, m) -> ok(null)));
-        b.on("/appmerchant/merchant/merchantInputBUGetMerchant", merchantCall(st, (r, m) -> ok(m)));
+        b.on("/appmerchant/merchant/merchantInputBUGetMerchant", merchantCall(st, (r, m) -> {
+            if (!m.containsKey("buRegion")) return ok(m);
+            // Once an application is sent, its area is the one picked, not the merchant's own address.
+            Map<String, Object> d = new LinkedHashMap<>(m);
+            String[] region = String.valueOf(m.get("buRegion")).split(",");
+            String[] keys = {"province", "city", "area", "provinceCode", "cityCode", "areaCode"};
+            for (int i = 0; i < keys.length && i < region.length; i++) d.put(keys[i], region[i]);
+            return ok(d);
+        }));
         b.on("/appmerchant/merchant/merchantInputBU", merchantCall(st, (r, m) -> {
             // provinceCode carries the region as "province,city,area,provinceCode,cityCode,areaCode".
             m.put("buRegion", r.s("provinceCode"));

@@ -123,7 +123,7 @@ class ReportRoutes {
     private static Map<String, Object> details(List<Map<String, Object>> orders, MerchantBackend.Req r) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> o : page(orders, r)) {
-            rows.add(obj("payType", o.get("payTypeName"), "storeName", o.get("storeName"), "amt", number(o.get("amt")),
+            rows.add(obj("payType", o.get("payTypeName"), "storeName", o.get("storeName"), "amt", o.get("amt"),
                     "createTime", o.get("createTime"), "picture", "", "tradeState", PayRoutes.stateText(o),
                     "ordeNumber", o.get("orderNumber")));
         }

@@ -2,12 +2,19 @@ package backend;
 
 import static backend.MerchantBackend.obj;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Part of the stand-in backend: the small seed loaded at start, so that the lists have something to show. It is
@@ -36,6 +43,28 @@ public class Seed {
         st.addUser("13800000005", PASSWORD_MD5, "5").nickName = "业务员";
         content(st);
         trade(st);
+    }
+
+    /**
+     * The home banner pages' and the news' pictures: plain one-colour PNGs that the backend serves itself at
+     * /pics/N.png, set once it is started and its address is known.
+     */
+    static void pictures(MerchantBackend b) throws IOException {
+        List<Map<String, Object>> pages = b.state.table("broadcastPics");
+        List<Map<String, Object>> news = b.state.table("information");
+        int[] colours = {0x5C6BC0, 0x26A69A, 0xEF6C00, 0x8E24AA, 0x1E88E5};
+        for (int i = 0; i < pages.size() + news.size(); i++) {
+            BufferedImage image = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
+            Graphics g = image.getGraphics();
+            g.setColor(new Color(colours[i % colours.length]));
+            g.fillRect(0, 0, 320, 160);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            String path = "/pics/" + (i + 1) + ".png";
+            b.on(path, r -> png.toByteArray());
+            if (i < pages.size()) pages.get(i).put("picUrl", b.url() + path);
+            else news.get(i - pages.size()).put("mainPicture", b.url() + path);
+        }
     }
 
     /** The merchant's profile and settlement account, the pick lists, news, help, messages and asset details. */

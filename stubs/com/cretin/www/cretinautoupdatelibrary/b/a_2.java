@@ -14,12 +14,12 @@ public interface a_2 {
     /** 下载失败 */
     void c(String message);
 
-    /** 用户暂不更新 */
+    /** 下载完成，安装包已交给系统安装 */
     void d();
 
     /** 下载进度(百分比) */
     void e(int progress);
 
-    /** 下载完成，参数为apk文件路径 */
-    void f(String path);
+    /** 强制更新被拒绝（用户退出），参数为提示 */
+    void f(String message);
 }

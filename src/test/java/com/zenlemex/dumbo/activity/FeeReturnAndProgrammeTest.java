@@ -176,6 +176,7 @@ public class FeeReturnAndProgrammeTest extends JobTestBase {
         merchant.put("buMerchantTime", "2024-05-01 10:00:00");
         dragDown(parts, R.id.refresh);
         waitFor(() -> "XH000001".equals(text(parts, R.id.tv_merchantNumber)));
+        assertEquals("上海市上海市徐汇区", text(parts, R.id.tv_merchantArea));
         assertEquals("恭喜入驻星汇商家成功！", text(parts, R.id.tv_because));
         assertEquals("2024-05-01 10:00:00", text(parts, R.id.tv_merchantTime));
         assertEquals(View.VISIBLE, parts.findViewById(R.id.li_merchantNumber).getVisibility());

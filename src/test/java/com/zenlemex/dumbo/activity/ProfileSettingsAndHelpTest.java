@@ -59,6 +59,7 @@ public class ProfileSettingsAndHelpTest extends JobTestBase {
     @Test
     public void profileShowsTheMerchantAndANewAvatarIsCroppedUploadedAndShown() throws Exception {
         FragmentActivity home = personal("13800000001", false);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_mine_separate).getVisibility());
         click(home, R.id.rl_account_info);
         PersonalCenterActivity center = open(waitForStart(home));
         assertEquals("管理员", text(center, R.id.tv_role));
@@ -99,6 +100,7 @@ public class ProfileSettingsAndHelpTest extends JobTestBase {
     public void nicknameChangeIsSavedAndShownOnPersonal() throws Exception {
         FragmentActivity home = personal("13800000004", false);
         assertEquals("收银员", text(home, R.id.tv_account_name_text));
+        assertEquals(View.GONE, home.findViewById(R.id.rl_mine_separate).getVisibility());
         click(home, R.id.rl_account_info);
         PersonalCenterActivity center = open(waitForStart(home));
         assertEquals("店员", text(center, R.id.tv_role));

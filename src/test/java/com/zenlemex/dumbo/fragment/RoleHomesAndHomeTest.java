@@ -1,5 +1,6 @@
 package com.zenlemex.dumbo.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Map;
@@ -188,7 +191,7 @@ public class RoleHomesAndHomeTest extends JobTestBase {
     }
 
     @Test
-    public void forcedUpdateIsOfferedAndSignsTheUserOut() throws Exception {
+    public void updateIsHandedToTheInstallerAndARefusedForcedOneSignsTheUserOut() throws Exception {
         backend.on("/download/app.apk", r -> new byte[] {1, 2, 3});
         backend.state.appVersion.putAll(MerchantBackend.obj("versionNo", "2", "state", 2,
                 "url", backend.url() + "/download/app.apk", "versionName", "2.0", "message", "修复问题"));
@@ -196,9 +199,16 @@ public class RoleHomesAndHomeTest extends JobTestBase {
         Intent offer = waitForStart(a);
         assertEquals(UpdateDialogActivity.class.getName(), offer.getComponent().getClassName());
         open(offer);
-        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(View.GONE, dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).getVisibility());
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent install = waitForStart(a);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.zenlemex.dumbo.provider", install.getData().getAuthority());
+        assertArrayEquals(new byte[] {1, 2, 3},
+                Files.readAllBytes(new File(a.getExternalCacheDir(), install.getData().getLastPathSegment()).toPath()));
+        assertFalse(a.isFinishing());
+
+        open(offer);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
         Intent login = waitForStart(a);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(a.getSharedPreferences("Login", 0).getBoolean("LoginBool", true));
