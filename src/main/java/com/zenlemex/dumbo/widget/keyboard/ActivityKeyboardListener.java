@@ -1,7 +1,6 @@
 package com.zenlemex.dumbo.widget.keyboard;
 
 import android.app.Activity;
-import android.text.Editable;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -40,20 +39,12 @@ public class ActivityKeyboardListener implements MyKeyBoardView.OnKeyPressListen
 
     @Override
     public void onInsert(String digit) {
-        Editable text = editText.getText();
-        text.replace(editText.getSelectionStart(), editText.getSelectionEnd(), digit);
+        MyKeyBoardView.insert(editText, digit);
     }
 
     @Override
     public void onDelete() {
-        Editable text = editText.getText();
-        int start = editText.getSelectionStart();
-        int end = editText.getSelectionEnd();
-        if (start != end) {
-            text.delete(start, end);
-        } else if (start > 0) {
-            text.delete(start - 1, start);
-        }
+        MyKeyBoardView.delete(editText);
     }
 
     @Override

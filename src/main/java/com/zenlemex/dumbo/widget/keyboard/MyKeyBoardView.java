@@ -2,11 +2,13 @@ package com.zenlemex.dumbo.widget.keyboard;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.Editable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -88,6 +90,27 @@ public class MyKeyBoardView extends LinearLayout {
             onKeyPressListener.onDelete();
         } else {
             onKeyPressListener.onInsert(key.getText().toString());
+        }
+    }
+
+    /**
+     * 在输入框的光标处插入数字，替换选中的文字
+     */
+    public static void insert(EditText editText, String digit) {
+        editText.getText().replace(editText.getSelectionStart(), editText.getSelectionEnd(), digit);
+    }
+
+    /**
+     * 删除输入框选中的文字，没有选中时删除光标前的一个字符
+     */
+    public static void delete(EditText editText) {
+        Editable text = editText.getText();
+        int start = editText.getSelectionStart();
+        int end = editText.getSelectionEnd();
+        if (start != end) {
+            text.delete(start, end);
+        } else if (start > 0) {
+            text.delete(start - 1, start);
         }
     }
 

@@ -2,7 +2,6 @@ package com.zenlemex.dumbo.widget.lazykeyboard;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
-import android.text.Editable;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -115,20 +114,12 @@ public class LazyKeyboard implements MyKeyBoardView.OnKeyPressListener {
 
     @Override
     public void onInsert(String digit) {
-        Editable text = current.getText();
-        text.replace(current.getSelectionStart(), current.getSelectionEnd(), digit);
+        MyKeyBoardView.insert(current, digit);
     }
 
     @Override
     public void onDelete() {
-        Editable text = current.getText();
-        int start = current.getSelectionStart();
-        int end = current.getSelectionEnd();
-        if (start != end) {
-            text.delete(start, end);
-        } else if (start > 0) {
-            text.delete(start - 1, start);
-        }
+        MyKeyBoardView.delete(current);
     }
 
     @Override
