@@ -81,6 +81,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
     ImageView mPush;
 
     private boolean pushEnabled = true;
+    private boolean awaitingNotificationSettings = false;
 
     /**
      * Shows the prompt only while system notifications are off for this app; otherwise it does
@@ -115,6 +116,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
                                 intent.putExtra("app_package", activity.getPackageName());
                                 intent.putExtra("app_uid", activity.getApplicationInfo().uid);
                                 startActivity(intent);
+                                awaitingNotificationSettings = true;
 
                                 String userName = String.valueOf(SpUtils.getDefault().get("loginName", ""));//用户名
                                 String userToken = String.valueOf(SpUtils.getDefault().get("token", ""));//用户token
@@ -135,11 +137,15 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
                                         } else if (i == 6002) {
                                             showToast("推送开启失败");
                                             spUtil.put("alias", "");
+                                            mPush.setImageResource(R.mipmap.btn_off_switch);
+                                            pushEnabled = false;
                                             Message delayMessage = Message.obtain();
                                             delayMessage.what = 100;
                                         } else {
                                             showToast("推送开启失败");
                                             spUtil.put("alias", "");
+                                            mPush.setImageResource(R.mipmap.btn_off_switch);
+                                            pushEnabled = false;
                                             Message delayMessage = Message.obtain();
                                             delayMessage.what = 100;
                                         }
@@ -300,11 +306,15 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
                                 } else if (i == 6002) {
                                     showToast("推送开启失败");
                                     spUtil.put("alias", "");
+                                    mPush.setImageResource(R.mipmap.btn_off_switch);
+                                    pushEnabled = false;
                                     Message delayMessage = Message.obtain();
                                     delayMessage.what = 100;
                                 } else {
                                     showToast("推送开启失败");
                                     spUtil.put("alias", "");
+                                    mPush.setImageResource(R.mipmap.btn_off_switch);
+                                    pushEnabled = false;
                                     Message delayMessage = Message.obtain();
                                     delayMessage.what = 100;
                                 }
@@ -466,6 +476,17 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
         IntentFilter actionFilter = new IntentFilter();
         actionFilter.addAction(BroadcastActions.refreshAddPayAction);
         activity.registerReceiver(paymentReceiver, actionFilter);
+
+        if (awaitingNotificationSettings) {
+            awaitingNotificationSettings = false;
+            if (!AppUtils.areNotificationsEnabled(activity)) {
+                mPush.setImageResource(R.mipmap.btn_off_switch);
+                pushEnabled = false;
+                JPushInterface.deleteAlias(activity, 0);
+                mAlert.setText("");
+                spUtil.put("alias", "");
+            }
+        }
     }
 
     private void initData() {}
