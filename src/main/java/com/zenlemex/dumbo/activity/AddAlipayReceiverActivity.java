@@ -34,7 +34,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Screen for adding an Alipay split receiver. When the extra "difference" is "1", it shows an
@@ -102,7 +104,7 @@ public class AddAlipayReceiverActivity extends LifecycleBaseActivity<AccountRece
             mWindowDate.setLayoutParams(marLayoutParams);
             //浮动文字设置
             mWindowDate.setText(progress + "%");
-            DecimalFormat df = new DecimalFormat("#0.00");// 格式化小数
+            DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));// 格式化小数
             // Progress 45 gives "0.45" and progress 100 gives "1.00".
             proportion = df.format(progress / 100d);
         }
@@ -209,7 +211,7 @@ public class AddAlipayReceiverActivity extends LifecycleBaseActivity<AccountRece
             // 100.00 into 1E+2, and toPlainString turns that back into "100" so parseInt accepts
             // it. Two decimals times 100 is always a whole number.
             double value = Double.parseDouble(dataBean.proportion);
-            DecimalFormat df = new DecimalFormat("#0.00");// 格式化小数
+            DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));// 格式化小数
             proportion = df.format(value);
             String s = new BigDecimal(proportion).multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString();//字符串
             mWindowDate.setText(s + "%");
@@ -254,12 +256,12 @@ public class AddAlipayReceiverActivity extends LifecycleBaseActivity<AccountRece
                 AppManager.getInstance().finishLastActivity();
                 break;
             case R.id.btn_preservation: //保存
-                // The checks reject only empty text. The request gets trimmed values.
-                if(mEdReceiverNumber.getText().toString().equals("")){
+                // The checks reject empty or blank text. The request gets trimmed values.
+                if(mEdReceiverNumber.getText().toString().trim().equals("")){
                     showLongToast("请输入分帐接收方账号");
                     return;
                 }
-                if(mEdReceiverName.getText().toString().equals("")){
+                if(mEdReceiverName.getText().toString().trim().equals("")){
                     showLongToast("请输入分帐接收方名称");
                     return;
                 }
