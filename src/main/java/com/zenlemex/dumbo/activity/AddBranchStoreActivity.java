@@ -50,10 +50,10 @@ public class AddBranchStoreActivity extends LifecycleBaseActivity<BranchStoreCon
 
     /**
      * Set only on the main thread, by MSG_PARSE_DONE. Region taps check it before opening the
-     * picker. Because it is static, once true it stays true for later instances of this screen in
-     * the same process.
+     * picker. It belongs to this instance, so each new instance of this screen waits for its own
+     * parse.
      */
-    private static boolean parseDone = false;
+    private boolean parseDone = false;
     /**
      * Worker that fills areaList, cityList and districtList. The null check in the handler means
      * at most one is created per instance.
