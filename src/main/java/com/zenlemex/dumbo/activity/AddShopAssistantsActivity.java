@@ -81,7 +81,7 @@ public class AddShopAssistantsActivity extends LifecycleBaseActivity<AddPersonCo
         }
 
         //clerkType为1时隐藏店长选项
-        if(clerkType.equals("1")){
+        if(clerkType.equals("1") || mShopowner.getVisibility() == View.INVISIBLE){
             mShopowner.setVisibility(View.INVISIBLE);
         }else {
             mShopowner.setVisibility(View.VISIBLE);
