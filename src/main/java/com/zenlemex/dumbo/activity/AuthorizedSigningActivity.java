@@ -129,14 +129,14 @@ public class AuthorizedSigningActivity extends LifecycleBaseActivity<SubLedgerAd
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The counter shows the current length against 100.
+                // The counter shows the current length against 150.
                 int leftTextNumber = s.length();
-                mEtFeedbackNumber.setText(leftTextNumber + "/100");// 输入的字数
+                mEtFeedbackNumber.setText(leftTextNumber + "/150");// 输入的字数
                 selectionStart = mEtFeedbackContent.getSelectionStart();
                 selectionEnd = mEtFeedbackContent.getSelectionEnd();
                 if (previousText.length() > 150) {// 这里可以修改字数限制
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     // setText runs this watcher again with the shortened text.
                     mEtFeedbackContent.setText(s);
                     mEtFeedbackContent.setSelection(tempSelection);// 设置光标位置
@@ -170,6 +170,7 @@ public class AuthorizedSigningActivity extends LifecycleBaseActivity<SubLedgerAd
 
     @Override
     public void onSubLedgerError(Throwable errorMsg) {
+        showLongToast("提交失败，请稍后重试");
     }
 
 
