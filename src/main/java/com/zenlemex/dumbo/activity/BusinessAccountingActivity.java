@@ -249,8 +249,8 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
         popupWindow.showAtLocation((View) BusinessAccountingActivity.this.findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
 
         // One-element array so the anonymous listener can write the choice. Until the listener
-        // fires, s[0] stays empty, and the confirm handler maps that to "2".
-        final String[] s = {""};
+        // fires, s[0] holds the wheel's initially selected item.
+        final String[] s = {"接口分账"};
         WheelListView wheelListView = (WheelListView) popupView.findViewById(R.id.wheelview_single);
         wheelListView.setItems(new String[]{"接口分账", "平台分账"}, 0);
         wheelListView.setSelectedTextColor(activity.getResources().getColor(R.color.black));
@@ -296,8 +296,7 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
         tv_determine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // "接口分账" maps to ledger type "1". Any other value, including the empty initial
-                // one, maps to "2".
+                // "接口分账" maps to ledger type "1". Any other value maps to "2".
                 if (s[0].equals("接口分账")) {
                     ledgerType = "1";
                 } else {
@@ -349,7 +348,7 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
         popupWindow.setBackgroundDrawable(new PaintDrawable());
         popupWindow.showAtLocation((View) BusinessAccountingActivity.this.findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
 
-        final String[] s = {""};
+        final String[] s = {"接口分账"};
         WheelListView wheelListView = (WheelListView) popupView.findViewById(R.id.wheelview_single);
         wheelListView.setItems(new String[]{"接口分账", "平台分账"}, 0);
         wheelListView.setSelectedTextColor(activity.getResources().getColor(R.color.black));
@@ -445,6 +444,9 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
 
     @Override
     public void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         // Unregistered after super.onDestroy, which is the counterpart of the register call in
         // initViews.
