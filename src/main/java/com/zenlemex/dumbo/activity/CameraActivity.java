@@ -238,6 +238,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
 
     @Override
     protected void onDestroy() {
+        handlerTimer.cancel(orderPoller);
         super.onDestroy();
         captureHelper.onDestroy();
     }
