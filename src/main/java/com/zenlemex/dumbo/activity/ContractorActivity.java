@@ -290,7 +290,7 @@ public class ContractorActivity extends LifecycleBaseActivity<ReportFormContract
                 categoryItems = entity.getData().getItems1();
                 sectorItems = entity.getData().getItems2();
 
-                if(sectorItems.size()<0)
+                if(sectorItems.size()==0)
                 {
                     mViewCategory.setVisibility(View.GONE);
                     mViewSector.setVisibility(View.GONE);
