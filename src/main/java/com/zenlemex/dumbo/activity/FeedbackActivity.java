@@ -147,7 +147,7 @@ public class FeedbackActivity extends LifecycleBaseActivity<FeedBackContract.Pre
                 selectionEnd = mEtFeedbackContent.getSelectionEnd();
                 if (lastText.length() > 150) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     mEtFeedbackContent.setText(s);
                     mEtFeedbackContent.setSelection(tempSelection);//恢复光标位置
                 }
