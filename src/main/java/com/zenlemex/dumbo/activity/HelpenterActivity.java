@@ -110,7 +110,7 @@ public class HelpenterActivity extends LifecycleBaseActivity<HelpContract.Presen
                 // This holds for any length, so every edit, including clearing to empty, empties
                 // the adapter and reloads with the new keyword.
                 if (editable.length() > 0 || editable.length() == 0) {
-                    adapter.clearItems();
+                    if (adapter != null) adapter.clearItems();
                     keyword = editable.toString();
                     loadHelp(page,keyword);
                 }
@@ -120,8 +120,10 @@ public class HelpenterActivity extends LifecycleBaseActivity<HelpContract.Presen
         mEtSearch.setOnClearClickListener(new MClearEditText.OnClearClickListener() {
             @Override
             public void onClick() {
-                adapter.clearItems();
-                loadHelp(1,"");
+                if (mEtSearch.getText().length() > 0) {
+                    if (adapter != null) adapter.clearItems();
+                    loadHelp(1,"");
+                }
             }
         });
 
