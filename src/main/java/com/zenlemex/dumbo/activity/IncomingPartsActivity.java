@@ -235,8 +235,9 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
      */
     public static String readAssetFile(Context context, String fileName) {
         AssetManager assetManager = context.getAssets();
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = assetManager.open(fileName);
+            inputStream = assetManager.open(fileName);
             // InputStreamReader uses the platform default charset, which is UTF-8 on Android.
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder stringBuilder = new StringBuilder();
@@ -248,6 +249,13 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -665,7 +673,7 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
 
     @Override
     public IncomingPartsContract.IncomingPartsPresenter createPresenter() {
-        return new IncomingQueryPresenter(this, activity);
+        return new IncomingQueryPresenter(this, this);
     }
 
     @Override
