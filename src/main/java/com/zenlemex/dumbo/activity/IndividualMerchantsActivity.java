@@ -162,8 +162,9 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
 
     public static String readAssetFile(Context context, String fileName) {
         AssetManager assetManager = context.getAssets();
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = assetManager.open(fileName);
+            inputStream = assetManager.open(fileName);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder stringBuilder = new StringBuilder();
             String line;
@@ -176,6 +177,13 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
