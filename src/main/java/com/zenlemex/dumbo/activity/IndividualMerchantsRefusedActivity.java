@@ -165,9 +165,9 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
         naturePopup.setBackgroundDrawable(new PaintDrawable());
         naturePopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
 
-        // A one-element array so the anonymous wheel listener can write the choice. It stays empty
-        // until the wheel listener reports a value.
-        final String[] selected = {""};
+        // A one-element array so the anonymous wheel listener can write the choice. It starts as
+        // the first item, which the wheel shows initially.
+        final String[] selected = {"个人小微商户"};
 
 
 
@@ -294,9 +294,10 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
 
         AssetManager am = context.getAssets();
         String line = "";
+        BufferedReader reader = null;
         try {
             InputStream is = am.open(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+            reader = new BufferedReader(new InputStreamReader(is));
             StringBuilder builder = new StringBuilder();
 
             // readLine drops line breaks, so the lines are joined with no separator. That does not
@@ -308,6 +309,14 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
             return builder.toString();
         } catch(IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Returns null when the asset cannot be opened or read. Callers then get null in place of
@@ -755,7 +764,9 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
             //商户地区
             case R.id.tv_merchants_region:
                 AppUtils.hideSoftKeyboard(view);
-                showAddressPopup();
+                if (addressData != null) {
+                    showAddressPopup();
+                }
                 break;
 
             //商户性质
