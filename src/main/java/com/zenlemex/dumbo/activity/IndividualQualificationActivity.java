@@ -341,8 +341,8 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                 }else if (idCardEnd.equals("")){
                     showToast("请上传有效身份证件");
                 }else {
-                    // A ParseException from the ID check is only logged. Execution then falls
-                    // through to the submit below.
+                    // A ParseException from the ID check is logged and rejects the ID number the
+                    // same way a failed check does.
                     try {
                         // A license number under 15 characters is rejected even when every other
                         // field is filled.
@@ -356,6 +356,8 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        showToast("请输入正确的身份证号码");
+                        return;
                     }
 
                     // With no pictures, specialPicUrls is sent as it stands: the prefilled value,
