@@ -121,8 +121,8 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             switch (msg.what) {
-                case 6002:
-                    JPushInterface.setAlias(getApplicationContext(), 0, loginEntity.getData().getLoginName());
+                case 100:
+                    JPushInterface.setAlias(getApplicationContext(), 0, "B_" + loginEntity.getData().getLoginName() + "_" + loginEntity.getData().getToken() + "_XFB");
                     break;
             }
         }
@@ -147,7 +147,7 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
                     return -1;
                 } else {
 
-                    return 1;
+                    return 0;
                 }
             }
         };
