@@ -258,6 +258,9 @@ public class MerchantCodeActivity extends LifecycleBaseActivity<GatheringCodeCon
                 AppManager.getInstance().finishLastActivity();
                 break;
             case R.id.toolbar_text:
+                if (StringUtils.isEmpty(payLink)) {
+                    break;
+                }
                 // From API 23, write access is granted at runtime. A click that triggers the
                 // request saves nothing; a later click with the permission granted does the save.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
