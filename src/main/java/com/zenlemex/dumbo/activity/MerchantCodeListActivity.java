@@ -128,8 +128,9 @@ public class MerchantCodeListActivity extends LifecycleBaseActivity<StoreContrac
         refreshLayout.T(new b_2() {
             @Override
             public void g(@NonNull j refreshlayout) {
-                // A total under 10 fits in the first page, so no further page is requested.
-                if (total < 10) {
+                // A total under 10 fits in the first page, and once every entry is loaded no
+                // further page is requested.
+                if (total < 10 || storeList.size() >= total) {
                     refreshlayout.t();
                     refreshlayout.a(true);
 
@@ -171,9 +172,11 @@ public class MerchantCodeListActivity extends LifecycleBaseActivity<StoreContrac
         if ("storeSuccess".equals(tag)) {
             List<StoreListEntity.DataBean.ListBean> list = merchantStoreEntity.getData().getList();
             total = merchantStoreEntity.getData().getTotal();
-            if (merchantStoreEntity.getData().getTotal() < 0) {
+            if (merchantStoreEntity.getData().getTotal() <= 0) {
                 statusLayoutManager.t();
-                adapter.clearStores();
+                if (adapter != null) {
+                    adapter.clearStores();
+                }
 
             } else {
                 statusLayoutManager.w();
