@@ -154,7 +154,7 @@ public class MerchantSignListActivity extends LifecycleBaseActivity<MerchantList
             @Override
             public void g(@NonNull j refreshlayout) {
                 // Under 10 results fit in one page, so no further page is loaded.
-                if (total < 10) {
+                if (total < 10 || merchantList.size() >= total) {
                     refreshlayout.t();
                     refreshlayout.a(true);
 
@@ -410,17 +410,22 @@ public class MerchantSignListActivity extends LifecycleBaseActivity<MerchantList
 
             } else {
                 statusLayoutManager.w();
+                int start = merchantList.size();
                 merchantList.addAll(list);
-                // The adapter is rebuilt over the whole accumulated list on every successful page.
-                adapter = new MerchantListAdapter(merchantList, activity);
-                recyclerView.setAdapter(adapter);
+                // The adapter is created once over the accumulated list and told about each new page.
+                if (adapter == null) {
+                    adapter = new MerchantListAdapter(merchantList, activity);
+                    recyclerView.setAdapter(adapter);
 
-                // Tapping a merchant does nothing on this screen.
-                adapter.setOnItemClickListener(new MerchantListAdapter.MerchantItemClickListener() {
-                    @Override
-                    public void onItemClick(int position) {
-                    }
-                });
+                    // Tapping a merchant does nothing on this screen.
+                    adapter.setOnItemClickListener(new MerchantListAdapter.MerchantItemClickListener() {
+                        @Override
+                        public void onItemClick(int position) {
+                        }
+                    });
+                } else {
+                    adapter.notifyItemRangeInserted(start, list.size());
+                }
             }
         } else if ("listFailed".equals(tag)) {
             // A missing error code always shows the message. The listed codes suppress the toast.
