@@ -110,11 +110,15 @@ public class MesageAlertActivity extends LifecycleBaseActivity {
                                     } else if (code == 6002) {
                                         showToast("推送开启失败");
                                         spUtils.put("alias", "");
+                                        mPush.setImageResource(R.mipmap.btn_off_switch);
+                                        pushEnabled = false;
                                         Message.obtain().what = 100;
 
                                     } else {
                                         showToast("推送开启失败");
                                         spUtils.put("alias", "");
+                                        mPush.setImageResource(R.mipmap.btn_off_switch);
+                                        pushEnabled = false;
                                         Message.obtain().what = 100;
                                     }
                                 }
