@@ -167,20 +167,15 @@ public class MessageActivity extends LifecycleBaseActivity<MessageContract.Messa
         setContentView(R.layout.activity_message);
         initViews();
         initToolbar();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(BroadcastActions.refreshMessageAction);
+        activity.registerReceiver(receiver, intentFilter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         activity.unregisterReceiver(receiver);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(BroadcastActions.refreshMessageAction);
-        activity.registerReceiver(receiver, intentFilter);
     }
 
     @Override
@@ -199,11 +194,15 @@ public class MessageActivity extends LifecycleBaseActivity<MessageContract.Messa
                 }
             } else {
                 statusLayoutManager.w();
-                // A new adapter is built over the whole accumulated list each time, so position in
-                // the click listener indexes messageList directly.
+                // One adapter is built over the whole accumulated list and later pages notify it, so
+                // position in the click listener indexes messageList directly.
                 this.messageList.addAll(list);
-                adapter = new MessageListAdapter(this.messageList, activity);
-                recyclerView.setAdapter(adapter);
+                if (adapter == null) {
+                    adapter = new MessageListAdapter(this.messageList, activity);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 adapter.setOnItemClickListener(new MessageListAdapter.MessageItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
