@@ -90,7 +90,7 @@ public class ModifyNicknameActivity extends LifecycleBaseActivity<NicknameContra
     public void showNicknameUpdate(CommonalityEntity commonalityEntity, String stage) {
         if ("storeSuccess".equals(stage)) {
             // Saves the nickname under sp_file and notifies the profile receivers before closing.
-            SpUtils.getInstance("sp_file").put("nickName", mEtNickName.getText().toString());
+            SpUtils.getInstance("sp_file").put("nickName", mEtNickName.getText().toString().trim());
             showToast(commonalityEntity.getMessage());
 
             Intent intent = new Intent();
