@@ -98,10 +98,9 @@ public class ModifyStoreActivity extends LifecycleBaseActivity<CommonalityContra
     private ArrayList<ArrayList<ArrayList<String>>> districtNames = new ArrayList<>();
 
     /**
-     * Static, so once any instance has finished loading area data it stays true for every later
-     * instance in the process.
+     * Per instance, so it is true only once this instance has finished loading its area data.
      */
-    private static boolean dataParsed = false;
+    private boolean dataParsed = false;
 
 
     @OnClick({R.id.toolbar_left,R.id.toolbar_text, R.id.et_modify_area})
@@ -369,14 +368,14 @@ public class ModifyStoreActivity extends LifecycleBaseActivity<CommonalityContra
                     sendBroadcast(new Intent().setAction(BroadcastActions.refreshAddBranchAction));
                     AppManager.getInstance().finishActivitiesAbove(AdministratorsActivity.class);
                 }else if (type.equals("2")){
-                    sp.put("storeTelephone",mlinkTel.getText().toString().trim());
-                    sp.put("storeTelephoneName",mlinkName.getText().toString().trim());
+                    sp.put("storeTelephone",linkTel);
+                    sp.put("storeTelephoneName",linkName);
                     AppManager.getInstance().finishActivitiesAbove(AdministratorsActivity.class);
                 }else if (type.equals("3")){
                     sp.put("storeRegion",region);
                     AppManager.getInstance().finishActivitiesAbove(AdministratorsActivity.class);
                 }else if (type.equals("4")){
-                    sp.put("storeAddress",mAddress.getText().toString().trim());
+                    sp.put("storeAddress",address);
                     AppManager.getInstance().finishActivitiesAbove(AdministratorsActivity.class);
                 }
             }
