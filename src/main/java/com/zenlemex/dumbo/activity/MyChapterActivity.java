@@ -207,9 +207,8 @@ public class MyChapterActivity extends LifecycleBaseActivity<ChapterContract.Cha
             mTvChpterNumber.setText(chapter.getXzNumber());
             ImageLoader.loadImageResized(activity, String.valueOf(chapter.getXiangZhengPicture()), mImgChpter, R.mipmap.icon_mine_chapter, R.mipmap.icon_mine_chapter);
             LogUtils.debug("=====" + newChapters.size());
-            // An empty page swaps in the t() status view, even when earlier pages are already
-            // listed.
-            if (newChapters.size() == 0) {
+            // An empty page swaps in the t() status view only when no earlier pages are listed.
+            if (newChapters.size() == 0 && chapters.size() == 0) {
                 statusLayoutManager.t();
             } else {
                 statusLayoutManager.w();
