@@ -290,7 +290,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                         try {
                             // The "data" field is turned into a string and parsed again as a JSON
                             // object, so it works whether the server sends it as an object or as
-                            // JSON text. If any key is missing, the JSONException is only printed,
+                            // JSON text. If any key is missing, the user is asked to upload again,
                             // and the slot's URL stays empty, so submitting is still blocked.
                             imageUrl = String.valueOf(new JSONObject((new JSONObject(result).get("data") + "")).get("url"));
                             if (String.valueOf(uploadSlot).equals("4")) {
@@ -328,6 +328,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                             // On a parse failure the loading indicator has already been hidden,
                             // and no slot changes.
                             e.printStackTrace();
+                            showToast("图片识别失败，请重新上传");
                         }
 
                     }
@@ -464,14 +465,16 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                     showToast("请上传有效身份证件");
                 } else {
                     try {
-                        // If the ID check throws ParseException, it is only printed and submission
-                        // goes ahead.
+                        // If the ID check throws ParseException, the number is treated as invalid
+                        // and submission stops.
                         if (!IdCardUtils.isValidIdCard(number_legal)){
                             showToast("请输入正确的身份证号码");
                             return;
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        showToast("请输入正确的身份证号码");
+                        return;
                     }
 
                     // With no extra pictures, specialPictures is sent as it stands. Removing the
