@@ -83,6 +83,7 @@ public class PersonnelManagementActivity extends LifecycleBaseActivity<Personnel
             // showPersonnel appends results, so old rows are cleared before page 1 is requested
             // again. Without this the list would hold both copies.
             if (intent.getAction().equals(BroadcastActions.refreshAddPersonAction)) {
+                refreshLayout.a(false);
                 if (personnelList.size() == 0)loadPersonnel(1);
                 else {
                     personnelList.clear();
@@ -141,6 +142,7 @@ public class PersonnelManagementActivity extends LifecycleBaseActivity<Personnel
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
+        recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
         statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
                 .Q(AppUtils.inflateView(R.layout.layout_blank_page, activity))
                 .T(AppUtils.inflateView(R.layout.layout_abnormal, activity))
@@ -171,7 +173,8 @@ public class PersonnelManagementActivity extends LifecycleBaseActivity<Personnel
             @Override
             public void g(@NonNull j refreshlayout) {
                 // A total under 10 fits on the first page, so no further request is made.
-                if (totalCount < 10) {
+                // Once the pages loaded cover the total, even after local deletions, none follows.
+                if (totalCount < 10 || (personnelList.size() + 9) / 10 * 10 >= totalCount) {
                     refreshlayout.t();
                     refreshlayout.a(true);
                 } else {
@@ -234,7 +237,6 @@ public class PersonnelManagementActivity extends LifecycleBaseActivity<Personnel
                 adapter = new PersonnelListAdapter(personnelList, activity);
                 recyclerView.setAdapter(adapter);
                 clerkType = personnelList.get(0).getClerkType() + "";
-                recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
                 adapter.setOnItemClickListener(new PersonnelListAdapter.PersonnelItemClickListener() {
                     @Override
                     public void onItemClick(int pos) {
