@@ -120,10 +120,11 @@ public class PrepaidCardStockActivity
     }
 
     /**
-     * Errors passed here are dropped without any message.
+     * Errors passed here show the same fixed text as exceptions.
      */
     @Override
     public void onPrepaidCardStockError(Throwable e) {
+        showToast(getString(R.string.elephant_exception));
     }
 
     @Override
