@@ -27,6 +27,7 @@ import com.zenlemex.dumbo.presenter.Presenter;
 import com.zenlemex.dumbo.util.StringUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -166,7 +167,7 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
 
                 // "%f" always gives six decimals, e.g. 100+50.5 gives "150.500000", which
                 // stripTrailingZeros cuts to "150.5".
-                result = stripTrailingZeros(String.format("%f", Double.parseDouble(param1) + Double.parseDouble(param2)));
+                result = stripTrailingZeros(String.format(Locale.US, "%f", Double.parseDouble(param1) + Double.parseDouble(param2)));
 
             } else if (currentInput.contains("×")) {
 
@@ -689,9 +690,15 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
 
             case R.id.equal_btn:
 
-                // Only "0", or zero written with up to two decimals, is rejected. The evaluated
-                // text stays in currentInput, so the display shows it.
+                // "0", zero written with up to two decimals, or an expression ending in an
+                // operator is rejected. The evaluated text stays in currentInput, so the display
+                // shows it.
                 currentInput = evaluate();
+                if (currentInput.endsWith("+") || currentInput.endsWith("-") ||
+                        currentInput.endsWith("×") || currentInput.endsWith("÷")) {
+                    showToast(getString(R.string.please_enter_the_correct_amount));
+                    break;
+                }
                 if (currentInput.equals("0")) {
                     showToast(getString(R.string.please_enter_amount));
                     break;
