@@ -159,9 +159,10 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
         mCardNumber.setOnClearClickListener(new MClearEditText.OnClearClickListener() {
             @Override
             public void onClick() {
-                // Clearing the card number blanks only the shown bank text. bankName and
-                // openingCode keep their last values.
+                // Clearing the card number blanks the shown bank text and bankName. openingCode
+                // keeps its last value.
                 mReplaceDeposit.setText("");
+                bankName = "";
             }
         });
     }
@@ -174,6 +175,9 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
         switch (view.getId()) {
             case R.id.toolbar_left:
                 AppUtils.hideSoftKeyboard(view);
+                if (depositPopup != null && depositPopup.isShowing()) {
+                    depositPopup.dismiss();
+                }
                 AppManager.getInstance().finishLastActivity();
                 break;
             case R.id.tv_replace_deposit:
@@ -330,9 +334,9 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
         naturePopup.setHeight(screenHeight / 3);
         naturePopup.setBackgroundDrawable(new PaintDrawable());
         naturePopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
-        // This is a one-element array so the anonymous listener can store the choice. It stays ""
-        // until the wheel reports a change.
-        final String[] str = new String[]{""};
+        // This is a one-element array so the anonymous listener can store the choice. It holds the
+        // wheel's initial item until the wheel reports a change.
+        final String[] str = new String[]{"对公"};
         WheelListView wheelView = (WheelListView) natureView.findViewById(R.id.wheelview_single);
         String[] accountArray = new String[]{"对公", "对私"};  //账户性质
         wheelView.setItems(accountArray, 0);
@@ -374,7 +378,7 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
             @Override
             public void onClick(View v) {
                 mNature.setText(str[0]);
-                // "对私" maps to "1". Anything else, including an untouched wheel's "", maps to "0"
+                // "对私" maps to "1". Anything else maps to "0"
                 // while mNature shows the stored text.
                 if (str[0].equals("对私")) {
                     accountType = "1";
