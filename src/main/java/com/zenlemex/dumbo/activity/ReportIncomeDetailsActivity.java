@@ -90,6 +90,10 @@ public class ReportIncomeDetailsActivity extends LifecycleBaseActivity<ReportInc
      * instead.
      */
     int pageNo = 1;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
     String currentTime;
     String lastTime;
     /**
@@ -154,7 +158,10 @@ public class ReportIncomeDetailsActivity extends LifecycleBaseActivity<ReportInc
                 if (pageItems.size() < 10) {
                     refresher.t();
                     refresher.a(true);
+                } else if (loadingMore) {
+                    refresher.g();
                 } else {
+                    loadingMore = true;
                     // Page number derived from rows already loaded, 10 per page. With 20 loaded
                     // the request is page 20/10+1 = 3. With 23 loaded it is 23/10+2 = 4.
                     if (orderList.size() % 10 == 0) {
@@ -184,11 +191,13 @@ public class ReportIncomeDetailsActivity extends LifecycleBaseActivity<ReportInc
 
     @Override
     public void showReportIncomeError(Throwable error) {
+        loadingMore = false;
         LogUtils.log(getString(R.string.error_log)+error.getMessage());
     }
 
     @Override
     public void showReportIncome(ReportIncomeDetailsEntity result,String tag) {
+        loadingMore = false;
         // The tags checked here carry the request names passed in queryDetails.
         if ("queryPayTypeDetailedSuccess".equals(tag) || "queryStoreDetailedSuccess".equals(tag)){
             // Replaced with this page only. Accumulated rows are kept in orderList.
