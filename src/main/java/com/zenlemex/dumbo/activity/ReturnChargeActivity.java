@@ -120,7 +120,7 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
         }
         break;
       case R.id.toolbar_text:
-        if (!FastClickUtil.isFastDoubleClick(R.id.btn_return_charge_withdrawal)){
+        if (!FastClickUtil.isFastDoubleClick(R.id.toolbar_text)){
           IntentUtils.startActivity(activity, RulesActivity.class);
         }
         break;
@@ -255,6 +255,7 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
       public void onClick(View view) {
         // The account name sent is the one from the last successful load. A copy of the request
         // map is passed, so each call gets its own map.
+        view.setEnabled(false);
         presenter.request(new HashMap<>(ApiRequests.updateBusinessName(buLongName)),"withdrawal");//提现申请接口
       }
     });
@@ -273,6 +274,9 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
   @Override
   public void showError(Throwable e) {
     LogUtils.error(getString(R.string.error_log) + e.getMessage());
+    if (withdrawalView != null) {
+      withdrawalView.findViewById(R.id.btn_withdrawal).setEnabled(true);
+    }
   }
 
   @Override
@@ -351,6 +355,7 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
       loadReturnCharge(page);
     }else if ("withdrawalFailed".equals(code)){
       showLongToast(returnChargeEntity.getMessage());
+      withdrawalView.findViewById(R.id.btn_withdrawal).setEnabled(true);
     }
   }
 }
