@@ -176,7 +176,7 @@ public class ReturnFeeBillActivity extends LifecycleBaseActivity<FeeBillContract
     if ("feeBillSuccess".equals(code)) {
       // Overwritten on each success; only the latest page drives the load-more check.
       loadedItems = list;
-      if (list.size() == 0){
+      if (list.size() == 0 && billItems.isEmpty()){
         statusLayoutManager.t();
       }else{
         statusLayoutManager.w();
