@@ -149,7 +149,7 @@ public class SelectionTimeActivity extends LifecycleBaseActivity implements Pick
                     tvMonth.setTag(false);
                     LiYearMonth.setVisibility(View.GONE);
                     LiYearMonthDay.setVisibility(View.VISIBLE);
-                    tvSelectedtime.setText(getString(R.string.end_time));
+                    tvSelectedtime.setText(getString(R.string.start_time));
                     showPickerView(pickYearMonthDay2);
                 }
                 break;
