@@ -196,19 +196,19 @@ public class SetLanguageActivity extends LifecycleBaseActivity implements View.O
 	public void navigateByRole(){
 		if (role.equals("0")||role.equals("1")||role.equals("2")||role.equals("3")){
 			Intent intent=new Intent(this,AdministratorsActivity.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);//销毁并且跳转到那个activity
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);//销毁并且跳转到那个activity
 			startActivity(intent);
 
 			// The target screen is started before this one is finished.
 			AppManager.getInstance().finishLastActivity();
 		}else if (role.equals("4")){
 			Intent intent=new Intent(this, ClerkActivity.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);//销毁并且跳转到那个activity
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);//销毁并且跳转到那个activity
 			startActivity(intent);
 			AppManager.getInstance().finishLastActivity();
 		}else if (role.equals("5")){
 			Intent intent=new Intent(this, SalesmanActivity.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);//销毁并且跳转到那个activity
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);//销毁并且跳转到那个activity
 			startActivity(intent);
 			AppManager.getInstance().finishLastActivity();
 		}
