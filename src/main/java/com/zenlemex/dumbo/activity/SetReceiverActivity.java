@@ -218,14 +218,18 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
                 statusLayoutManager.t();
             } else {
                 statusLayoutManager.w();
-                // Each non-empty page is appended, and a new adapter is set over the whole list.
+                // Each non-empty page is appended, and one adapter is kept over the whole list.
                 // Callback positions therefore index receivers directly.
                 receivers.addAll(currentPageData);
-                mRecycleView.setNestedScrollingEnabled(false);
-                mRecycleView.setLayoutManager(new LinearLayoutManager(activity));
-                mRecycleView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
-                adapter = new AccountReceiverAdapter(receivers, activity);
-                mRecycleView.setAdapter(adapter);
+                if (adapter == null) {
+                    mRecycleView.setNestedScrollingEnabled(false);
+                    mRecycleView.setLayoutManager(new LinearLayoutManager(activity));
+                    mRecycleView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
+                    adapter = new AccountReceiverAdapter(receivers, activity);
+                    mRecycleView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 adapter.setOnDeleteClickListener(new AccountReceiverAdapter.OnDeleteClickListener() {
                     @Override
                     public void onDeleteClick(int position) {
@@ -293,10 +297,9 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void studentEventBus(DateEntity event) {
-        // Event type "101" reloads page 1. The adapter is cleared only when the last page held
-        // rows.
+        // Event type "101" reloads page 1. The adapter is cleared only when rows are held.
         if (event.getType().equals("101")) {
-            if (currentPageData.size() == 0) {
+            if (receivers.size() == 0) {
                 requestReceivers(1);
             } else {
                 adapter.clear();
