@@ -69,7 +69,7 @@ public class SetRegisterPasswordActivity extends LifecycleBaseActivity<RegisterC
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
-                    JPushInterface.setAlias(getApplicationContext(), 1, registerEntity.getData().getLoginName());
+                    JPushInterface.setAlias(getApplicationContext(), 1, "B_" + registerEntity.getData().getLoginName() + "_" + registerEntity.getData().getToken() + "_XFB");
                     break;
             }
         }
@@ -77,7 +77,7 @@ public class SetRegisterPasswordActivity extends LifecycleBaseActivity<RegisterC
 
     @Override
     public void showError(Throwable e) {
-
+        showToast(getString(R.string.elephant_exception));
     }
 
     @Override
