@@ -106,7 +106,7 @@ public class ShareActivity extends LifecycleBaseActivity<ShareContract.Presenter
             sharePopup.setBackgroundAlpha(activity, 1f);
             k web = new k(shareUrl);
             web.l(title);
-            web.k(new h_2(context, logoUrl));
+            web.k(new h_2(activity, logoUrl));
             web.j(description);
             switch (v.getId()) {
                 case R.id.weixinghaoyou:
