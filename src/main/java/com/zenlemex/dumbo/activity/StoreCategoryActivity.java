@@ -148,8 +148,9 @@ public class StoreCategoryActivity extends LifecycleBaseActivity<ReportFormContr
                         loadReportForm(mItems.size() / 10 + 1);
 
                     } else {
-                        loadReportForm((mItems.size() / 10) + 2);
-
+                        refreshLayout.t();
+                        refreshLayout.a(true);
+                        return;
                     }
                     refreshLayout.g();
                 }
@@ -192,18 +193,22 @@ public class StoreCategoryActivity extends LifecycleBaseActivity<ReportFormContr
     public void showReportForm(ReportFormEntity entity, String tag) {
         if ("queryReportFormSuccess".equals(tag)) {
 
-            // Each successful page is appended to mItems, and a new adapter and layout manager are
-            // set over the whole list.
+            // Each successful page is appended to mItems. The adapter and layout manager are set
+            // once, and later pages only refresh the adapter.
             List<ReportFormEntity.DataBean.Items2Bean> items2 = entity.getData().getItems2();
-            if(items2.size()<0){
+            if(items2.size() == 0 && mItems.isEmpty()){
                 mStatusLayoutManager.t();
             }else{
                 mStatusLayoutManager.w();
                 mItems.addAll(items2);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
-                recyclerView.setLayoutManager(layoutManager);
-                mAdapter = new ReportFormAdapter(mItems, mActivity);
-                recyclerView.setAdapter(mAdapter);
+                if (mAdapter == null) {
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+                    recyclerView.setLayoutManager(layoutManager);
+                    mAdapter = new ReportFormAdapter(mItems, mActivity);
+                    recyclerView.setAdapter(mAdapter);
+                } else {
+                    mAdapter.notifyDataSetChanged();
+                }
                 mAdapter.setOnItemClickListener(new ReportFormAdapter.ReportFormItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
