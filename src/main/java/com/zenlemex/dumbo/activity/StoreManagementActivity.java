@@ -113,7 +113,7 @@ public class StoreManagementActivity extends LifecycleBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.li_store_code:  //码牌管理
-                if (FastClickUtil.isFastDoubleClick(R.id.img_store_head)) {
+                if (FastClickUtil.isFastDoubleClick(R.id.li_store_code)) {
                     return;
                 }
                 // An empty merchant or store code stops navigation and shows the merchant error
