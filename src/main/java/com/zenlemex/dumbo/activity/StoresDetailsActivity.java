@@ -116,10 +116,21 @@ public class StoresDetailsActivity extends LifecycleBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+            cropUri = savedInstanceState.getParcelable("cropUri");
+        }
         setContentView(R.layout.activity_stores_details);
         // Must run before showStoreInfo, which uses activity and the bound views assigned here.
         bindViews();
         showStoreInfo();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+        outState.putParcelable("cropUri", cropUri);
     }
 
     /**
@@ -182,7 +193,13 @@ public class StoresDetailsActivity extends LifecycleBaseActivity {
                 // The body is read and parsed on the OkHttp thread before switching to the UI
                 // thread; it can be read only once.
                 String responseBody = response.body().string();
-                final UploadPhotoEntity uploadPhotoEntity = new Gson().fromJson(responseBody, UploadPhotoEntity.class);
+                UploadPhotoEntity parsedEntity = null;
+                try {
+                    parsedEntity = new Gson().fromJson(responseBody, UploadPhotoEntity.class);
+                } catch (RuntimeException e) {
+                    LogUtils.log("上传修改头像图片异常：" + response.code() + " " + e.getMessage());
+                }
+                final UploadPhotoEntity uploadPhotoEntity = parsedEntity;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
