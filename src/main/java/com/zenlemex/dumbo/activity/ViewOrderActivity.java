@@ -214,6 +214,6 @@ public class ViewOrderActivity extends LifecycleBaseActivity<ReturnChargeContrac
 
     @Override
     public void showError(Throwable e) {
-
+        showToast("加载失败，请稍后重试");
     }
 }
