@@ -136,7 +136,7 @@ public class VoiceActivity extends LifecycleBaseActivity<DeviceContract.DevicePr
             case R.id.btn_voice_connect:
                 // The add path sends "1" with an empty old name. The replace path in onClick sends
                 // "2" with the chosen device's name.
-                if (mDeviceNumber.getText().toString().equals("")){
+                if (mDeviceNumber.getText().toString().trim().equals("")){
                     showLongToast("请输入设备号");
                 }else {
                     presenter.fetch(new HashMap<>(ApiRequests.bindDevice(mDeviceNumber.getText().toString().trim(), "1","")), "deviceAdd");
@@ -164,7 +164,7 @@ public class VoiceActivity extends LifecycleBaseActivity<DeviceContract.DevicePr
 
     @Override
     public DeviceContract.DevicePresenter createPresenter() {
-        return new DevicePresenterImpl(this,activity);
+        return new DevicePresenterImpl(this,this);
     }
 
     @Override
