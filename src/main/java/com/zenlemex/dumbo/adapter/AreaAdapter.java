@@ -47,7 +47,7 @@ public class AreaAdapter extends RecyclerView.Adapter<CheckableTextViewHolder> {
                 // row keeps the check mark.
                 selectedPosition = holder.getLayoutPosition();
                 notifyDataSetChanged();
-                listener.onItemSelected(holder.itemView, (String) holder.itemView.getTag(), selectedPosition,cities.get(position).getArea().get(position));
+                listener.onItemSelected(holder.itemView, (String) holder.itemView.getTag(), selectedPosition,holder.text.getText().toString());
             }
         });
         if (position == selectedPosition){
