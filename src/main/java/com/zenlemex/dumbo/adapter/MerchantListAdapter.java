@@ -65,12 +65,12 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
         holder.timeText.setText(DateFormatUtils.formatMillisString(bean.getCreateTime() + ""));
         holder.scoreText.setText(bean.getTradNum());
         holder.phoneText.setText(bean.getLinkTel());
-        // If formatting fails, the exception is only logged and moneyText keeps the text it
-        // already had.
+        // If formatting fails, the exception is logged and moneyText is cleared.
         try {
             holder.moneyText.setText(AmountFormatter.formatAmount(BaseApplication.getInstance(), bean.getTradMoney()));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.moneyText.setText("");
         }
 
         // Status is compared as a string, so a numeric and a text status match alike. Codes 0 to 5
