@@ -25,15 +25,15 @@ public class PerformerListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public List<Performer> performers = new ArrayList<>();
     /**
-     * Static so the static nested holders can load images in bind(). Every instance shares it, and
-     * the last one constructed sets it.
+     * Context used to inflate rows. Each instance keeps its own; the static nested holders load
+     * images with their own view's context in bind().
      */
-    public static Context context;
+    public Context context;
     private PerformerItemClickListener listener = null;
 
     //构造函数
     public PerformerListAdapter(Context context, List<Performer> performers) {
-        PerformerListAdapter.context = context;
+        this.context = context;
         this.performers = performers;
     }
 
@@ -127,7 +127,7 @@ public class PerformerListAdapter extends RecyclerView.Adapter<RecyclerView.View
             tradeStateText.setText(performer.getTradeState());  //交易状态
             // The order number is prefixed with the odd_numbers string resource.
             orderNumText.setText(BaseApplication.getInstance().getString(R.string.odd_numbers) + performer.getOrderNum()); //订单ID
-            ImageLoader.loadImageResized(context, performer.getHead(), pictureImage, R.mipmap.img_shop_default_head, R.mipmap.img_shop_default_head);
+            ImageLoader.loadImageResized(pictureImage.getContext(), performer.getHead(), pictureImage, R.mipmap.img_shop_default_head, R.mipmap.img_shop_default_head);
         }
     }
 
