@@ -43,6 +43,7 @@ public class PrepaidCardTypeAdapter extends RecyclerView.Adapter<PrepaidCardType
         // onButtonClickListener.
         if (dataBean.getBalcard().equals("0")) {
             viewHolder.balanceText.setTextColor(context.getResources().getColor(R.color.code));
+            viewHolder.balanceText.setOnClickListener(null);
         } else {
             viewHolder.balanceText.setTextColor(context.getResources().getColor(R.color.color_007AFF));
             viewHolder.balanceText.setOnClickListener(new View.OnClickListener() {
