@@ -2,6 +2,7 @@ package com.zenlemex.dumbo.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,12 +39,14 @@ public class SeparateAccountAdapter extends RecyclerView.Adapter<SeparateAccount
         holder.nameView.setText(data.name);
         ImageLoader.loadImageSized(context,data.logo,holder.logoView,R.mipmap.ic_empty_picture,R.mipmap.ic_empty_picture);
         // Status codes map to labels: "-1" unauthorized, "0" set payee, "1" closed, "2" pending.
-        // Any other code leaves the label as the recycled row last had it.
+        // Any other code shows the label text and colour that the layout defines.
+        holder.statusView.setText(holder.defaultStatusText);
+        holder.statusView.setTextColor(holder.defaultStatusColors);
         if(data.status.equals("-1")){
             holder.statusView.setText("未授权");
         }else if (data.status.equals("0")){
-            // Only the "0" and "2" branches set a colour. The other branches keep whatever colour
-            // the recycled view already carries.
+            // Only the "0" and "2" branches set a colour. The other branches use the colour
+            // that the layout defines.
             holder.statusView.setText("设置收账方");
             holder.statusView.setTextColor(context.getColor(R.color.bu));
         }else if(data.status.equals("1")){
@@ -87,12 +90,16 @@ public class SeparateAccountAdapter extends RecyclerView.Adapter<SeparateAccount
         ImageView logoView;
         TextView nameView;
         TextView statusView;
+        CharSequence defaultStatusText;
+        ColorStateList defaultStatusColors;
 
         public SeparateAccountViewHolder(View itemView) {
             super(itemView);
             logoView = itemView.findViewById(R.id.img_separate);
             nameView = itemView.findViewById(R.id.tv_separate_account);
             statusView = itemView.findViewById(R.id.tv_separate_unauthorized);
+            defaultStatusText = statusView.getText();
+            defaultStatusColors = statusView.getTextColors();
         }
     }
 
