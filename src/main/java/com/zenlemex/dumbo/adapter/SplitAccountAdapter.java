@@ -21,8 +21,8 @@ import java.util.List;
 public class SplitAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private SplitAccountItemClickListener listener = null;
     /**
-     * This is static so the static holder's bind can load images with it. Every instance shares
-     * it, so the context from the most recently built adapter is the one used.
+     * Holds the application context of the most recently built adapter. Every instance shares
+     * it; rows use their own view's context for inflating and image loading.
      */
     public static Context context;
     /**
@@ -32,7 +32,7 @@ public class SplitAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     //constructor
     public SplitAccountAdapter(Context c, List<DimensionListBeans.DataBean.ItemsBean.Item00Bean.OrderListBean> mItems) {
-        context = c;
+        context = c.getApplicationContext();
         items=mItems;
     }
 
@@ -80,8 +80,8 @@ public class SplitAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder result;
-        // Inflates with the shared static context rather than the parent's context.
-        LayoutInflater inflater = LayoutInflater.from(context);
+        // Inflates with the parent's context.
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         result = new SplitAccountViewHolder(
                 inflater.inflate(R.layout.item_adapter_split_account, parent, false)
         );
@@ -115,7 +115,7 @@ public class SplitAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             amountView.setText("支付金额："+listBean.getAmt());
             priceView.setText(listBean.getSumMyAmt());
             stateView.setText(listBean.getState());
-            ImageLoader.loadImageResized(context,listBean.getPicture(),pictureView,R.mipmap.img_shop_default_head,R.mipmap.img_shop_default_head);
+            ImageLoader.loadImageResized(itemView.getContext(),listBean.getPicture(),pictureView,R.mipmap.img_shop_default_head,R.mipmap.img_shop_default_head);
         }
     }
 
