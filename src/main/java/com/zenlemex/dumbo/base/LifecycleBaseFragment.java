@@ -119,6 +119,7 @@ public abstract class LifecycleBaseFragment<P extends Presenter> extends Fragmen
     @Override
     public Context getContext() {
         // Falls back to the application context when no activity is held.
+        activity = getActivity();
         if (activity != null) {
             return activity;
         }
@@ -272,6 +273,7 @@ public abstract class LifecycleBaseFragment<P extends Presenter> extends Fragmen
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Visibility can be the last condition met, so lazy load is retried here.
         userVisible = isVisibleToUser;
         tryLazyLoad();
