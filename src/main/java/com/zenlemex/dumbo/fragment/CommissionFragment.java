@@ -149,9 +149,13 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
                 // its size.
                 entities.addAll(items);
                 mRecycleView.setNestedScrollingEnabled(false);
-                mRecycleView.setLayoutManager(new LinearLayoutManager(context));
-                adapter = new BuAssetDetailAdapter(entities, context,"");
-                mRecycleView.setAdapter(adapter);
+                if (adapter == null) {
+                    mRecycleView.setLayoutManager(new LinearLayoutManager(context));
+                    adapter = new BuAssetDetailAdapter(entities, context,"");
+                    mRecycleView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
         } else if ("buAssetsFailed".equals(s)) {
             if (StringUtils.isEmpty(entity.getErrorCode())) {
