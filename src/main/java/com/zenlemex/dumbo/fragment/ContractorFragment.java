@@ -69,7 +69,7 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
 
     @Override
     public ContractorChapterContract.ContractorChapterRequester createPresenter() {
-        return new ContractorChapterPresenter(this, (Activity) context);
+        return new ContractorChapterPresenter(this, (Activity) getActivity());
     }
 
     @OnClick({R.id.btn_contractor_business_listings, R.id.li_chapter})
