@@ -629,7 +629,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                     mTvSettlementFund.setText("****");
                     mTvBlueScore.setText("****");
                     assetsHidden = "1";
-                } else {
+                } else if (assetsEntity != null) {
                     mAssetsSO.setImageResource(R.mipmap.icon_home_assets_so);
                     mTvWhiteScore.setText(assetsEntity.getData().getUsableCloud());
                     mTvRedScore.setText(assetsEntity.getData().getUsableBonus());
