@@ -144,8 +144,8 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
 
     @Override
     public ChapterContract.ChapterContractPresenter createPresenter() {
-        // mContext must be an Activity here, or the cast throws ClassCastException.
-        return new ChapterPresenter(this, (Activity) mContext);
+        // mContext is not set yet here, so the host activity is taken directly.
+        return new ChapterPresenter(this, getActivity());
     }
 
     /**
@@ -260,8 +260,8 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
     @Override
     protected void initViews() {
         setLightStatusBar(false);
-        // mContext is first set here. createPresenter, the receiver registration and
-        // showCallDialog all depend on it.
+        // mContext is first set here. The receiver registration and showCallDialog both
+        // depend on it.
         mContext = getActivity();
         // The dialog is built once and reset on every showCallDialog.
         mDialogBuilder = new AlertDialogBuilder((FragmentActivity) mContext).create();
