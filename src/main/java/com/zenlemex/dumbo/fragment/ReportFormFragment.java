@@ -270,17 +270,26 @@ public class ReportFormFragment extends LifecycleBaseFragment<ReportFormContract
             //得到集合、实体
             categoryItems = entity.getData().getItems1();//分类
             sectorItems = entity.getData().getItems2();//门店
-            if (sectorItems.size() < 0) {
+            if (sectorItems.size() == 0) {
                 mViewCategory.setVisibility(View.GONE);
                 mViewSector.setVisibility(View.GONE);
                 mLayout.setVisibility(View.GONE);
+                mImgSeeMore.setVisibility(View.GONE);
+                mSeeMore.setVisibility(View.GONE);
                 statusLayoutManager.t();
             } else {
                 statusLayoutManager.w();
-                // More than 5 stores shows the see-more link. Nothing here hides it again.
+                if (mLayout.getVisibility() != View.VISIBLE) {
+                    mLayout.setVisibility(View.VISIBLE);
+                    Click(mImgCategory);
+                }
+                // More than 5 stores shows the see-more link, otherwise it is hidden.
                 if (sectorItems.size() > 5) {
                     mImgSeeMore.setVisibility(View.VISIBLE);
                     mSeeMore.setVisibility(View.VISIBLE);
+                } else {
+                    mImgSeeMore.setVisibility(View.GONE);
+                    mSeeMore.setVisibility(View.GONE);
                 }
                 // buildCategoryPieEntries() is evaluated before categoryColors is read, so the
                 // chart gets the colours that were just rebuilt.
