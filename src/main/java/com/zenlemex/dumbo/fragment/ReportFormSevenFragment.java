@@ -248,14 +248,20 @@ public class ReportFormSevenFragment extends LifecycleBaseFragment<ReportFormCon
              items1 = reportFormEntity.getData().getItems1();//交易记录
              items2 = reportFormEntity.getData().getItems2();//交易记录
 
-            if (items2.size() < 0) {
+            if (items2.size() == 0) {
                 mViewCategory.setVisibility(View.GONE);
                 mViewSector.setVisibility(View.GONE);
                 mLayout.setVisibility(View.GONE);
+                mImgSeeMore.setVisibility(View.GONE);
+                mSeeMore.setVisibility(View.GONE);
                 statusLayoutManager.t();
 
             } else {
                 statusLayoutManager.w();
+                if (mLayout.getVisibility() != View.VISIBLE) {
+                    mLayout.setVisibility(View.VISIBLE);
+                    Click(mImgCategory);
+                }
 
                 // "See more" appears only with more than five store rows: six rows show it, five
                 // do not.
@@ -263,6 +269,9 @@ public class ReportFormSevenFragment extends LifecycleBaseFragment<ReportFormCon
                     mImgSeeMore.setVisibility(View.VISIBLE);
                     mSeeMore.setVisibility(View.VISIBLE);
 
+                } else {
+                    mImgSeeMore.setVisibility(View.GONE);
+                    mSeeMore.setVisibility(View.GONE);
                 }
 
                 //   渠道饼图 设置数据
