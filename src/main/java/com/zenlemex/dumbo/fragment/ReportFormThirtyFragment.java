@@ -239,16 +239,27 @@ public class ReportFormThirtyFragment extends LifecycleBaseFragment<ReportFormCo
             mReportPen.setText("\u4ea4\u6613\u7b14\u6570\uff1a" + String.valueOf(reportFormEntity.getData().getNumber()));
             channelItems = reportFormEntity.getData().getItems1();
             storeItems = reportFormEntity.getData().getItems2();
-            if (storeItems.size() < 0) {
+            if (storeItems.size() == 0) {
                 mViewCategory.setVisibility(View.GONE);
                 mViewSector.setVisibility(View.GONE);
                 mLayout.setVisibility(View.GONE);
-                mStatusLayoutManager.showErrorLayout();
+                mImgSeeMore.setVisibility(View.GONE);
+                mSeeMore.setVisibility(View.GONE);
+                mStatusLayoutManager.t();
             } else {
                 mStatusLayoutManager.showContentLayout();
+                mLayout.setVisibility(View.VISIBLE);
+                if (mViewSector.getVisibility() != View.VISIBLE) {
+                    mImgCategory.setImageResource(R.mipmap.icon_report_category_select);
+                    mImgSector.setImageResource(R.mipmap.icon_report_sector_def);
+                    mViewCategory.setVisibility(View.VISIBLE);
+                }
                 if (storeItems.size() > 5) {
                     mImgSeeMore.setVisibility(View.VISIBLE);
                     mSeeMore.setVisibility(View.VISIBLE);
+                } else {
+                    mImgSeeMore.setVisibility(View.GONE);
+                    mSeeMore.setVisibility(View.GONE);
                 }
                 //这是渠道
                 AppUtils.setupPieChart(mPieChart, buildChannelEntries(), channelColors);
