@@ -192,6 +192,12 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
                 // are emptied before the new tab loads.
                 performers.clear();
                 orderList.clear();
+                if (dealflowAdapter != null) {
+                    dealflowAdapter.notifyDataSetChanged();
+                }
+                if (splitAccountAdapter != null) {
+                    splitAccountAdapter.notifyDataSetChanged();
+                }
                 tabType = "0";
                 page = 1;
                 dateMonth = "";
@@ -208,6 +214,12 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
             case R.id.tv_split_account:
                 performers.clear();
                 orderList.clear();
+                if (dealflowAdapter != null) {
+                    dealflowAdapter.notifyDataSetChanged();
+                }
+                if (splitAccountAdapter != null) {
+                    splitAccountAdapter.notifyDataSetChanged();
+                }
                 tabType = "1";
                 page = 1;
                 dateMonth = "";
@@ -240,6 +252,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
+        recyclerView.addItemDecoration(new ListItemDecoration());
 
         rvSplitAccount.setLayoutManager(new LinearLayoutManager(context));
         rvSplitAccount.setNestedScrollingEnabled(false);
@@ -318,7 +331,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
                 public void g(@android.support.annotation.NonNull j refreshLayout) {
                     // doesItExist comes from the latest bill or dimension response. The string
                     // "false" stops paging, and page is not incremented then.
-                    if (doesItExist.equals("false")) {
+                    if (doesItExist == null || doesItExist.equals("false")) {
                         refreshLayout.t();
                         refreshLayout.a(true);
                     } else {
@@ -640,7 +653,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
             spUtils.put("shopPhotoP", response.getData().getShopPhotoP());//商户内部照照片(P类)
             spUtils.put("cashierdeskPhoto", response.getData().getCashierdeskPhoto());//商户收银台照照片
             spUtils.put("organizationEnd", response.getData().getOrganizationEnd());
-            spUtils.put("organizationCode", response.getData().getOrganizationEnd());
+            spUtils.put("organizationCode", response.getData().getOrganizationCode());
             spUtils.put("organizationPicture", response.getData().getOrganizationPicture());//组织机构代码照片
             spUtils.put("businessLicenseFlag", response.getData().getBusinessLicenseFlag());
 
@@ -769,7 +782,6 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
                         e.printStackTrace();
                     }
 
-                    recyclerView.addItemDecoration(new ListItemDecoration());
                     // A new adapter is built over the whole accumulated performers list on every
                     // successful page, not only the first.
                     dealflowAdapter = new PerformerListAdapter(context, performers);
