@@ -355,7 +355,7 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
             spHelper.put("shopPhotoP", byMerchantCodeEntity.getData().getShopPhotoP());
             spHelper.put("cashierdeskPhoto", byMerchantCodeEntity.getData().getCashierdeskPhoto());
             spHelper.put("organizationEnd", byMerchantCodeEntity.getData().getOrganizationEnd());
-            spHelper.put("organizationCode", byMerchantCodeEntity.getData().getOrganizationEnd());
+            spHelper.put("organizationCode", byMerchantCodeEntity.getData().getOrganizationCode());
             spHelper.put("organizationPicture", byMerchantCodeEntity.getData().getOrganizationPicture());
             spHelper.put("businessLicenseFlag", byMerchantCodeEntity.getData().getBusinessLicenseFlag());
             spHelper.put("status", byMerchantCodeEntity.getData().getStatus());
