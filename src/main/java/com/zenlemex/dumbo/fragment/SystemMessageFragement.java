@@ -39,8 +39,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists system messages page by page. Each successful reply adds to messageList and binds a new
- * adapter and click listener over the whole list.
+ * Lists system messages page by page. Each successful reply adds to messageList, redraws the
+ * adapter and binds a click listener over the whole list.
  */
 public class SystemMessageFragement extends LifecycleBaseFragment<MessageContract.MessagePresenter> implements MessageContract.MessageView {
 
@@ -122,10 +122,14 @@ public class SystemMessageFragement extends LifecycleBaseFragment<MessageContrac
             } else {
                 //展示数据
                 statusLayoutManager.w();
-                // Pages accumulate. The whole list is then handed to a fresh adapter.
+                // Pages accumulate. The first non-empty page creates the adapter, later pages redraw it.
                 messageList.addAll(listBean);
-                adapter = new NewMessageListAdapter(messageList, context);
-                recyclerView.setAdapter(adapter);
+                if (adapter == null) {
+                    adapter = new NewMessageListAdapter(messageList, context);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 adapter.setOnItemClickListener(new NewMessageListAdapter.NewMessageItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
@@ -136,7 +140,7 @@ public class SystemMessageFragement extends LifecycleBaseFragment<MessageContrac
                         // on every such click, but the id is stored locally at most once.
                         if (messageList.get(position).getFlag().equals("1")) {
                             presenter.fetch(new HashMap<>(ApiRequests.markMessageRead(messageList.get(position).getMessageId())), "updateFlag");
-                            if (reaState.contains("" + messageList.get(position).getMessageId())) {
+                            if (("," + reaState).contains("," + messageList.get(position).getMessageId() + ",")) {
                             } else {
                                 SpUtils.getInstance().putString("system_state", reaState + messageList.get(position).getMessageId() + ",");
                                 // Redraw only when a new id was appended to system_state.
