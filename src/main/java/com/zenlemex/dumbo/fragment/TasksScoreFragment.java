@@ -149,16 +149,22 @@ public class TasksScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
             responseItems = entity.getData().getItems();
             // An empty page leaves itemList and the current adapter as they were.
             if (responseItems.size() == 0) { //空白页展示
-                statusLayoutManager.t();
+                if (itemList.size() == 0) {
+                    statusLayoutManager.t();
+                }
             } else {
                 statusLayoutManager.w();
-                // Each non-empty page is appended, and the whole list is bound to a new adapter.
+                // Each non-empty page is appended. The adapter is created once and then notified.
                 // Nested scrolling is off for this list.
                 itemList.addAll(responseItems);
-                mRecycleView.setNestedScrollingEnabled(false);
-                mRecycleView.setLayoutManager(new LinearLayoutManager(context));
-                adapter = new BuAssetDetailAdapter(itemList, context, "1");
-                mRecycleView.setAdapter(adapter);
+                if (adapter == null) {
+                    mRecycleView.setNestedScrollingEnabled(false);
+                    mRecycleView.setLayoutManager(new LinearLayoutManager(context));
+                    adapter = new BuAssetDetailAdapter(itemList, context, "1");
+                    mRecycleView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
         } else if ("buAssetsFailed".equals(reqTag)) {
             if (StringUtils.isEmpty(entity.getErrorCode())) {
