@@ -119,11 +119,15 @@ public class TransactionNoticeFragement extends LifecycleBaseFragment<MessageCon
                 }
             } else {
                 statusLayout.w();
-                // Each page appends, then rebuilds the adapter and listener, so clicks read
-                // positions from the field list.
+                // Each page appends; the adapter is built once and then notified, and the listener
+                // is reset, so clicks read positions from the field list.
                 this.messages.addAll(messages);
-                adapter = new TradeMessageListAdapter(this.messages, context);
-                recyclerView.setAdapter(adapter);
+                if (adapter == null) {
+                    adapter = new TradeMessageListAdapter(this.messages, context);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 adapter.setOnItemClickListener(new TradeMessageListAdapter.TradeMessageItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
@@ -134,7 +138,7 @@ public class TransactionNoticeFragement extends LifecycleBaseFragment<MessageCon
                         // locally and the list redrawn.
                         if (TransactionNoticeFragement.this.messages.get(position).getFlag().equals("1")) {
                             presenter.fetch(new HashMap<>(ApiRequests.markMessageRead(TransactionNoticeFragement.this.messages.get(position).getMessageId())), "updateFlag");
-                            if (!flag.contains(TransactionNoticeFragement.this.messages.get(position).getMessageId() + "")) {
+                            if (!("," + flag).contains("," + TransactionNoticeFragement.this.messages.get(position).getMessageId() + ",")) {
                                 // For example, "" with id 42 becomes "42,", then id 7 makes it
                                 // "42,7,".
                                 SpUtils.getInstance().put("transaction_state", flag + TransactionNoticeFragement.this.messages.get(position).getMessageId() + ",");
