@@ -141,11 +141,15 @@ public class WhiteScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
             } else {
                 statusLayout.w();
                 assets.addAll(items);
-                mRecycleView.setNestedScrollingEnabled(false);
-                // The layout manager and adapter are rebuilt on every non-empty page.
-                mRecycleView.setLayoutManager(new LinearLayoutManager(context));
-                adapter = new BuAssetDetailAdapter(assets, context, "");
-                mRecycleView.setAdapter(adapter);
+                // The layout manager and adapter are built once per view; later pages only notify.
+                if (adapter == null || mRecycleView.getAdapter() != adapter) {
+                    mRecycleView.setNestedScrollingEnabled(false);
+                    mRecycleView.setLayoutManager(new LinearLayoutManager(context));
+                    adapter = new BuAssetDetailAdapter(assets, context, "");
+                    mRecycleView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
         } else if ("buAssetsFailed".equals(flag)) {
             if (StringUtils.isEmpty(entity.getErrorCode())) {
