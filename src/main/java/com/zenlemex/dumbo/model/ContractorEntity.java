@@ -49,7 +49,7 @@ public class ContractorEntity implements Serializable {
      * Counts held as Strings, with no parsing or range check. Callers convert them and must allow
      * for null or non-numeric text.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String allCount;
         private String lastMonthTradNum;
