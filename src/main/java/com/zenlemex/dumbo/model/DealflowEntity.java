@@ -59,7 +59,7 @@ public class DealflowEntity implements Serializable {
      * constructor, so doesItExist, items and merchantCode start as null and page and rows start as
      * 0.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * doesItExist is a String, not a boolean, so callers test it with string comparison and
          * must allow for null. Comparing it with == checks reference identity, not content.
@@ -121,7 +121,7 @@ public class DealflowEntity implements Serializable {
          * through its own getter. Any slot may be null on its own, independent of the others.
          * Adding a twelfth slot takes a new field, a getter, a setter and a new nested class.
          */
-        public static class ItemsBean {
+        public static class ItemsBean implements Serializable {
             private Item0Bean item0;
             private Item1Bean item1;
             private Item2Bean item2;
@@ -226,7 +226,7 @@ public class DealflowEntity implements Serializable {
              * Item0Bean has the same fields as the other ten slot classes. Its order entries are
              * the only ones with an attach field.
              */
-            public static class Item0Bean {
+            public static class Item0Bean implements Serializable {
                 private String date;
                 /**
                  * countPen and refundCount are int. If callers add them across slots in an int,
@@ -308,7 +308,7 @@ public class DealflowEntity implements Serializable {
                  * null. There is no constructor, equals or hashCode, so two rows with equal text
                  * are still unequal in collections.
                  */
-                public static class OrderListBean {
+                public static class OrderListBean implements Serializable {
                     private String payType;
                     /**
                      * amt is a String while the slot's sumamt is a double. Summing rows needs a
@@ -424,7 +424,7 @@ public class DealflowEntity implements Serializable {
              * Same shape as Item0Bean, but a distinct type. A List<OrderListBean> cannot be
              * assigned here, so moving rows between slots means copying them field by field.
              */
-            public static class Item1Bean {
+            public static class Item1Bean implements Serializable {
                 private String date;
                 private int countPen;
                 private double refundAmt;
@@ -488,7 +488,7 @@ public class DealflowEntity implements Serializable {
                  * Same fields as OrderListBean minus attach. All fields are text and null until
                  * set.
                  */
-                public static class OrderListBeanX {
+                public static class OrderListBeanX implements Serializable {
                     private String payType;
                     /**
                      * amt is text, so it has to be parsed before any arithmetic. Null and
@@ -590,7 +590,7 @@ public class DealflowEntity implements Serializable {
              * Slot 2. Same fields as Item1Bean, but not assignable to or from it. Every field
              * starts at null or zero.
              */
-            public static class Item2Bean {
+            public static class Item2Bean implements Serializable {
                 private String date;
                 private int countPen;
                 private double refundAmt;
@@ -653,7 +653,7 @@ public class DealflowEntity implements Serializable {
                 /**
                  * Row type for slot 2. No attach field. Every field is text and may be null.
                  */
-                public static class OrderListBeanXX {
+                public static class OrderListBeanXX implements Serializable {
                     private String payType;
                     private String amt;
                     private String tradeState;
@@ -751,7 +751,7 @@ public class DealflowEntity implements Serializable {
              * Slot 3. Same layout as the other slots, with its own distinct type. Amounts are
              * doubles, so the rounding note on Item0Bean applies.
              */
-            public static class Item3Bean {
+            public static class Item3Bean implements Serializable {
                 private String date;
                 private int countPen;
                 private double refundAmt;
@@ -814,7 +814,7 @@ public class DealflowEntity implements Serializable {
                 /**
                  * Row type for slot 3. No attach field, and all fields are nullable text.
                  */
-                public static class OrderListBeanXXX {
+                public static class OrderListBeanXXX implements Serializable {
                     private String payType;
                     private String amt;
                     private String tradeState;
@@ -912,7 +912,7 @@ public class DealflowEntity implements Serializable {
              * Slot 4. Same layout as the other slots, with its own distinct type. countPen is not
              * checked against the list size.
              */
-            public static class Item4Bean {
+            public static class Item4Bean implements Serializable {
                 private String date;
                 private int countPen;
                 private double refundAmt;
@@ -975,7 +975,7 @@ public class DealflowEntity implements Serializable {
                 /**
                  * Row type for slot 4. No attach field, and all fields are nullable text.
                  */
-                public static class OrderListBeanXXXX {
+                public static class OrderListBeanXXXX implements Serializable {
                     private String payType;
                     private String amt;
                     private String tradeState;
@@ -1073,7 +1073,7 @@ public class DealflowEntity implements Serializable {
              * Slot 5. Same layout as the other slots, with its own distinct type. All fields start
              * at null or zero.
              */
-            public static class Item5Bean {
+            public static class Item5Bean implements Serializable {
                 private String date;
                 private int countPen;
                 private double refundAmt;
@@ -1136,7 +1136,7 @@ public class DealflowEntity implements Serializable {
                 /**
                  * Row type for slot 5. No attach field, and all fields are nullable text.
                  */
-                public static class OrderListBeanXXXXX {
+                public static class OrderListBeanXXXXX implements Serializable {
                     private String payType;
                     private String amt;
                     private String tradeState;
@@ -1234,7 +1234,7 @@ public class DealflowEntity implements Serializable {
              * Slot 6. Same layout as the other slots, with its own distinct type. Amounts are
              * doubles and subject to binary rounding.
              */
-            public static class Item6Bean {
+            public static class Item6Bean implements Serializable {
                 private String date;
                 private int countPen;
                 private double refundAmt;
@@ -1297,7 +1297,7 @@ public class DealflowEntity implements Serializable {
                 /**
                  * Row type for slot 6. No attach field, and all fields are nullable text.
                  */
-                public static class OrderListBeanXXXXXX {
+                public static class OrderListBeanXXXXXX implements Serializable {
                     private String payType;
                     private String amt;
                     private String tradeState;
@@ -1395,7 +1395,7 @@ public class DealflowEntity implements Serializable {
              * Slot 7. Same layout as the other slots, with its own distinct type. countPen is not
              * checked against the list size.
              */
-            public static class Item7Bean {
+            public static class Item7Bean implements Serializable {
                 private String date;
                 private int countPen;
                 private double refundAmt;
@@ -1458,7 +1458,7 @@ public class DealflowEntity implements Serializable {
                 /**
                  * Row type for slot 7. No attach field, and all fields are nullable text.
                  */
-                public static class OrderListBeanXXXXXXX {
+                public static class OrderListBeanXXXXXXX implements Serializable {
                     private String payType;
                     private String amt;
                     private String tradeState;
@@ -1556,7 +1556,7 @@ public class DealflowEntity implements Serializable {
              * Slot 8. Same layout as the other slots, with its own distinct type. All fields start
              * at null or zero.
              */
-            public static class Item8Bean {
+            public static class Item8Bean implements Serializable {
                 private String date;
                 private int countPen;
                 private double refundAmt;
@@ -1619,7 +1619,7 @@ public class DealflowEntity implements Serializable {
                 /**
                  * Row type for slot 8. No attach field, and all fields are nullable text.
                  */
-                public static class OrderListBeanXXXXXXXX {
+                public static class OrderListBeanXXXXXXXX implements Serializable {
                     private String payType;
                     private String amt;
                     private String tradeState;
@@ -1717,7 +1717,7 @@ public class DealflowEntity implements Serializable {
              * Slot 9. Same layout as the other slots, with its own distinct type. Amounts are
              * doubles and subject to binary rounding.
              */
-            public static class Item9Bean {
+            public static class Item9Bean implements Serializable {
                 private String date;
                 private int countPen;
                 private double refundAmt;
@@ -1780,7 +1780,7 @@ public class DealflowEntity implements Serializable {
                 /**
                  * Row type for slot 9. No attach field, and all fields are nullable text.
                  */
-                public static class OrderListBeanXXXXXXXXX {
+                public static class OrderListBeanXXXXXXXXX implements Serializable {
                     private String payType;
                     private String amt;
                     private String tradeState;
@@ -1878,7 +1878,7 @@ public class DealflowEntity implements Serializable {
              * Slot 10, the last of the eleven. Same layout as the other slots, with its own
              * distinct type. All fields start at null or zero.
              */
-            public static class Item10Bean {
+            public static class Item10Bean implements Serializable {
                 private String date;
                 /**
                  * countPen and refundCount are ints that default to 0. Totals across all eleven
@@ -1945,7 +1945,7 @@ public class DealflowEntity implements Serializable {
                 /**
                  * Row type for slot 10. No attach field, and all fields are nullable text.
                  */
-                public static class OrderListBeanXXXXXXXXXX {
+                public static class OrderListBeanXXXXXXXXXX implements Serializable {
                     private String payType;
                     /**
                      * amt is text here as in every row type, so the same parse and null handling
