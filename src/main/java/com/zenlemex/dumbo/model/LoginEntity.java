@@ -52,7 +52,7 @@ public class LoginEntity implements Serializable{
      * phone numbers and counts such as loginSurplusNumber. This class therefore checks no format,
      * so callers must parse and validate values themselves and allow for null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * c_nickName and c_headimgUrl are stored apart from nickName and headImgUrl further down.
