@@ -50,7 +50,7 @@ public class MessageEntity implements Serializable{
      * Paging here uses only total, rows and page. All are ints that read 0 when absent, and
      * nothing ties the size of list to rows or total.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int total;
         private int rows;
@@ -96,7 +96,7 @@ public class MessageEntity implements Serializable{
          * One message entry. Every field is a String, so values are kept exactly as set with no
          * parsing; numeric or time handling, and null checks, belong to the caller.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String orderNumber;
             private String picture;
