@@ -51,7 +51,7 @@ public class ReportFormEntity implements Serializable {
      * Amounts are kept as text (amtSum), so parse them before any arithmetic or comparison. An
      * absent amount reads as null, not as an empty string.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String amtSum;
         /**
@@ -102,7 +102,7 @@ public class ReportFormEntity implements Serializable {
          * Per-channel totals. amtSumChannelCode is text and can be null, while numSumChannelCode
          * is an int that falls back to 0.
          */
-        public static class Items1Bean {
+        public static class Items1Bean implements Serializable {
 
             private String amtSumChannelCode;
             private String channelCode;
@@ -164,7 +164,7 @@ public class ReportFormEntity implements Serializable {
          * Per-store totals with the same split: storeInfoamtSum is text that can be null, and
          * storeInfonumber is an int that falls back to 0.
          */
-        public static class Items2Bean {
+        public static class Items2Bean implements Serializable {
 
             private String storeInfoamtSum;//商户总交易额
             private int storeInfonumber;//商户总交易笔数
