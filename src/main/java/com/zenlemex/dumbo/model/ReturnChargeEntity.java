@@ -49,7 +49,7 @@ public class ReturnChargeEntity implements Serializable {
      * Every amount here is a String and only orderNumber is an int. An absent amount is null,
      * while an absent orderNumber reads 0. Parse the amounts before arithmetic or comparison.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String buLongName;
         private String monthSubsidizedAmt;
@@ -131,7 +131,7 @@ public class ReturnChargeEntity implements Serializable {
          * amt and feeAmt are text. Any arithmetic between them needs both parsed first. Compared
          * as Strings, "10.5" sorts before "9.0" because '1' comes before '9'.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String amt;
             private String createTime;
