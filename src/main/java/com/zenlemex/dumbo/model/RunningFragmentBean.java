@@ -84,7 +84,7 @@ public class RunningFragmentBean implements Serializable {
      * Same public-field layout as RunningEntity.OrderListBean but without storeName, itemType or
      * stickyHeadName. Those values are lost when items are copied into this class.
      */
-    public static class OrderListBean {
+    public static class OrderListBean implements Serializable {
 
         public String amt;
         public String attach;
