@@ -90,6 +90,8 @@ public class CapturePresenterImpl extends BasePresenter<CaptureContract.CaptureV
 
             @Override
             public void onNext(CaptureEntity scanEntity) {
+                view.hideLoading();
+
                 // Exceptions thrown by showCapture are caught too and lead to a second call tagged
                 // "orderException".
                 try {
