@@ -53,13 +53,17 @@ public class RegisterPresenterImpl extends BasePresenter<RegisterContract.Regist
                     @Override
                     public void onNext(RegisterEntity registerEntity) {
                         view.hideLoading();
-                        // There is no try here, so a null retCode throws out of onNext instead of
-                        // reaching the view with an exception label. Any retCode other than
+                        // A null retCode is caught here and reported to the view through
+                        // showError. Any retCode other than
                         // SUCCESS or FAILED gets no callback, though loading is already hidden.
-                        if (registerEntity.getRetCode().equals("SUCCESS")) {
-                            view.showRegister(registerEntity, "registerSuccess");//注册成功
-                        } else if (registerEntity.getRetCode().equals("FAILED")) {
-                            view.showRegister(registerEntity, "registerFailed");
+                        try {
+                            if (registerEntity.getRetCode().equals("SUCCESS")) {
+                                view.showRegister(registerEntity, "registerSuccess");//注册成功
+                            } else if (registerEntity.getRetCode().equals("FAILED")) {
+                                view.showRegister(registerEntity, "registerFailed");
+                            }
+                        } catch (Exception e) {
+                            view.showError(e);
                         }
                     }
 
