@@ -21,12 +21,13 @@ public class AssetReader {
         try
         {
             AssetManager assets = context.getAssets();
-            BufferedReader in=
-                    new BufferedReader(new InputStreamReader(assets.open(filename)));
-            String str;
+            try (BufferedReader in=
+                    new BufferedReader(new InputStreamReader(assets.open(filename)))) {
+                String str;
 
-            while ((str=in.readLine()) != null) {
-                buf.append(str);
+                while ((str=in.readLine()) != null) {
+                    buf.append(str);
+                }
             }
         }
         catch (IOException e)
