@@ -258,6 +258,8 @@ public class ImageLoader {
 
         // cornerRadius is applied to all four corners.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL))
+                .placeholder(placeholderColor)
+                .error(errorColor)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
