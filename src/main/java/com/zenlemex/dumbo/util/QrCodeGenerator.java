@@ -99,7 +99,7 @@ public class QrCodeGenerator {
                     // The bounds are strict. At size 500 with x = 250, columns 201 to 299 are
                     // covered, so logo pixels 1 to 99 are read.
                     if (j > x - logoSize && j < x + logoSize && i > y - logoSize && i < y + logoSize) {
-                        pixels[i * width + j] = logo.getPixel(j - x + logoSize, i - y + logoSize);
+                        pixels[i * size + j] = logo.getPixel(j - x + logoSize, i - y + logoSize);
                     } else {
                         if (matrix.get(j, i)) {
                             pixels[i * size + j] = 0xff000000;
