@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -140,10 +141,14 @@ public class FloatingView {
             }
         });
         // Calling show() again re-adds the same rootView, which WindowManager rejects. The
-        // exception is dropped, so the call has no further effect.
+        // exception is logged, so the call has no further effect.
         try{
             windowManager.addView(rootView, layoutParams);
         }catch (Exception e){
+            Log.w("FloatingView", "addView failed", e);
+            if (rootView.getParent() == null) {
+                windowManager = null;
+            }
         }
     }
 
