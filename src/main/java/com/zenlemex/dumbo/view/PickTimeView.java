@@ -113,6 +113,7 @@ public class PickTimeView extends LinearLayout implements NumberPicker.OnValueCh
                 new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 0);
         yearPicker.setLayoutParams(params);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(dpToPx(marginDp), 0, 0, 0);
         monthPicker.setLayoutParams(params);
         dayPicker.setLayoutParams(params);
@@ -318,6 +319,7 @@ public class PickTimeView extends LinearLayout implements NumberPicker.OnValueCh
             }
 
             updateYears(calendar.getTimeInMillis());
+            updateDays(calendar.getTimeInMillis());
             timeMillis = calendar.getTimeInMillis();
         } else if (picker == monthPicker) {
             if (viewType == TYPE_SMALL) {
@@ -425,6 +427,8 @@ public class PickTimeView extends LinearLayout implements NumberPicker.OnValueCh
             postInvalidate();
         } else {
             resetToNow();
+            refreshPickers();
+            postInvalidate();
         }
     }
 
