@@ -84,7 +84,7 @@ public class CodeCountdown implements Runnable {
     }
 
     public void start() {
-        originalText = (String) getView().getText();
+        originalText = getView().getText().toString();
         remainingSeconds = totalSeconds;
         // Removing pending callbacks keeps a restart from running two tick chains.
         handler.removeCallbacks(this);
