@@ -48,9 +48,9 @@ public class PushManager {
 
         if (!TextUtils.isEmpty(message)) {
             PushEntity pushEntity = new Gson().fromJson(message, PushEntity.class);
-            if (pushEntity.getApplyType().equals("B")) {
+            if ("B".equals(pushEntity.getApplyType())) {
 
-                if (pushEntity.getYeWuType().equals("01")) {
+                if ("01".equals(pushEntity.getYeWuType())) {
                     // Only status is written here; neither role nor refuseReason is touched.
                     if (pushEntity.getUserStatus().equals("0")) {
                         SpUtils.getDefault().putString("status", "0");
@@ -63,7 +63,7 @@ public class PushManager {
                     } else if (pushEntity.getUserStatus().equals("4")) {
                         SpUtils.getDefault().putString("status", "4");
                     }
-                } else if (pushEntity.getYeWuType().equals("02")) {
+                } else if ("02".equals(pushEntity.getYeWuType())) {
 
                     LogUtils.print("语音播报交易推送:" + pushEntity.getMsg());
                     DialogManager.getInstance().speak(pushEntity.getMsg());
@@ -83,9 +83,9 @@ public class PushManager {
 
                     }
 
-                } else if (pushEntity.getYeWuType().equals("03")) {
+                } else if ("03".equals(pushEntity.getYeWuType())) {
                     // 无需处理
-                } else if (pushEntity.getYeWuType().equals("04")) {
+                } else if ("04".equals(pushEntity.getYeWuType())) {
                     SpUtils.getDefault().putString("messagesecondtitleUrl", pushEntity.getMsg());
                     sendUrlBroadcast();
                 }
