@@ -17,6 +17,7 @@ public class DialogManager implements TextToSpeech.OnInitListener {
 
     private TextToSpeech textToSpeech;
     private boolean ready;
+    private boolean failed;
     private final List<String> pending = new ArrayList<>();
 
     private DialogManager() {
@@ -33,6 +34,11 @@ public class DialogManager implements TextToSpeech.OnInitListener {
      * 朗读文字（排在正在朗读的内容之后）
      */
     public synchronized void speak(String text) {
+        if (failed && textToSpeech != null) {
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
+        failed = false;
         pending.add(text);
         if (textToSpeech == null) {
             textToSpeech = new TextToSpeech(BaseApplication.getInstance(), this);
@@ -46,6 +52,7 @@ public class DialogManager implements TextToSpeech.OnInitListener {
             ready = true;
             flush();
         } else {
+            failed = true;
             pending.clear();
         }
     }
