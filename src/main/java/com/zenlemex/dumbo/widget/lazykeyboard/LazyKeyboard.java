@@ -29,6 +29,16 @@ public class LazyKeyboard implements MyKeyBoardView.OnKeyPressListener {
         this.root = root;
         this.config = config;
         attach(root);
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                hide();
+            }
+        });
     }
 
     private void attach(View view) {
