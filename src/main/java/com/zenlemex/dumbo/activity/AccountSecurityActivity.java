@@ -434,6 +434,9 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
         initViews();
         // Runs after initViews because it needs role, dialog and the bound views set there.
         refreshSecurityViews();
+        IntentFilter actionFilter = new IntentFilter();
+        actionFilter.addAction(BroadcastActions.refreshAddPayAction);
+        activity.registerReceiver(paymentReceiver, actionFilter);
     }
 
     // 支付密码设置完成后切换到已设置的界面
@@ -472,10 +475,6 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
     @Override
     protected void onResume() {
         super.onResume();
-
-        IntentFilter actionFilter = new IntentFilter();
-        actionFilter.addAction(BroadcastActions.refreshAddPayAction);
-        activity.registerReceiver(paymentReceiver, actionFilter);
 
         if (awaitingNotificationSettings) {
             awaitingNotificationSettings = false;
