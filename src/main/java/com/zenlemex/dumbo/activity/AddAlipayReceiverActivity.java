@@ -282,6 +282,7 @@ public class AddAlipayReceiverActivity extends LifecycleBaseActivity<AccountRece
 
     @Override
     public void showError(Throwable throwable) {
+        showToast(getString(R.string.elephant_exception));
     }
 
     @Override
