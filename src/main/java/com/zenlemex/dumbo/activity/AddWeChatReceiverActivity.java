@@ -44,7 +44,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 //微信分账添加
 public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountReceiverAddContract.AccountReceiverAddPresenter> implements AccountReceiverAddContract.AccountReceiverAddView {
@@ -290,7 +292,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
             // The server proportion is a fraction, not a percent. It is rounded to two decimals so
             // the percent below is always a whole number: 0.3 gives "0.30", which shows as 30%.
             double dou = Double.parseDouble(dataBean.proportion);
-            DecimalFormat decimalFormat=new DecimalFormat("#0.00");
+            DecimalFormat decimalFormat=new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
             proportion = decimalFormat.format(dou);
             //去掉0
             BigDecimal bigDecimal=new BigDecimal(proportion).multiply(new BigDecimal("100"));
@@ -341,7 +343,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
             mWindowDate.setLayoutParams(linearParams);
             mWindowDate.setText(progress + "%");//seekBar刻度文字
 
-            DecimalFormat df = new DecimalFormat("#0.00");
+            DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
             // Converts the percent back to a fraction for the request: 25 gives "0.25" and 100
             // gives "1.00".
             proportion = df.format(progress / 100.0);
@@ -372,7 +374,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
         // Anchored to the bottom of li_layout, at full screen width and half screen height.
         relationshipPickerPopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
         // 数据
-        final String[] selected = {""};
+        final String[] selected = {"服务商"};
 
         WheelListView wheelViewSingle = relationshipPickerView.findViewById(R.id.wheelview_single);
         wheelViewSingle.setItems(new String[]{"服务商", "门店", "员工", "店主", "合作伙伴", "总部","品牌方","分销商","用户","供应商","自定义"}, 0); // 默认选中第0个
@@ -488,7 +490,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
         typePickerPopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
 
         // 数据
-        final String[] selected = {""};
+        final String[] selected = {"商户"};
 
         WheelListView wheelViewSingle = typePickerView.findViewById(R.id.wheelview_single);
         wheelViewSingle.setItems(new String[]{"商户", "个人微信号", "个人openid", "个人sub openid"}, 0); // 默认选中第0个
@@ -584,9 +586,9 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
             case R.id.btn_preservation:
                 if (receiverType.equals("")){
                     showLongToast("请选择分帐接收方类型");
-                }else if (mEdReceiverNumber.getText().toString().equals("")){
+                }else if (mEdReceiverNumber.getText().toString().trim().equals("")){
                     showLongToast("请输入分帐接收方账号");
-                }else if (mEdReceiverName.getText().toString().equals("")){
+                }else if (mEdReceiverName.getText().toString().trim().equals("")){
                     showLongToast("请输入分帐接收方名称");
                 }else if (receiverRelationship.equals("")){
                     showLongToast("请选择分帐接收方类型");
@@ -611,7 +613,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
 
     @Override
     public void showError(Throwable e) {
-
+        showToast(getString(R.string.elephant_exception));
     }
 
     @Override
