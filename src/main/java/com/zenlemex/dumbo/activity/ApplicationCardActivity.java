@@ -119,6 +119,7 @@ public class ApplicationCardActivity extends LifecycleBaseActivity<PrepaidCardTy
 
     @Override
     public void showError(Throwable e) {
+        showToast(getString(R.string.elephant_exception));
     }
 
     @Override
