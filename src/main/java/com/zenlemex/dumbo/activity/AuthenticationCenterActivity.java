@@ -112,6 +112,7 @@ public class AuthenticationCenterActivity extends LifecycleBaseActivity<Initiali
 
     @Override
     public void showError(Throwable e) {
+        showToast(getString(R.string.elephant_exception));
     }
 
     @Override
