@@ -29,7 +29,9 @@ import com.zenlemex.dumbo.view.MClearEditText;
 import com.zenlemex.dumbo.widget.marqueeview.DensityUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Collects a profit-sharing ratio and a scene description for the account passed in the intent. It
@@ -91,7 +93,7 @@ public class AuthorizedSigningActivity extends LifecycleBaseActivity<SubLedgerAd
             mWindowDate.setLayoutParams(layoutParams);
             mWindowDate.setText(progress + "%");// 当前进度值
             //设置分润比
-            DecimalFormat df = new DecimalFormat("#0.00");
+            DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
             // This is progress / 100 to two places: 10 gives "0.10", 5 gives "0.05", and 100 gives
             // "1.00".
             ratio = df.format((double)progress/100);
