@@ -759,6 +759,8 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            showToast("请输入正确的身份证号码");
+            return;
         }
         // With no pictures, specialPicUrls is sent as it currently stands.
         if (specialPics.size() == 0) {
@@ -1021,6 +1023,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("图片识别失败，请重新上传");
                 }
             }
 
