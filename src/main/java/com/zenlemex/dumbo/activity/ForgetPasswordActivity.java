@@ -102,6 +102,7 @@ public class ForgetPasswordActivity extends LifecycleBaseActivity<CommonalityCon
     @Override
     public void showError(Throwable e) {
         LogUtils.log(getString(R.string.error_log) + e.getMessage());
+        showToast(getString(R.string.elephant_exception));
     }
 
     @Override
