@@ -542,7 +542,9 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
                 // The selector opens only when FastClickUtil reports no rapid repeat for this
                 // view. Each call inflates a new popup.
                 if (!FastClickUtil.isFastDoubleClick(R.id.tv_merchantArea)) {
-                    showAddressSelector();
+                    if (addressEntity != null) {
+                        showAddressSelector();
+                    }
                 }
 
                 break;
