@@ -639,7 +639,9 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
                 break;
             case R.id.tv_merchants_region:
                 AppUtils.hideSoftKeyboard(view);
-                showAddressSelector();
+                if (addressEntity != null) {
+                    showAddressSelector();
+                }
                 break;
         }
     }
