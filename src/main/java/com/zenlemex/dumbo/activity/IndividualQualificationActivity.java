@@ -744,6 +744,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("图片识别失败，请重新上传");
                 }
 
             }
