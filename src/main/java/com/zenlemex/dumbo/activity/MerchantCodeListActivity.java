@@ -43,8 +43,8 @@ import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
  * Lists the stores of the signed-in account and opens MerchantCodeActivity for the store that is
- * tapped. Pages hold 10 entries. Results are appended to storeList and shown by a new adapter
- * after each load.
+ * tapped. Pages hold 10 entries. Results are appended to storeList and shown by one adapter,
+ * notified after each load.
  */
 public class MerchantCodeListActivity extends LifecycleBaseActivity<StoreContract.Presenter> implements StoreContract.View2 {
 
@@ -68,6 +68,10 @@ public class MerchantCodeListActivity extends LifecycleBaseActivity<StoreContrac
      */
     int page = 1;
     int total;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
     StoreListAdapter adapter;
     StatusLayoutManager statusLayoutManager;
 
@@ -134,7 +138,10 @@ public class MerchantCodeListActivity extends LifecycleBaseActivity<StoreContrac
                     refreshlayout.t();
                     refreshlayout.a(true);
 
+                } else if (loadingMore) {
+                    refreshlayout.g();
                 } else {
+                    loadingMore = true;
                     // With 10 entries per page, a full last page means the next page is size / 10
                     // + 1. For example, 20 stored entries request page 3.
                     if (storeList.size() % 10 == 0) {
@@ -169,6 +176,7 @@ public class MerchantCodeListActivity extends LifecycleBaseActivity<StoreContrac
      */
     @Override
     public void onStoreLoaded(StoreListEntity merchantStoreEntity, String tag) {
+        loadingMore = false;
         if ("storeSuccess".equals(tag)) {
             List<StoreListEntity.DataBean.ListBean> list = merchantStoreEntity.getData().getList();
             total = merchantStoreEntity.getData().getTotal();
@@ -182,10 +190,14 @@ public class MerchantCodeListActivity extends LifecycleBaseActivity<StoreContrac
                 statusLayoutManager.w();
                 storeList.addAll(list);
 
-                // The adapter is rebuilt over the whole accumulated list on every successful page,
-                // so the click listener below has to be attached again each time.
-                adapter = new StoreListAdapter(storeList, activity);
-                recyclerView.setAdapter(adapter);
+                // The adapter is built once over the whole accumulated list, and later successful
+                // pages only notify it.
+                if (adapter == null) {
+                    adapter = new StoreListAdapter(storeList, activity);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
 
                 adapter.setOnItemClickListener(new StoreListAdapter.StoreListItemClickListener() {
                     @Override
@@ -230,6 +242,7 @@ public class MerchantCodeListActivity extends LifecycleBaseActivity<StoreContrac
      */
     @Override
     public void onStoreError(Throwable throwable) {
+        loadingMore = false;
         LogUtils.log(getString(R.string.error_log)+throwable.getMessage());
     }
 
