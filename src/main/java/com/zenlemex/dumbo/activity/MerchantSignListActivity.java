@@ -85,6 +85,10 @@ public class MerchantSignListActivity extends LifecycleBaseActivity<MerchantList
     String endMoney = "";
     int page = 1;//商家列表页码
     /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
+    /**
      * loadMerchants reads this field on every request, so it must be set or cleared before the
      * call.
      */
@@ -158,7 +162,10 @@ public class MerchantSignListActivity extends LifecycleBaseActivity<MerchantList
                     refreshlayout.t();
                     refreshlayout.a(true);
 
+                } else if (loadingMore) {
+                    refreshlayout.g();
                 } else {
+                    loadingMore = true;
                     // With 10 per page, a full last page means the next one is size / 10 + 1. For
                     // example, 30 entries request page 4.
                     if (merchantList.size() % 10 == 0) {
@@ -345,6 +352,7 @@ public class MerchantSignListActivity extends LifecycleBaseActivity<MerchantList
 
     @Override
     public void showError(Throwable throwable) {
+        loadingMore = false;
         LogUtils.log(getString(R.string.error_log)+throwable.getMessage());
     }
 
@@ -395,6 +403,7 @@ public class MerchantSignListActivity extends LifecycleBaseActivity<MerchantList
 
     @Override
     public void showMerchantList(MerchantListEntity merchantListEntity, String tag) {
+        loadingMore = false;
         // Only the "listSuccess" and "listFailed" tags are handled.
         if ("listSuccess".equals(tag)) {
             List<MerchantListEntity.DataBean.ListBean> list = merchantListEntity.getData().getList();
