@@ -60,6 +60,10 @@ public class MessageActivity extends LifecycleBaseActivity<MessageContract.Messa
     int page = 1;
     List<MessageEntity.DataBean.ListBean> messageList;
     int total;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
 
     /**
      * A refreshMessageAction broadcast empties any existing adapter and reloads from page 1.
@@ -122,10 +126,13 @@ public class MessageActivity extends LifecycleBaseActivity<MessageContract.Messa
             public void g(@NonNull j layout) {
                 // When total is under 10, everything came with the first page and no further page
                 // is requested.
-                if (total < 10) {
+                if (total < 10 || messageList.size() >= total) {
                     layout.t();
                     layout.a(true);
+                } else if (loadingMore) {
+                    layout.g();
                 } else {
+                    loadingMore = true;
                     // pages hold 10 items each; pick the next page to load
                     if (messageList.size() % 10 == 0) {
                         // Worked numbers: 20 items loaded requests page 20/10+1 = 3, and 25 items
@@ -158,6 +165,7 @@ public class MessageActivity extends LifecycleBaseActivity<MessageContract.Messa
 
     @Override
     public void showError(Throwable e) {
+        loadingMore = false;
         LogUtils.error(getString(R.string.error_log) + e.getMessage());
     }
 
@@ -180,6 +188,7 @@ public class MessageActivity extends LifecycleBaseActivity<MessageContract.Messa
 
     @Override
     public void showMessage(MessageEntity entity, String tag) {
+        loadingMore = false;
         // Four tags are handled here: "messageSuccess", "messageFailed", "updateFlagSuccess" and
         // "updateFlagFailed". Any other tag is ignored.
         if ("messageSuccess".equals(tag)) {
