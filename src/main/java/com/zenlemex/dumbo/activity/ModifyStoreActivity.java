@@ -110,7 +110,7 @@ public class ModifyStoreActivity extends LifecycleBaseActivity<CommonalityContra
                 // The first argument to updateStoreBasic differs from the screen type: the name
                 // screen sends "1", contact sends "3", address sends "2".
                 if(type.equals("1")){
-                    if (mModifyStore.getText().toString().equals("")){
+                    if (mModifyStore.getText().toString().trim().equals("")){
                         showToast("您还没没有修改店铺名称");
                     }else {
                         // Only the trimmed store name is sent; the other text arguments stay
