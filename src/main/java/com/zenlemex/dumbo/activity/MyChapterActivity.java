@@ -78,6 +78,10 @@ public class MyChapterActivity extends LifecycleBaseActivity<ChapterContract.Cha
      * Only refresh sets this to 1. Load-more works out its page from chapters.size() instead.
      */
     int page = 1;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
 
     private void initToolbar() {
         mToolbarBack.setVisibility(View.VISIBLE);
@@ -144,7 +148,10 @@ public class MyChapterActivity extends LifecycleBaseActivity<ChapterContract.Cha
                 if (newChapters.size() < 10) {
                     refreshlayout.t();
                     refreshlayout.a(true);
+                } else if (loadingMore) {
+                    refreshlayout.g();
                 } else {
+                    loadingMore = true;
                     // For example, 20 rows gives page 20/10+1 = 3, and 25 rows gives page 25/10+2
                     // = 4.
                     if (chapters.size() % 10 == 0) {
@@ -187,6 +194,7 @@ public class MyChapterActivity extends LifecycleBaseActivity<ChapterContract.Cha
      */
     @Override
     public void showChapterError(Throwable throwable) {
+        loadingMore = false;
         // Errors are only logged. The list and status layout stay as they were.
         LogUtils.error(getString(R.string.error_log) + throwable.getMessage());
     }
@@ -199,6 +207,7 @@ public class MyChapterActivity extends LifecycleBaseActivity<ChapterContract.Cha
 
     @Override
     public void showChapter(ChapterEntity chapter, String msg) {
+        loadingMore = false;
         // msg picks the branch. Any value other than these three is ignored.
         if ("chapterSuccess".equals(msg)) {
             // Replaced on every success, including an empty one, so the load-more check always
@@ -212,13 +221,17 @@ public class MyChapterActivity extends LifecycleBaseActivity<ChapterContract.Cha
                 statusLayoutManager.t();
             } else {
                 statusLayoutManager.w();
-                // Each non-empty page installs a new layout manager and a new adapter over the
-                // whole accumulated list. adapter always points at the newest one.
+                // The first non-empty page installs a layout manager and an adapter over the
+                // whole accumulated list. Later pages only notify that adapter.
                 chapters.addAll(newChapters);
-                mRecyclerView.setNestedScrollingEnabled(false);
-                mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                adapter = new ChapterAdapter(chapters, activity);
-                mRecyclerView.setAdapter(adapter);
+                if (adapter == null) {
+                    mRecyclerView.setNestedScrollingEnabled(false);
+                    mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    adapter = new ChapterAdapter(chapters, activity);
+                    mRecyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
         } else if ("chapterFailed".equals(msg)) {
             // With no error code the server message is shown. The six listed codes are dropped
