@@ -182,12 +182,23 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+            cropUri = savedInstanceState.getParcelable("cropUri");
+        }
         setContentView(R.layout.activity_personal_center);
         // initViews must run first. It binds the views and sets activity, and showUserInfo needs
         // both.
         initViews();
         showUserInfo();
         registerUserInfoReceiver();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+        outState.putParcelable("cropUri", cropUri);
     }
 
     /**
