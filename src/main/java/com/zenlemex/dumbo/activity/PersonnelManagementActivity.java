@@ -68,6 +68,10 @@ public class PersonnelManagementActivity extends LifecycleBaseActivity<Personnel
     int totalCount;
     int pageIndex = 1;
     /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
+    /**
      * Passed to the add screen. It is null until the first list response and "2" when the store
      * has no clerks or a deleted clerk had type 1. Otherwise it is the first clerk's type.
      */
@@ -177,7 +181,10 @@ public class PersonnelManagementActivity extends LifecycleBaseActivity<Personnel
                 if (totalCount < 10 || (personnelList.size() + 9) / 10 * 10 >= totalCount) {
                     refreshlayout.t();
                     refreshlayout.a(true);
+                } else if (loadingMore) {
+                    refreshlayout.g();
                 } else {
+                    loadingMore = true;
                     // With a full last page the next page follows from the row count: 20 rows
                     // loaded gives page 3.
                     if (personnelList.size() % 10 == 0) {
@@ -219,6 +226,7 @@ public class PersonnelManagementActivity extends LifecycleBaseActivity<Personnel
      */
     @Override
     public void showPersonnel(PersonnelEntity entity, String tag) {
+        loadingMore = false;
         // The tags "personSuccess", "personFailed" and "Exception" select the branch; any other
         // tag is ignored.
         if ("personSuccess".equals(tag)) {
@@ -232,10 +240,14 @@ public class PersonnelManagementActivity extends LifecycleBaseActivity<Personnel
             } else {
                 statusLayoutManager.w();
                 personnelList.addAll(list);
-                // A new adapter is built on every successful response over the same personnelList,
-                // so rows from earlier pages stay visible.
-                adapter = new PersonnelListAdapter(personnelList, activity);
-                recyclerView.setAdapter(adapter);
+                // The adapter is built once over the same personnelList and notified on later
+                // responses, so rows from earlier pages stay visible.
+                if (adapter == null) {
+                    adapter = new PersonnelListAdapter(personnelList, activity);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 clerkType = personnelList.get(0).getClerkType() + "";
                 adapter.setOnItemClickListener(new PersonnelListAdapter.PersonnelItemClickListener() {
                     @Override
@@ -297,6 +309,7 @@ public class PersonnelManagementActivity extends LifecycleBaseActivity<Personnel
      */
     @Override
     public void showError(Throwable e) {
+        loadingMore = false;
         // Failures are only logged; nothing is shown to the user.
         LogUtils.log(getString(R.string.error_log) + e.getMessage());
     }
