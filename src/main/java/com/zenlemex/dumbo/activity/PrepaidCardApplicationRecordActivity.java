@@ -54,11 +54,11 @@ public class PrepaidCardApplicationRecordActivity
     }
 
     /**
-     * Errors passed here are dropped, so only tagged results in showRecords reach the user.
+     * Errors passed here show the same fixed text as exceptions.
      */
     @Override
     public void showError(Throwable e) {
-        
+        showToast(getString(R.string.elephant_exception));
     }
 
     /**
