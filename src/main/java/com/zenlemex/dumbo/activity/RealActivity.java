@@ -78,7 +78,7 @@ public class RealActivity extends LifecycleBaseActivity<InformationContract.Info
 
     /**
      * Accumulates every page loaded so far. It becomes non-empty only inside showInformation,
-     * right before an adapter is assigned.
+     * right before an adapter is assigned or notified.
      */
     List<InformationEntity.DataBean> informations;
     int page = 1;
@@ -94,13 +94,17 @@ public class RealActivity extends LifecycleBaseActivity<InformationContract.Info
                 }
             } else {
                 statusLayoutManager.w();
-                // Every non-empty page attaches a new adapter over the whole accumulated list, so
-                // the list is rebuilt rather than notified.
+                // The first non-empty page attaches an adapter over the whole accumulated list, and
+                // later pages only notify it.
                 informations.addAll(pageData);
-                recyclerView.setNestedScrollingEnabled(false);
-                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                adapter = new InformationAdapter(informations, activity);
-                recyclerView.setAdapter(adapter);
+                if (adapter == null) {
+                    recyclerView.setNestedScrollingEnabled(false);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    adapter = new InformationAdapter(informations, activity);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 adapter.setOnItemClickListener(new InformationAdapter.InformationItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
