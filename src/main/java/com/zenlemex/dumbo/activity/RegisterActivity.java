@@ -148,6 +148,7 @@ public class RegisterActivity extends LifecycleBaseActivity<CommonalityContract.
     @Override
     public void showError(Throwable e) {
         LogUtils.logError(getString(R.string.error_log) + e.getMessage());
+        showToast(getString(R.string.elephant_exception));
     }
 
     @Override
