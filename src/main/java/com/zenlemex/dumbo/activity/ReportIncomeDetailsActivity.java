@@ -202,19 +202,23 @@ public class ReportIncomeDetailsActivity extends LifecycleBaseActivity<ReportInc
         if ("queryPayTypeDetailedSuccess".equals(tag) || "queryStoreDetailedSuccess".equals(tag)){
             // Replaced with this page only. Accumulated rows are kept in orderList.
             pageItems = result.getData().getItem().getOrderInfoList();
-            if (pageItems.size() == 0){
+            if (pageItems.size() == 0 && orderList.isEmpty()){
                 statusLayoutManager.t();
             }else {
                 mtReportAmt.setText(result.getData().getAmtSum());
                 mtReportPen.setText("交易笔数："+result.getData().getNumber());
                 statusLayoutManager.w();
-                // Rows are appended, and a new layout manager and adapter are installed over the
-                // whole accumulated list on every page.
+                // Rows are appended. The layout manager and adapter are installed once over the
+                // whole accumulated list, and later pages only refresh the adapter.
                 orderList.addAll(pageItems);
-                mrecyclerViewIncome.setNestedScrollingEnabled(false);
-                mrecyclerViewIncome.setLayoutManager(new LinearLayoutManager(activity));
-                adapter = new ReportIncomeDetailsAdapter(orderList, activity);
-                mrecyclerViewIncome.setAdapter(adapter);
+                if (adapter == null) {
+                    mrecyclerViewIncome.setNestedScrollingEnabled(false);
+                    mrecyclerViewIncome.setLayoutManager(new LinearLayoutManager(activity));
+                    adapter = new ReportIncomeDetailsAdapter(orderList, activity);
+                    mrecyclerViewIncome.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 adapter.setOnItemClickListener(new ReportIncomeDetailsAdapter.ReportIncomeDetailsItemClickListener() {
                     @Override
                     public void onItemClick(int pos) {
