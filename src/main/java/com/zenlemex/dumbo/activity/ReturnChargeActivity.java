@@ -101,9 +101,13 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
   List<ReturnChargeEntity.DataBean.ListBean> returnList = new ArrayList<>();
   /**
    * Holds all rows shown so far. This class only appends to it, and only in the branch that also
-   * creates the adapter, so a non-empty listItems means adapter is set.
+   * creates the adapter when there is none, so a non-empty listItems means adapter is set.
    */
   List<ReturnChargeEntity.DataBean.ListBean> listItems;
+  /**
+   * True while a load-more request has been sent and its response has not arrived yet.
+   */
+  boolean loadingMore = false;
 
   @OnClick({R.id.toolbar_left, R.id.btn_return_charge_bill,R.id.btn_return_charge_withdrawal,R.id.toolbar_text})
   public void Click(View view){
@@ -199,7 +203,10 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
         if (returnList.size() < 10){
           refreshlayout.t();
           refreshlayout.a(true);
+        }else if (loadingMore){
+          refreshlayout.g();
         }else{
+          loadingMore = true;
           // Works out the next page from the rows held, at 10 per page. For example, 20 rows gives
           // 20/10+1 = 3, and 25 rows gives 25/10+2 = 4.
           if (listItems.size() % 10 == 0){
@@ -273,6 +280,7 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
 
   @Override
   public void showError(Throwable e) {
+    loadingMore = false;
     LogUtils.error(getString(R.string.error_log) + e.getMessage());
     if (withdrawalView != null) {
       withdrawalView.findViewById(R.id.btn_withdrawal).setEnabled(true);
@@ -292,6 +300,7 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
 
   @Override
   public void showReturnCharge(ReturnChargeEntity returnChargeEntity, String code) {
+    loadingMore = false;
     if ("returnSuccess".equals(code)) {
       // Overwritten on every success, so it holds only the latest page; the load-more check reads
       // it.
@@ -316,17 +325,23 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
 
       // An empty page leaves listItems and the adapter untouched.
       if (returnList.size() == 0){
-        statusLayoutManager.t();
+        if (listItems.size() == 0){
+          statusLayoutManager.t();
+        }
       }else{
         statusLayoutManager.w();
         listItems.addAll(returnList);
 
-        // The layout manager and adapter are rebuilt on every non-empty page, over the whole of
-        // listItems.
-        recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new ReturnChargeAdapter(listItems,activity);
-        recyclerView.setAdapter(adapter);
+        // The layout manager and adapter are built once, over the whole of listItems; later
+        // pages only refresh the adapter.
+        if (adapter == null){
+          recyclerView.setNestedScrollingEnabled(false);
+          recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+          adapter = new ReturnChargeAdapter(listItems,activity);
+          recyclerView.setAdapter(adapter);
+        }else{
+          adapter.notifyDataSetChanged();
+        }
       }
     }else if ("returnFailed".equals(code)) {
       if(StringUtils.isEmpty(returnChargeEntity.getErrorCode())){
