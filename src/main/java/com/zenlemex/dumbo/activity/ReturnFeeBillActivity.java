@@ -75,6 +75,10 @@ public class ReturnFeeBillActivity extends LifecycleBaseActivity<FeeBillContract
    */
   List<FeeBillEntity.DataBean.ListBean> loadedItems  = new ArrayList<>();
   int page = 1;
+  /**
+   * True while a load-more request has been sent and its response has not arrived yet.
+   */
+  boolean loadingMore = false;
 
   private void setupToolbar() {
     mToolbarBack.setVisibility(View.VISIBLE);
@@ -131,7 +135,10 @@ public class ReturnFeeBillActivity extends LifecycleBaseActivity<FeeBillContract
         if (loadedItems.size() < 10){
           refreshlayout.t();
           refreshlayout.a(true);
+        }else if (loadingMore){
+          refreshlayout.g();
         }else{
+          loadingMore = true;
           // Works out the next page at 10 per page. For example, 30 rows gives page 4, and 35 rows
           // gives page 5.
           if (billItems.size() % 10 == 0){
@@ -157,6 +164,7 @@ public class ReturnFeeBillActivity extends LifecycleBaseActivity<FeeBillContract
 
   @Override
   public void showError(Throwable e) {/**与数据层进行交互错误*/
+    loadingMore = false;
     LogUtils.error(getString(R.string.error_log) + e.getMessage());
   }
 
@@ -171,6 +179,7 @@ public class ReturnFeeBillActivity extends LifecycleBaseActivity<FeeBillContract
 
   @Override
   public void showFeeBill(FeeBillEntity feeBillEntity, String code) {
+    loadingMore = false;
     // Read before the code is checked, so a feeBillFailed reply must also carry data with a list.
     List<FeeBillEntity.DataBean.ListBean> list = feeBillEntity.getData().getList();
     if ("feeBillSuccess".equals(code)) {
