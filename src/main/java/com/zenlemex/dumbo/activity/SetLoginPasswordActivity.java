@@ -193,5 +193,6 @@ public class SetLoginPasswordActivity extends LifecycleBaseActivity<CommonalityC
     @Override
     public void showError(Throwable error) {
         LogUtils.log(getString(R.string.error_log)+error.getMessage());
+        showToast(getString(R.string.elephant_exception));
     }
 }
