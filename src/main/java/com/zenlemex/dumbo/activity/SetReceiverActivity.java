@@ -94,6 +94,10 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
     @BindView(R.id.refresh)
     SmartRefreshLayout refreshLayout;
     int pageIndex = 1;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
     private StatusLayoutManager statusLayoutManager;
     List<AccountReceiverEntity.DataBean> receivers;
     String channelCode;
@@ -162,7 +166,10 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
                 if(currentPageData.size() < 10){
                     refreshLayout.t();
                     refreshLayout.a(true);
+                }else if(loadingMore){
+                    refreshLayout.g();
                 }else{
+                    loadingMore = true;
                     // The next page number comes from the rows already held. For example, 20 rows
                     // requests page 3.
                     if(receivers.size() % 10 == 0){
@@ -196,7 +203,7 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
 
     @Override
     public void showError(Throwable e) {
-
+        loadingMore = false;
     }
 
     @Override
@@ -210,12 +217,16 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
 
     @Override
     public void showAccountReceiver(AccountReceiverEntity entity, String source) {
+        loadingMore = false;
         // The source tag selects the case: list success, delete success, or either failure.
         if ("accountReceiverSuccess".equals(source)) {
             currentPageData = entity.data;
-            // An empty page switches the status layout and leaves receivers as they were.
+            // An empty page switches the status layout when no rows are held and leaves receivers as
+            // they were.
             if (currentPageData.size() == 0) {
-                statusLayoutManager.t();
+                if (receivers.size() == 0) {
+                    statusLayoutManager.t();
+                }
             } else {
                 statusLayoutManager.w();
                 // Each non-empty page is appended, and one adapter is kept over the whole list.
