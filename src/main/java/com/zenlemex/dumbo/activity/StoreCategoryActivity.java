@@ -71,6 +71,11 @@ public class StoreCategoryActivity extends LifecycleBaseActivity<ReportFormContr
 
     List<ReportFormEntity.DataBean.Items2Bean> mItems;
 
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -141,10 +146,13 @@ public class StoreCategoryActivity extends LifecycleBaseActivity<ReportFormContr
                 if (mItems.size() < 10) {
                     refreshLayout.t();
                     refreshLayout.a(true);
+                } else if (loadingMore) {
+                    refreshLayout.g();
                 } else {
                     // The next page number comes from the current item count, not from pageNum.
                     // For example, 20 items is two full pages, so page 3 is requested.
                     if (mItems.size() % 10 == 0) {
+                        loadingMore = true;
                         loadReportForm(mItems.size() / 10 + 1);
 
                     } else {
@@ -191,6 +199,7 @@ public class StoreCategoryActivity extends LifecycleBaseActivity<ReportFormContr
 
     @Override
     public void showReportForm(ReportFormEntity entity, String tag) {
+        loadingMore = false;
         if ("queryReportFormSuccess".equals(tag)) {
 
             // Each successful page is appended to mItems. The adapter and layout manager are set
@@ -251,6 +260,7 @@ public class StoreCategoryActivity extends LifecycleBaseActivity<ReportFormContr
 
     @Override
     public void showReportFormError(Throwable e) {
+        loadingMore = false;
         LogUtils.logError(getString(R.string.error_log) + e.getMessage());
     }
 }
