@@ -132,7 +132,7 @@ public class StoreManagementActivity extends LifecycleBaseActivity {
                         "storeName",getIntent().getStringExtra("storeName"));
                 break;
             case R.id.li_store_personnel:  //人员管理
-                if (FastClickUtil.isFastDoubleClick(R.id.img_store_head)) {
+                if (FastClickUtil.isFastDoubleClick(R.id.li_store_personnel)) {
                     return;
                 }
                 IntentUtils.startActivityWithExtra(mActivity, PersonnelManagementActivity.class, "storeCode",
