@@ -60,11 +60,15 @@ public class ViewOrderActivity extends LifecycleBaseActivity<ReturnChargeContrac
      */
     List<ReturnChargeEntity.DataBean.ListBean> pageList=new ArrayList<>();
     /**
-     * Holds all rows loaded so far, in page order; each new adapter is built over this list.
+     * Holds all rows loaded so far, in page order; the adapter is built over this list.
      */
     List<ReturnChargeEntity.DataBean.ListBean> orderList;
     StatusLayoutManager statusLayoutManager;
     int currentPage=1;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
 
     private void initToolbar() {
         mToolbarBack.setVisibility(View.VISIBLE);
@@ -128,7 +132,10 @@ public class ViewOrderActivity extends LifecycleBaseActivity<ReturnChargeContrac
                     refreshLayout.t();
                     //将不会再次触发加载更多事件
                     refreshLayout.a(true);
+                }else if (loadingMore){
+                    refreshLayout.g();
                 }else {
+                    loadingMore = true;
                     // The next page number comes from the rows already loaded. With 20 rows this
                     // gives page 3; with 25 rows it gives 25/10 + 2 = 4.
                     if (orderList.size()%10 ==0){
@@ -159,21 +166,29 @@ public class ViewOrderActivity extends LifecycleBaseActivity<ReturnChargeContrac
 
     @Override
     public void showReturnCharge(ReturnChargeEntity returnChargeEntity, String TYPE) {
+        loadingMore = false;
         // pageList is replaced before TYPE is checked, so the size test in load-more always
         // reflects the latest response.
         pageList=returnChargeEntity.getData().getList();
         if ("viewOrderSuccess".equals(TYPE)) {
             // An empty page leaves orderList and the adapter unchanged.
             if (pageList.size() == 0) {
-                statusLayoutManager.t();
+                if (orderList.size() == 0) {
+                    statusLayoutManager.t();
+                }
             }else {
                 statusLayoutManager.w();
                 orderList.addAll(pageList);
-                // Every non-empty page installs a new adapter over the whole orderList.
-                recyclerView.setNestedScrollingEnabled(false);
-                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                adapter = new ReturnChargeAdapter(orderList, activity);
-                recyclerView.setAdapter(adapter);
+                // The first non-empty page installs an adapter over the whole orderList; later
+                // pages only notify it.
+                if (adapter == null) {
+                    recyclerView.setNestedScrollingEnabled(false);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    adapter = new ReturnChargeAdapter(orderList, activity);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
         } else if ("viewOrderFailed".equals(TYPE)){
             // Same error-code rule as the other screens: an empty code or a code outside 072 and
@@ -214,6 +229,7 @@ public class ViewOrderActivity extends LifecycleBaseActivity<ReturnChargeContrac
 
     @Override
     public void showError(Throwable e) {
+        loadingMore = false;
         showToast("加载失败，请稍后重试");
     }
 }
