@@ -49,8 +49,8 @@ public class NewMessageListAdapter extends RecyclerView.Adapter<NewMessageListAd
         //若该信息未读并且没有点击过时，显示红点
         if (bean.getFlag().equals("1")) {                                 //消息未读
             // The dot is hidden once the "system_state" preference string contains this message
-            // id. This is a plain substring test, so id "10" also matches a stored "101".
-            if (String.valueOf(SpUtils.getInstance().getString("system_state", "")).contains("" + items.get(position).getMessageId())) {
+            // id. Whole ids are matched, so id "10" does not match a stored "101,".
+            if (("," + String.valueOf(SpUtils.getInstance().getString("system_state", ""))).contains("," + items.get(position).getMessageId() + ",")) {
                 holder.unreadImage.setVisibility(View.GONE);
             } else {
                 holder.unreadImage.setVisibility(View.VISIBLE);
