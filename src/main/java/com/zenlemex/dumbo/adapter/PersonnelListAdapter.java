@@ -2,6 +2,7 @@ package com.zenlemex.dumbo.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,6 +57,7 @@ public class PersonnelListAdapter extends RecyclerView.Adapter<PersonnelListAdap
         }
 
         // Only isonline "1" shows online, in load_blue. Every other case shows offline.
+        holder.onlineText.setTextColor(holder.defaultOnlineColors);
         if ("1".equals(bean.getIsonline())) {
             holder.onlineText.setText(context.getResources().getString(R.string.online));
             holder.onlineText.setTextColor(context.getResources().getColor(R.color.load_blue));
@@ -110,6 +112,7 @@ public class PersonnelListAdapter extends RecyclerView.Adapter<PersonnelListAdap
         TextView clerkTypeText;
         TextView onlineText;
         Button deleteButton;
+        ColorStateList defaultOnlineColors;
 
         public PersonnelViewHolder(View view) {
             super(view);
@@ -119,6 +122,7 @@ public class PersonnelListAdapter extends RecyclerView.Adapter<PersonnelListAdap
             clerkTypeText = (TextView) view.findViewById(R.id.tv_item_personnel_clerktype);
             onlineText = (TextView) view.findViewById(R.id.tv_item_personnel_isonline);
             deleteButton = (Button) view.findViewById(R.id.tv_item_personnel_delete);
+            defaultOnlineColors = onlineText.getTextColors();
         }
     }
 }
