@@ -40,8 +40,8 @@ public class TradeMessageListAdapter extends RecyclerView.Adapter<TradeMessageLi
         // getFlag() must not be null. Flag "1" marks an unread message.
         if (bean.getFlag().equals("1")) {                             //消息未读
             // Uses the "transaction_state" preference string, separate from the system one. The
-            // test is by substring, so id "10" also matches a stored "101".
-            if (String.valueOf(SpUtils.getInstance().getString("transaction_state", "")).contains("" + items.get(position).getMessageId())) {
+            // test matches whole ids, so id "10" does not match a stored "101,".
+            if (("," + String.valueOf(SpUtils.getInstance().getString("transaction_state", ""))).contains("," + items.get(position).getMessageId() + ",")) {
 
                 holder.unreadImage.setVisibility(View.GONE);
             } else {
