@@ -51,6 +51,10 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
      */
     int pageNo = 1;
     /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
+    /**
      * Holds the most recent page. Load-more treats fewer than 10 items as the last page.
      */
     List<BuAessetEntity.DataBean.ItemsBean> pageItems = new ArrayList<>();
@@ -95,7 +99,10 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
                 if (pageItems.size() < 10) {
                     refreshlayout.t();
                     refreshlayout.a(true);
+                } else if (loadingMore) {
+                    refreshlayout.g();
                 } else {
+                    loadingMore = true;
                     // For example, 20 items loaded requests page 3, and 25 items requests 25/10 +
                     // 2 = page 4.
                     if (scoreItems.size() % 10 == 0) {
@@ -133,25 +140,32 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
 
     @Override
     public void showError(Throwable throwable) {
-
+        loadingMore = false;
     }
 
     @Override
     public void showResult(BuAessetEntity data, String path) {
+        loadingMore = false;
         if ("buAssetsSuccess".equals(path)) {
             pageItems = data.getData().getItems();
             // An empty page leaves scoreItems and the adapter unchanged.
             if (pageItems.size() == 0) {
-                statusLayoutManager.t();
+                if (scoreItems.size() == 0) {
+                    statusLayoutManager.t();
+                }
             } else {
                 statusLayoutManager.w();
-                // The page is appended, then a new adapter is built over the whole list for every
-                // non-empty page.
+                // The page is appended. The adapter over the whole list is built on the first
+                // non-empty page and notified on later ones.
                 scoreItems.addAll(pageItems);
-                mRecycleView.setNestedScrollingEnabled(false);
-                mRecycleView.setLayoutManager(new LinearLayoutManager(context));
-                adapter = new BuAssetDetailAdapter(scoreItems, context, "");
-                mRecycleView.setAdapter(adapter);
+                if (adapter == null) {
+                    mRecycleView.setNestedScrollingEnabled(false);
+                    mRecycleView.setLayoutManager(new LinearLayoutManager(context));
+                    adapter = new BuAssetDetailAdapter(scoreItems, context, "");
+                    mRecycleView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
         } else if ("buAssetsFailed".equals(path)) {
             if (StringUtils.isEmpty(data.getErrorCode())) {
