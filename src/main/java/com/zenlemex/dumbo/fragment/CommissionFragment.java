@@ -50,6 +50,10 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
     List<BuAessetEntity.DataBean.ItemsBean> entities;
     BuAssetDetailAdapter adapter;
     int page = 1;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
     List<BuAessetEntity.DataBean.ItemsBean> items = new ArrayList<>();
     private StatusLayoutManager statusLayout;
 
@@ -91,7 +95,10 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
                 if (items.size() < 10) {//上拉刷新知道不足十条返回数据已加载完所有数据
                     refreshLayout.t();
                     refreshLayout.a(true);
+                } else if (loadingMore) {
+                    refreshLayout.g();
                 } else {
+                    loadingMore = true;
                     // 判断当前页面
                     if (entities.size() % 10 == 0) {
                         // The next page comes from how many rows are loaded, with 10 rows per
@@ -136,13 +143,16 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
      */
     @Override
     public void showResult(BuAessetEntity entity, String s) {
+        loadingMore = false;
         if ("buAssetsSuccess".equals(s)) {
             // This replaces the previous page's items. onLoadMore reads its size to decide whether
             // more pages exist.
             items = entity.getData().getItems();
             // An empty page leaves entities and any earlier rows unchanged.
             if (items.size() == 0) {
-                statusLayout.t();
+                if (entities.size() == 0) {
+                    statusLayout.t();
+                }
             } else {
                 statusLayout.w();
                 // entities grows across pages, and onLoadMore derives the next page number from
@@ -178,7 +188,7 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     public void showError(Throwable e) {
-
+        loadingMore = false;
     }
 
     @Override
