@@ -55,6 +55,10 @@ public class RedScoreFragment extends LifecycleBaseFragment<AssetContract.Presen
      */
     int pageIndex = 1;
     /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
+    /**
      * Holds the last page received. It starts empty, so load-more sees fewer than 10 items until a
      * page arrives.
      */
@@ -92,7 +96,10 @@ public class RedScoreFragment extends LifecycleBaseFragment<AssetContract.Presen
                 if (pageItems.size() < 10) {
                     refres.t();
                     refres.a(true);
+                } else if (loadingMore) {
+                    refres.g();
                 } else {
+                    loadingMore = true;
                     //按已加载条数推算下一页页码
                     if (scoreItems.size() % 10 == 0) {
                         // The next page is derived from the loaded count at 10 per page. 20 items
@@ -179,24 +186,31 @@ public class RedScoreFragment extends LifecycleBaseFragment<AssetContract.Presen
 
     @Override
     public void showError(Throwable e) {
-
+        loadingMore = false;
     }
 
     @Override
     public void showResult(BuAessetEntity buAessetEntity, String resultCode) {
+        loadingMore = false;
         if ("buAssetsSuccess".equals(resultCode)) {
             // An empty page leaves what is already shown untouched.
             pageItems = buAessetEntity.getData().getItems();
             if (pageItems.size() == 0) {
-                statusLayoutManager.t();
+                if (scoreItems.size() == 0) {
+                    statusLayoutManager.t();
+                }
             } else {
                 statusLayoutManager.w();
-                // Pages accumulate, and each time a new adapter is built over the whole list.
+                // Pages accumulate. The adapter over the whole list is built once, then notified.
                 scoreItems.addAll(pageItems);
-                mRecycleView.setNestedScrollingEnabled(false);
-                mRecycleView.setLayoutManager(new LinearLayoutManager(context));
-                scoreAdapter = new BuAssetDetailAdapter(scoreItems, context, "");
-                mRecycleView.setAdapter(scoreAdapter);
+                if (scoreAdapter == null) {
+                    mRecycleView.setNestedScrollingEnabled(false);
+                    mRecycleView.setLayoutManager(new LinearLayoutManager(context));
+                    scoreAdapter = new BuAssetDetailAdapter(scoreItems, context, "");
+                    mRecycleView.setAdapter(scoreAdapter);
+                } else {
+                    scoreAdapter.notifyDataSetChanged();
+                }
             }
         } else if ("buAssetsFailed".equals(resultCode)) {
             // With no error code the message is always shown. Codes 072 and 078 to 082 show
