@@ -171,6 +171,9 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
                         btnSplitAccountTwo.setText(dimensionType);
                         btnSplitAccount.setText(dimensionType);
                         orderList.clear();
+                        if (splitAccountAdapter != null) {
+                            splitAccountAdapter.notifyDataSetChanged();
+                        }
                         // These labels must match the ones built in initDimensionTypes. "全部类型" is
                         // checked first, and a label matching none of them keeps the previous
                         // payType.
