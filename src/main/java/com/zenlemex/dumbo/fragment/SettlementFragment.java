@@ -52,6 +52,10 @@ public class SettlementFragment extends LifecycleBaseFragment<AssetContract.Pres
      * page is only ever reset to 1. Load-more works out the next page from dataList instead.
      */
     int page = 1;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
     List<BuAessetEntity.DataBean.ItemsBean> newItems = new ArrayList<>();
     private String startTime = "";
     private String endTime = "";
@@ -92,7 +96,10 @@ public class SettlementFragment extends LifecycleBaseFragment<AssetContract.Pres
                 if (newItems.size() < 10) {
                     refreshlayout.t();
                     refreshlayout.a(true);
+                } else if (loadingMore) {
+                    refreshlayout.g();
                 } else {
+                    loadingMore = true;
                     // next page number from the count of loaded items, 10 per page
                     if (dataList.size() % 10 == 0) {
                         // For example, 20 loaded items gives page 3.
@@ -135,19 +142,26 @@ public class SettlementFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     public void showResult(BuAessetEntity buAessetEntity, String tag) {
+        loadingMore = false;
         if ("buAssetsSuccess".equals(tag)) {
             newItems = buAessetEntity.getData().getItems();
             if (newItems.size() == 0) {
-                statusManager.t();
+                if (dataList.size() == 0) {
+                    statusManager.t();
+                }
             } else {
                 statusManager.w();
-                // dataList accumulates every page. A fresh adapter over the whole list is set each
-                // time rather than updating the existing one.
+                // dataList accumulates every page. The adapter over the whole list is set once and
+                // then updated.
                 dataList.addAll(newItems);
-                mRecycleView.setNestedScrollingEnabled(false);
-                mRecycleView.setLayoutManager(new LinearLayoutManager(context));
-                adapter = new BuAssetDetailAdapter(dataList, context, "");
-                mRecycleView.setAdapter(adapter);
+                if (adapter == null) {
+                    mRecycleView.setNestedScrollingEnabled(false);
+                    mRecycleView.setLayoutManager(new LinearLayoutManager(context));
+                    adapter = new BuAssetDetailAdapter(dataList, context, "");
+                    mRecycleView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
         } else if ("buAssetsFailed".equals(tag)) {
             // A missing error code still shows the message.
@@ -175,7 +189,7 @@ public class SettlementFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     public void showError(Throwable t) {
-
+        loadingMore = false;
     }
 
 
