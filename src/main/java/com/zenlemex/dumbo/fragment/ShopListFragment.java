@@ -84,6 +84,10 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
      * whether another page may exist.
      */
     int total;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
     SpUtils spHelper;
 
     private AlertDialogBuilder dialogBuilder;
@@ -168,10 +172,13 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
             public void g(@NonNull RefreshLayout refreshLayout) {
                 // With fewer than 10 stores in total the first page already holds them all, so no
                 // further page is requested.
-                if (total < 10) {
+                if (total < 10 || storeList.size() >= total) {
                     refreshLayout.t();
                     refreshLayout.a(true);
+                } else if (loadingMore) {
+                    refreshLayout.g();
                 } else {
+                    loadingMore = true;
                     if (storeList.size() % 10 == 0) {
                         loadStores(storeList.size() / 10 + 1);
                     } else {
@@ -284,6 +291,7 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
      */
     @Override
     public void onStoreLoaded(StoreListEntity storeListEntity, String flag) {
+        loadingMore = false;
 
         // The flag carries the outcome: "storeSuccess", "storeFailed" or "Exception". Any other
         // flag is ignored.
@@ -296,11 +304,15 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
                 statusLayoutManager.t();
             } else {
                 statusLayoutManager.w();
-                // Each success appends the page and replaces the adapter with a new one over the
+                // Each success appends the page; the adapter is built once per view over the
                 // same list, so positions always index storeList.
                 storeList.addAll(curStores);
-                adapter = new StoreListAdapter(storeList, mContext);
-                recyclerView.setAdapter(adapter);
+                if (adapter == null || recyclerView.getAdapter() != adapter) {
+                    adapter = new StoreListAdapter(storeList, mContext);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 adapter.setOnItemClickListener(new StoreListAdapter.StoreListItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
@@ -399,6 +411,7 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
 
     @Override
     public void onStoreError(Throwable throwable) {
+        loadingMore = false;
         LogUtils.log(getString(R.string.error_log) + throwable.getMessage());
     }
 
