@@ -55,6 +55,10 @@ public class SystemMessageFragement extends LifecycleBaseFragment<MessageContrac
     StatusLayoutManager statusLayoutManager;
     List<MessageEntity.DataBean.ListBean> messageList;
     int total;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
 
     /**
      * Pages are 1-based. initViews and pull-to-refresh both start from page 1.
@@ -71,6 +75,7 @@ public class SystemMessageFragement extends LifecycleBaseFragment<MessageContrac
 
     @Override
     public void showError(Throwable e) {
+        loadingMore = false;
         LogUtils.log(getString(R.string.error_log) + e.getMessage());
     }
 
@@ -106,6 +111,7 @@ public class SystemMessageFragement extends LifecycleBaseFragment<MessageContrac
 
     @Override
     public void showMessage(MessageEntity baseModel, String type) {
+        loadingMore = false;
         if ("messageSuccess".equals(type)) {
             List<MessageEntity.DataBean.ListBean> listBean = baseModel.getData().getList();
             // total is kept for the load-more listener, which compares it with the page size of
@@ -248,10 +254,13 @@ public class SystemMessageFragement extends LifecycleBaseFragment<MessageContrac
             public void g(@NonNull j refreshLayout) {
                 // total comes from the last successful reply. Below 10, everything fits on page 1,
                 // so no further page is requested.
-                if (total < 10) {
+                if (total < 10 || messageList.size() >= total) {
                     refreshLayout.t();
                     refreshLayout.a(true);
+                } else if (loadingMore) {
+                    refreshLayout.g();
                 } else {
+                    loadingMore = true;
                     // The next page follows from the loaded count at 10 per page. 20 items give
                     // page 3, and 25 items give page 4.
                     if (messageList.size() % 10 == 0) {
