@@ -51,6 +51,10 @@ public class TasksScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
     List<BuAessetEntity.DataBean.ItemsBean> itemList;
 
     int page = 1;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
     private StatusLayoutManager statusLayoutManager;
     /**
      * Holds only the latest reply page. Load-more compares its size with 10 to detect the last
@@ -97,7 +101,10 @@ public class TasksScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
                 if (responseItems.size() < 10) {
                     refreshLayout.t();
                     refreshLayout.a(true);
+                } else if (loadingMore) {
+                    refreshLayout.g();
                 } else {
+                    loadingMore = true;
                     if (itemList.size() % 10 == 0) {
                         loadPage((itemList.size() / 10) + 1);
                     } else {
@@ -145,6 +152,7 @@ public class TasksScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     public void showResult(BuAessetEntity entity, String reqTag) {
+        loadingMore = false;
         if ("buAssetsSuccess".equals(reqTag)) {
             responseItems = entity.getData().getItems();
             // An empty page leaves itemList and the current adapter as they were.
@@ -186,7 +194,7 @@ public class TasksScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     public void showError(Throwable e) {
-
+        loadingMore = false;
     }
 
     @Override
