@@ -62,6 +62,10 @@ public class TransactionNoticeFragement extends LifecycleBaseFragment<MessageCon
      * Total from the latest success response. Load-more stops asking when it is below 10.
      */
     int total;
+    /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
 
 
     public void loadMessages(int page) {
@@ -80,6 +84,7 @@ public class TransactionNoticeFragement extends LifecycleBaseFragment<MessageCon
 
     @Override
     public void showError(Throwable e) {
+        loadingMore = false;
         LogUtils.error(getString(R.string.error_log) + e.getMessage());
     }
 
@@ -107,6 +112,7 @@ public class TransactionNoticeFragement extends LifecycleBaseFragment<MessageCon
 
     @Override
     public void showMessage(MessageEntity entity, String flag) {
+        loadingMore = false;
         if ("messageSuccess".equals(flag)) {
             // This local shadows the field and holds only the page just received.
             List<MessageEntity.DataBean.ListBean> messages = entity.getData().getList();
@@ -224,10 +230,13 @@ public class TransactionNoticeFragement extends LifecycleBaseFragment<MessageCon
             @Override
             public void g(@NonNull RefreshLayout refreshlayout) {
                 // A total under 10 fits on page 1, so no further page is requested.
-                if (total < 10) {
+                if (total < 10 || messages.size() >= total) {
                     refreshlayout.t();
                     refreshlayout.a(true);
+                } else if (loadingMore) {
+                    refreshlayout.g();
                 } else {
+                    loadingMore = true;
                     // With 20 loaded this asks for page 3; with 25 loaded, 25 / 10 + 2 gives page
                     // 4.
                     if (messages.size() % 10 == 0) {
