@@ -49,6 +49,10 @@ public class WhiteScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
     BuAssetDetailAdapter adapter;
     int pageIndex = 1;
     /**
+     * True while a load-more request has been sent and its response has not arrived yet.
+     */
+    boolean loadingMore = false;
+    /**
      * assets stays null until lazyLoad and accumulates pages. items holds only the latest page and
      * starts empty.
      */
@@ -91,7 +95,10 @@ public class WhiteScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
                 if (items.size() < 10) {
                     refreshlayout.t();
                     refreshlayout.a(true);
+                } else if (loadingMore) {
+                    refreshlayout.g();
                 } else {
+                    loadingMore = true;
                     // With 20 loaded this asks for page 3; with 25 loaded, page 4.
                     if (assets.size() % 10 == 0) {
                         loadAssets(assets.size() / 10 + 1);
@@ -128,16 +135,21 @@ public class WhiteScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     public void showError(Throwable e) {
+        loadingMore = false;
+        showShortToast("加载失败，请稍后重试");
     }
 
     @Override
     public void showResult(BuAessetEntity entity, String flag) {
+        loadingMore = false;
         if ("buAssetsSuccess".equals(flag)) {
             // items is replaced by each response, while assets keeps everything.
             items = entity.getData().getItems();
             // An empty page only changes the status layout. Rows already shown stay.
             if (items.size() == 0) {
-                statusLayout.t();
+                if (assets.size() == 0) {
+                    statusLayout.t();
+                }
             } else {
                 statusLayout.w();
                 assets.addAll(items);
