@@ -240,7 +240,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
 
     @Override
     public LoginContract.Presenter createPresenter() {
-        return new ExitPresenter(this, activity);
+        return new ExitPresenter(this, this);
     }
 
     public void initViews() {

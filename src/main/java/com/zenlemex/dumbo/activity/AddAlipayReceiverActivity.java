@@ -277,7 +277,7 @@ public class AddAlipayReceiverActivity extends LifecycleBaseActivity<AccountRece
 
     @Override
     public AccountReceiverAddContract.AccountReceiverAddPresenter createPresenter() {
-        return new AccountReceiverAddPresenterImpl(this, activity);
+        return new AccountReceiverAddPresenterImpl(this, this);
     }
 
     @Override

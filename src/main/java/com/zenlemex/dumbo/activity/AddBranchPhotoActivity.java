@@ -424,7 +424,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
 
     @Override
     public BranchStoreContract.Presenter createPresenter() {
-        return new BranchStorePresenter(this, activity);
+        return new BranchStorePresenter(this, this);
     }
 
     @Override

@@ -231,7 +231,7 @@ public class AddBranchStoreActivity extends LifecycleBaseActivity<BranchStoreCon
 
     @Override
     public BranchStoreContract.Presenter createPresenter() {
-        return new BranchStorePresenter(this, activity);
+        return new BranchStorePresenter(this, this);
     }
 
     /**

@@ -126,7 +126,7 @@ public class AddShopAssistantsActivity extends LifecycleBaseActivity<AddPersonCo
 
     @Override
     public AddPersonContract.Presenter createPresenter() {
-        return new AddPersonPresenter(this, activity);
+        return new AddPersonPresenter(this, this);
     }
 
     //为RadioGroup注册状态改变监听器

@@ -101,7 +101,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
     private String channelCode= "";
     @Override
     public AccountReceiverAddContract.AccountReceiverAddPresenter createPresenter() {
-        return new AccountReceiverAddPresenterImpl(this,activity);
+        return new AccountReceiverAddPresenterImpl(this,this);
     }
 
     @Override

@@ -162,8 +162,7 @@ public class ApplicationCardActivity extends LifecycleBaseActivity<PrepaidCardTy
 
     @Override
     public PrepaidCardTypeContract.Presenter createPresenter() {
-        // Receives activity, which stays null until initViews runs.
-        return new PrepaidCardDataPresenter(this, activity);
+        return new PrepaidCardDataPresenter(this, this);
     }
 
     @OnClick(R.id.toolbar_left)

@@ -135,7 +135,6 @@ public class AuthenticationCenterActivity extends LifecycleBaseActivity<Initiali
 
     @Override
     public InitializationContract.InitializationPresenter createPresenter() {
-        // Receives activity as initViews sets it. Before that it is null.
-        return new InitializationPresenterImpl(this, activity);
+        return new InitializationPresenterImpl(this, this);
     }
 }

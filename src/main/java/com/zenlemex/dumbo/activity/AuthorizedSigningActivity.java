@@ -155,7 +155,7 @@ public class AuthorizedSigningActivity extends LifecycleBaseActivity<SubLedgerAd
 
     @Override
     public SubLedgerAddContract.Presenter createPresenter() {
-        return new SubLedgerAddPresenterImpl(this, activity);
+        return new SubLedgerAddPresenterImpl(this, this);
     }
 
 

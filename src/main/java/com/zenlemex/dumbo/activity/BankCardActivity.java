@@ -258,7 +258,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
 
     @Override
     public BankContract.Presenter createPresenter() {
-        return new BankPresenter(this, activity);
+        return new BankPresenter(this, this);
     }
 
     public void initScreenSize() {

@@ -134,7 +134,7 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
 
     @Override
     public SubLedgerContract.Presenter createPresenter() {
-        return new SubLedgerPresenter(this, activity);
+        return new SubLedgerPresenter(this, this);
     }
 
     @Override

@@ -358,7 +358,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
 
     @Override
     public MccQualificationContract.Presenter createPresenter() {
-        return new MccQualificationPresenter(this, activity);
+        return new MccQualificationPresenter(this, this);
     }
 
     private void initViews() {

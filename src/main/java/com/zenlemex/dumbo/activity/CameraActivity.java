@@ -221,7 +221,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
 
     @Override
     public CaptureContract.CapturePresenter createPresenter() {
-        return new CapturePresenterImpl(this,activity);
+        return new CapturePresenterImpl(this,this);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class CardActivity
     }
     @Override
     public CardListContract.CardListContractPresenter createPresenter() {
-        return new CardQueryPresenter(this,activity);
+        return new CardQueryPresenter(this,this);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class CardDataQueryActivity extends LifecycleBaseActivity<PrepaidCardCont
 
     @Override
     public PrepaidCardContract2.PrepaidCardPresenter createPresenter() {
-        return new PrepaidCardPresenterImpl(this, activity);
+        return new PrepaidCardPresenterImpl(this, this);
     }
 
 

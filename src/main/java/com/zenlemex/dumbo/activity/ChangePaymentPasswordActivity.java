@@ -150,6 +150,6 @@ public class ChangePaymentPasswordActivity extends LifecycleBaseActivity<Commona
 
     @Override
     public CommonalityContract3.Presenter createPresenter() {
-        return new CommonalityPresenter(this, activity);
+        return new CommonalityPresenter(this, this);
     }
 }

@@ -192,6 +192,6 @@ public class ConfirmPaymentPasswordActivity extends LifecycleBaseActivity<Common
 
     @Override
     public CommonalityContract3.Presenter createPresenter() {
-        return new CommonalityPresenter(this, activity);
+        return new CommonalityPresenter(this, this);
     }
 }

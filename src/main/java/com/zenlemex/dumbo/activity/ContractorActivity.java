@@ -432,7 +432,7 @@ public class ContractorActivity extends LifecycleBaseActivity<ReportFormContract
 
     @Override
     public ReportFormContract.ReportFormContractPresenter createPresenter() {
-        return new ReportFormPresenter(this, activity);
+        return new ReportFormPresenter(this, this);
     }
 
     @Override

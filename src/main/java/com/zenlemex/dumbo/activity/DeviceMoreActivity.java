@@ -148,6 +148,6 @@ public class DeviceMoreActivity extends LifecycleBaseActivity<DeviceContract.Dev
 
     @Override
     public DeviceContract.DevicePresenter createPresenter() {
-        return new DevicePresenterImpl(this,activity);
+        return new DevicePresenterImpl(this,this);
     }
 }

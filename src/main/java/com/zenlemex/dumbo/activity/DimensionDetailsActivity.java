@@ -179,6 +179,6 @@ public class DimensionDetailsActivity extends LifecycleBaseActivity<DimensionDet
 
     @Override
     public DimensionDetailsPresenter createPresenter() {
-        return new DimensionDetailsPresenter(this, activity);
+        return new DimensionDetailsPresenter(this, this);
     }
 }

@@ -116,6 +116,6 @@ public class FailApplyActivity extends LifecycleBaseActivity<CommonalityContract
 
     @Override
     public CommonalityContract3.Presenter createPresenter() {
-        return new CommonalityPresenter(this, activity);
+        return new CommonalityPresenter(this, this);
     }
 }

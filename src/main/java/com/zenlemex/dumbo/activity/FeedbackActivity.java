@@ -281,7 +281,7 @@ public class FeedbackActivity extends LifecycleBaseActivity<FeedBackContract.Pre
 
     @Override
     public FeedBackContract.Presenter createPresenter() {
-        return new FeedBackPresenter(this, activity);
+        return new FeedBackPresenter(this, this);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ForgetPasswordActivity extends LifecycleBaseActivity<CommonalityCon
 
     @Override
     public CommonalityContract.CommonalityPresenter createPresenter() {
-        return new MessagePresenter(this, activity);
+        return new MessagePresenter(this, this);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class HelpenterActivity extends LifecycleBaseActivity<HelpContract.Presen
 
     @Override
     public HelpContract.Presenter createPresenter() {
-        return new HelpPresenter(this, activity);
+        return new HelpPresenter(this, this);
     }
 
     private void setupToolbar() {

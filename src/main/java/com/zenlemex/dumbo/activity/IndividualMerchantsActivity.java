@@ -648,7 +648,7 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
 
     @Override
     public MerchantContract.MerchantContractPresenter createPresenter() {
-        return new MerchantPresenter(this, activity);
+        return new MerchantPresenter(this, this);
     }
 
     public void initScreenSize() {

@@ -780,7 +780,7 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
 
     @Override
     public MerchantContract.MerchantContractPresenter createPresenter() {
-        return new MerchantPresenter(this,activity);
+        return new MerchantPresenter(this,this);
     }
     /**
      * Must run before any popup opens, because their width and height come from these fields.

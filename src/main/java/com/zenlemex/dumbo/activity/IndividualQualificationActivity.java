@@ -570,7 +570,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
 
     @Override
     public MccQualificationContract.Presenter createPresenter() {
-        return new MccQualificationPresenter(this, context);
+        return new MccQualificationPresenter(this, this);
     }
 
     @Override

@@ -577,7 +577,7 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
 
     @Override
     public LoginContract2.Presenter createPresenter() {
-        return new LoginPresenter(this, activity);
+        return new LoginPresenter(this, this);
     }
 
     public void checkHistoryEmpty() {

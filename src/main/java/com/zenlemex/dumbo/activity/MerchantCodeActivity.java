@@ -317,6 +317,6 @@ public class MerchantCodeActivity extends LifecycleBaseActivity<GatheringCodeCon
 
     @Override
     public GatheringCodeContract.Presenter createPresenter() {
-        return new GatheringCodePresenter(this, activity);
+        return new GatheringCodePresenter(this, this);
     }
 }

@@ -158,7 +158,7 @@ public class MerchantCodeListActivity extends LifecycleBaseActivity<StoreContrac
 
     @Override
     public StoreContract.Presenter createPresenter() {
-        return new StorePresenter(this, activity);
+        return new StorePresenter(this, this);
     }
 
     @OnClick(R.id.toolbar_left)

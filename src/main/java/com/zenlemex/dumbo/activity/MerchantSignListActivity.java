@@ -347,7 +347,7 @@ public class MerchantSignListActivity extends LifecycleBaseActivity<MerchantList
 
     @Override
     public MerchantListContract.MerchantListRequester createPresenter() {
-        return new MerchantListPresenter(this, activity);
+        return new MerchantListPresenter(this, this);
     }
 
     @Override

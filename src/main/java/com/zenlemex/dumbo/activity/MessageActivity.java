@@ -151,7 +151,7 @@ public class MessageActivity extends LifecycleBaseActivity<MessageContract.Messa
 
     @Override
     public MessageContract.MessagePresenter createPresenter() {
-        return new MessagePresenterImpl(this, activity);
+        return new MessagePresenterImpl(this, this);
     }
 
     @OnClick(R.id.toolbar_left)

@@ -144,6 +144,6 @@ public class ModifyNicknameActivity extends LifecycleBaseActivity<NicknameContra
 
     @Override
     public NicknameContract.NicknamePresenter createPresenter() {
-        return new NicknamePresenterImpl(ModifyNicknameActivity.this, activity);
+        return new NicknamePresenterImpl(ModifyNicknameActivity.this, this);
     }
 }

@@ -345,7 +345,7 @@ public class ModifyStoreActivity extends LifecycleBaseActivity<CommonalityContra
 
     @Override
     public CommonalityContract3.Presenter createPresenter() {
-        return new CommonalityPresenter(this,activity);
+        return new CommonalityPresenter(this,this);
     }
 
     @Override

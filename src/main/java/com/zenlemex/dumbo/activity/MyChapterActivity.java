@@ -167,9 +167,7 @@ public class MyChapterActivity extends LifecycleBaseActivity<ChapterContract.Cha
 
     @Override
     public ChapterContract.ChapterContractPresenter createPresenter() {
-        // Passes this screen as the view and the activity field as the context. The field has a
-        // value only after initViews has run.
-        return new ChapterPresenter(this, activity);
+        return new ChapterPresenter(this, this);
     }
 
     @OnClick({R.id.btn_chapter_see, R.id.toolbar_left, R.id.toolbar_text})

@@ -657,7 +657,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
 
     @Override
     public MccQualificationContract.Presenter createPresenter() {
-        return new MccQualificationPresenter(this, activity);
+        return new MccQualificationPresenter(this, this);
     }
 
     @Override

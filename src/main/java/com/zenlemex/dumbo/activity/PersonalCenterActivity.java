@@ -398,7 +398,7 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
 
     @Override
     public CommonalityContract3.Presenter createPresenter() {
-        return new CommonalityPresenter(this, activity);
+        return new CommonalityPresenter(this, this);
     }
 
     @Override

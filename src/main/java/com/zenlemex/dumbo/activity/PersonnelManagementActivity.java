@@ -200,7 +200,7 @@ public class PersonnelManagementActivity extends LifecycleBaseActivity<Personnel
 
     @Override
     public PersonnelContract.Presenter createPresenter() {
-        return new PersonnelPresenter(this, activity);
+        return new PersonnelPresenter(this, this);
     }
 
     @OnClick({R.id.toolbar_left, R.id.toolbar_right})

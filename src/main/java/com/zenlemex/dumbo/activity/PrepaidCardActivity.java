@@ -84,7 +84,7 @@ public class PrepaidCardActivity extends LifecycleBaseActivity<PrepaidCardContra
 
     @Override
     public PrepaidCardContract.Presenter createPresenter() {
-        return new PrepaidCardPresenter(this, activity);
+        return new PrepaidCardPresenter(this, this);
     }
 
     @Override

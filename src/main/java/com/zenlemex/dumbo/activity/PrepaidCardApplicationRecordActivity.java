@@ -50,7 +50,7 @@ public class PrepaidCardApplicationRecordActivity
 
     @Override
     public PrepaidCardRecordContract.Presenter createPresenter() {
-        return new PrepaidCardRecordPresenter(this, activity);
+        return new PrepaidCardRecordPresenter(this, this);
     }
 
     /**

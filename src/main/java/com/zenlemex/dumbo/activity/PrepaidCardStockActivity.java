@@ -129,7 +129,7 @@ public class PrepaidCardStockActivity
 
     @Override
     public PrepaidCardStockContract.Presenter createPresenter() {
-        return new PrepaidCardStockPresenter(this, activity);
+        return new PrepaidCardStockPresenter(this, this);
     }
 
     private void initView() {

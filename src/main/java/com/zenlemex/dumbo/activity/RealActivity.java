@@ -62,7 +62,7 @@ public class RealActivity extends LifecycleBaseActivity<InformationContract.Info
     InformationAdapter adapter;
     @Override
     public InformationContract.InformationContractPresenter createPresenter() {
-        return new InformationPresenter(this, activity);
+        return new InformationPresenter(this, this);
     }
 
     @OnClick({R.id.toolbar_left})

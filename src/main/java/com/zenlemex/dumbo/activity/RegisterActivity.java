@@ -63,7 +63,7 @@ public class RegisterActivity extends LifecycleBaseActivity<CommonalityContract.
 
     @Override
     public CommonalityContract.CommonalityPresenter createPresenter() {
-        return new MessagePresenter(this, activity);
+        return new MessagePresenter(this, this);
     }
 
     private void initView() {

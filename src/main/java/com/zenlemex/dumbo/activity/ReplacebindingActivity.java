@@ -409,7 +409,7 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
 
     @Override
     public BankListContract.BankListPresenter createPresenter() {
-        return new BankCardPresenter(this,activity);
+        return new BankCardPresenter(this,this);
     }
 
 }

@@ -177,7 +177,7 @@ public class ReportIncomeDetailsActivity extends LifecycleBaseActivity<ReportInc
 
     @Override
     public ReportIncomeContract.ReportIncomeContractPresenter createPresenter() {
-        return new ReportIncomePresenter(this,activity);
+        return new ReportIncomePresenter(this,this);
     }
 
     @OnClick({R.id.toolbar_left})

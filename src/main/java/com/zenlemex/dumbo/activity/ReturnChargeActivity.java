@@ -275,7 +275,7 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
 
   @Override
   public ReturnChargeContract2.Presenter createPresenter() {
-    return new ReturnWithdrawPresenter(this,activity);
+    return new ReturnWithdrawPresenter(this,this);
   }
 
   @Override

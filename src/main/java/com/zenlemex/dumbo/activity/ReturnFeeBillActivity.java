@@ -159,7 +159,7 @@ public class ReturnFeeBillActivity extends LifecycleBaseActivity<FeeBillContract
 
   @Override
   public FeeBillContract.FeeBillRequester createPresenter() {
-    return new FeeBillPresenter(this,activity);
+    return new FeeBillPresenter(this,this);
   }
 
   @Override

@@ -158,7 +158,7 @@ public class SendMessagesActivity extends LifecycleBaseActivity<CommonalityContr
 
     @Override
     public CommonalityContract.CommonalityPresenter createPresenter() {
-        return new MessagePresenter(this,activity);
+        return new MessagePresenter(this,this);
     }
 
     @Override

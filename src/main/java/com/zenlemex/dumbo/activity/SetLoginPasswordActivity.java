@@ -187,7 +187,7 @@ public class SetLoginPasswordActivity extends LifecycleBaseActivity<CommonalityC
 
     @Override
     public CommonalityContract2.Presenter createPresenter() {
-        return new SetPasswordPresenter(this,activity);
+        return new SetPasswordPresenter(this,this);
     }
 
     @Override

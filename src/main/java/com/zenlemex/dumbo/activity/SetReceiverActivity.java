@@ -105,7 +105,7 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
 
     @Override
     public AccountReceiverContract.AccountReceiverPresenter createPresenter() {
-        return new AccountReceiverPresenter(this, activity);
+        return new AccountReceiverPresenter(this, this);
     }
 
     private void initToolbar() {

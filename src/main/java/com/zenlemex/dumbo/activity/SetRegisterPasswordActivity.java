@@ -255,6 +255,6 @@ public class SetRegisterPasswordActivity extends LifecycleBaseActivity<RegisterC
 
     @Override
     public RegisterContract.RegisterPresenter createPresenter() {
-        return new RegisterPresenterImpl(this, activity);
+        return new RegisterPresenterImpl(this, this);
     }
 }

@@ -77,7 +77,7 @@ public class ShareActivity extends LifecycleBaseActivity<ShareContract.Presenter
 
     @Override
     public ShareContract.Presenter createPresenter() {
-        return new SharePresenter(this,activity);
+        return new SharePresenter(this,this);
     }
 
     @OnClick({R.id.toolbar_left, R.id.btn_share})

@@ -194,7 +194,7 @@ public class StoreCategoryActivity extends LifecycleBaseActivity<ReportFormContr
 
     @Override
     public ReportFormContract.ReportFormContractPresenter createPresenter() {
-        return new ReportFormPresenter(this, mActivity);
+        return new ReportFormPresenter(this, this);
     }
 
     @Override

@@ -133,6 +133,6 @@ public class VerifyPasswordActivity extends LifecycleBaseActivity<CommonalityCon
 
     @Override
     public CommonalityContract3.Presenter createPresenter() {
-        return new CommonalityPresenter(this, activity);
+        return new CommonalityPresenter(this, this);
     }
 }

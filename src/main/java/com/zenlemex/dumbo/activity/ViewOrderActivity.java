@@ -151,7 +151,7 @@ public class ViewOrderActivity extends LifecycleBaseActivity<ReturnChargeContrac
 
     @Override
     public ReturnChargeContract.ReturnChargePresenter createPresenter() {
-        return new ViewOrderPresenter(this,activity);
+        return new ViewOrderPresenter(this,this);
     }
 
     @OnClick({R.id.toolbar_left})

@@ -1,6 +1,5 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -125,9 +124,7 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
 
     @Override
     public AssetContract.Presenter createPresenter() {
-        // context is set in initViews. The cast throws ClassCastException if the host is not an
-        // Activity.
-        return new BuAssetsPresenter(this, (Activity) context);
+        return new BuAssetsPresenter(this, getActivity());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -128,7 +127,7 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     public AssetContract.Presenter createPresenter() {
-        return new BuAssetsPresenter(this, (Activity) context);
+        return new BuAssetsPresenter(this, getActivity());
     }
 
     @Override

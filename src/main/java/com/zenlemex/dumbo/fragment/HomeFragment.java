@@ -1,7 +1,6 @@
 package com.zenlemex.dumbo.fragment;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -657,9 +656,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
 
     @Override
     public InitializationContract.InitializationPresenter createPresenter() {
-        // The cast throws ClassCastException unless context holds an Activity. A null context is
-        // passed through as null.
-        return new InitializationPresenterImpl(this, (Activity) context);
+        return new InitializationPresenterImpl(this, getActivity());
     }
 
     @Override

@@ -103,7 +103,7 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
 
     @Override
     public CommonalityContract.CommonalityPresenter createPresenter() {
-        return new MessagePresenter(this,(Activity) context);
+        return new MessagePresenter(this,getActivity());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -173,8 +172,7 @@ public class RedScoreFragment extends LifecycleBaseFragment<AssetContract.Presen
 
     @Override
     public AssetContract.Presenter createPresenter() {
-        // context must hold an Activity when this runs.
-        return new BuAssetsPresenter(this, (Activity) context);
+        return new BuAssetsPresenter(this, getActivity());
     }
 
     @Override

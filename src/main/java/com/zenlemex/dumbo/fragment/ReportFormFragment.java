@@ -1,6 +1,5 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
@@ -241,7 +240,7 @@ public class ReportFormFragment extends LifecycleBaseFragment<ReportFormContract
 
     @Override
     public ReportFormContract.ReportFormContractPresenter createPresenter() {
-        return new ReportFormPresenter(this, (Activity) context);
+        return new ReportFormPresenter(this, getActivity());
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
@@ -390,7 +389,7 @@ public class ReportFormSevenFragment extends LifecycleBaseFragment<ReportFormCon
     }
     @Override
     public ReportFormContract.ReportFormContractPresenter createPresenter() {
-        return new ReportFormPresenter(this,(Activity) context);
+        return new ReportFormPresenter(this,getActivity());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
@@ -377,8 +376,7 @@ public class ReportFormThirtyFragment extends LifecycleBaseFragment<ReportFormCo
 
     @Override
     public ReportFormContract.ReportFormContractPresenter createPresenter() {
-        // The cast throws ClassCastException if mContext is not an Activity.
-        return new ReportFormPresenter(this, (Activity) mContext);
+        return new ReportFormPresenter(this, getActivity());
     }
 
     @Override

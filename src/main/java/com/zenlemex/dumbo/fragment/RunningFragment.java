@@ -1,7 +1,6 @@
 package com.zenlemex.dumbo.fragment;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -572,8 +571,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
 
     @Override
     public BillContract.BillPresenter createPresenter() {
-        // The presenter is built with the host as an Activity, taken from the same context field.
-        return new BillPresenterImpl(this, (Activity) context);
+        return new BillPresenterImpl(this, getActivity());
     }
 
     @Override

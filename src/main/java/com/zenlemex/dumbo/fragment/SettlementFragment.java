@@ -1,6 +1,5 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -128,8 +127,7 @@ public class SettlementFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     public AssetContract.Presenter createPresenter() {
-        // context must be an Activity here, or the cast throws ClassCastException.
-        return new BuAssetsPresenter(this, (Activity) context);
+        return new BuAssetsPresenter(this, getActivity());
     }
 
 

@@ -1,6 +1,5 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -242,8 +241,7 @@ public class ShopListFragment extends LifecycleBaseFragment<StoreContract.Presen
 
     @Override
     public StoreContract.Presenter createPresenter() {
-        // The cast requires mContext to be an Activity when the presenter is created.
-        return new StorePresenter(this, (Activity) mContext);
+        return new StorePresenter(this, getActivity());
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -69,8 +68,7 @@ public class SystemMessageFragement extends LifecycleBaseFragment<MessageContrac
 
     @Override
     public MessageContract.MessagePresenter createPresenter() {
-        // context must hold an Activity by now, or this cast throws ClassCastException.
-        return new MessagePresenterImpl(this, (Activity) context);
+        return new MessagePresenterImpl(this, getActivity());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -77,9 +76,7 @@ public class TransactionNoticeFragement extends LifecycleBaseFragment<MessageCon
 
     @Override
     public MessageContract.MessagePresenter createPresenter() {
-        // If context is still null when this runs, the cast yields null and the presenter gets
-        // null.
-        return new MessagePresenterImpl(this, (Activity) context);
+        return new MessagePresenterImpl(this, getActivity());
     }
 
     @Override

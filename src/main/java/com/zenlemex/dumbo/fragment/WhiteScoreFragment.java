@@ -1,6 +1,5 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -120,8 +119,7 @@ public class WhiteScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     @Override
     public AssetContract.Presenter createPresenter() {
-        // If context is still null here, the presenter receives null.
-        return new BuAssetsPresenter(this, (Activity) context);
+        return new BuAssetsPresenter(this, getActivity());
     }
 
 
