@@ -30,12 +30,15 @@ import com.zenlemex.dumbo.R;
 import com.zenlemex.dumbo.config.ImagePaths;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Map;
 
 import backend.MerchantBackend;
@@ -102,6 +105,10 @@ public class CollectingPaymentsTest extends JobTestBase {
         keys(proceeds, R.id.num_one, R.id.num_zero, R.id.num_zero, R.id.plus_btn, R.id.num_five, R.id.num_zero,
                 R.id.plus_btn);
         assertEquals("150+", text(proceeds, R.id.result_text));
+        // An amount that ends in an operator is not sent; it stays for the user to finish.
+        keys(proceeds, R.id.equal_btn);
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("150+", text(proceeds, R.id.result_text));
         keys(proceeds, R.id.dot_btn, R.id.num_two, R.id.num_five, R.id.num_nine, R.id.dot_btn);
         assertEquals("150+0.25", text(proceeds, R.id.result_text));
         keys(proceeds, R.id.delete_btn, R.id.equal_btn);
@@ -145,6 +152,19 @@ public class CollectingPaymentsTest extends JobTestBase {
         assertEquals("ALIPAY", backend.state.table("orders").get(orders).get("payType"));
         assertEquals("20.00", backend.state.table("orders").get(orders).get("amt"));
         assertFalse(camera.isFinishing());
+    }
+
+    @Test
+    public void aClosedScannerStopsAskingForTheOrder() throws Exception {
+        signIn("13800000004", "abc123", false);
+        backend.on("/app/order/getOrder.do", r -> MerchantBackend.ok(MerchantBackend.obj("orderNum", r.s("orderNum"), "tradeState", "3")));
+        ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class)
+                        .putExtra("AMT", "20").putExtra("REMARK", "").putExtra("MOBILE", "")).setup();
+        scan(camera.get(), "281234567890123456");
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(camera.get(), "orderPending"));
+        camera.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
     @Test

@@ -88,6 +88,8 @@ public class FeeReturnAndProgrammeTest extends JobTestBase {
         assertEquals(pending, ((TextView) popup.findViewById(R.id.tv_withdrawal_amt)).getText().toString());
         assertEquals("13800000001", ((TextView) popup.findViewById(R.id.tv_withdrawal_account)).getText().toString());
         tap(popup.findViewById(R.id.btn_withdrawal));
+        // No second request can be sent while the first is answered.
+        assertFalse(popup.findViewById(R.id.btn_withdrawal).isEnabled());
         waitForToast("提现申请已提交，金额" + pending + "元");
         waitFor(() -> "0".equals(text(charge, R.id.tv_return_charge_wait_fee)));
         waitFor(() -> count(root, R.id.rv_return_charge) == 10);

@@ -74,6 +74,17 @@ public class TransactionFlowTest extends JobTestBase {
     }
 
     @Test
+    public void draggingForMoreAfterARefusedFirstPageAsksNoMore() throws Exception {
+        backend.on("/appmerchant/dealflow/queryGroupOrderList.do", r -> MerchantBackend.fail("099", "查询失败"));
+        Activity clerk = open(signIn("13800000004", "abc123", false));
+        tab(clerk, 1);
+        waitForToast("查询失败");
+        clerk.findViewById(R.id.scrollview).scrollTo(0, 100000);
+        drag(clerk.findViewById(R.id.refresh), -400);
+        assertEquals(0, ((RecyclerView) clerk.findViewById(R.id.rv_dealflow)).getChildCount());
+    }
+
+    @Test
     public void clerkRefundsABillOnceHisPaymentPasswordIsSet() throws Exception {
         Activity clerk = open(signIn("13800000004", "abc123", false));
         tab(clerk, 1);

@@ -129,6 +129,15 @@ public class RoleHomesAndHomeTest extends JobTestBase {
     }
 
     @Test
+    public void theEyeKeepsAssetsThatDidNotLoadHidden() throws Exception {
+        backend.on("/appmerchant/buAssetDetails/totalAccountAssets", r -> MerchantBackend.fail("099", "暂无资产"));
+        FragmentActivity a = home("13800000001", false);
+        click(a, R.id.img_home_assets_so);
+        click(a, R.id.img_home_assets_so);
+        assertEquals("****", text(a, R.id.tv_home_white_score));
+    }
+
+    @Test
     public void homeGateAsksAnOrdinaryUserToApply() throws Exception {
         FragmentActivity a = home("13800000000", false);
         Dialog prompt = alert("您还未开通商户，是否立即申请？");
