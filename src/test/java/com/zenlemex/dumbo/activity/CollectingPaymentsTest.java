@@ -43,7 +43,7 @@ import java.util.Map;
 
 import backend.MerchantBackend;
 
-/** Collecting payments and the stores' collection codes (jobs 3.1, 4.1, 4.2). */
+/** Collecting payments and the stores' collection codes. */
 public class CollectingPaymentsTest extends JobTestBase {
 
     /** A customer's WeChat payment code. */

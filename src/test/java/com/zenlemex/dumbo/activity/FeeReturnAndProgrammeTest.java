@@ -30,7 +30,7 @@ import java.util.Map;
 
 import backend.MerchantBackend;
 
-/** Family 6: the fee return (summary, withdrawal, bills and their orders) and the merchant programme. */
+/** The fee return (summary, withdrawal, bills and their orders) and the merchant programme. */
 public class FeeReturnAndProgrammeTest extends JobTestBase {
 
     /** Paid orders of the seeded merchant, one a minute from 08:00 of the day given. */

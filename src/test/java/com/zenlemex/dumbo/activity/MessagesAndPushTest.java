@@ -41,7 +41,7 @@ import java.util.stream.Collectors;
 import backend.MerchantBackend;
 import cn.jpush.android.api.JPushInterface;
 
-/** Messages, news and push (issue 14): the message tabs, the news list and the pushes the receiver handles. */
+/** Messages, news and push: the message tabs, the news list and the pushes the receiver handles. */
 public class MessagesAndPushTest extends JobTestBase {
 
     @Test

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import backend.MerchantBackend;
 
-/** Prepaid member cards (a merchant's) and the salesman's work (issue 15). */
+/** Prepaid member cards (a merchant's) and the salesman's work. */
 public class PrepaidCardsAndSalesmanTest extends JobTestBase {
 
     @Test

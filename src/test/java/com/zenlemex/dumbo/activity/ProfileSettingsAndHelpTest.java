@@ -53,7 +53,7 @@ import javax.imageio.ImageIO;
 import backend.MerchantBackend;
 import cn.jpush.android.api.JPushInterface;
 
-/** Profile, settings and help (issue 16): every job starts from the Personal tab of a role home. */
+/** Profile, settings and help: every job starts from the Personal tab of a role home. */
 public class ProfileSettingsAndHelpTest extends JobTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import java.util.List;
 
 import backend.MerchantBackend;
 
-/** Family 5, reports and assets: the income reports, the stores of a period, the income detail, the asset history. */
+/** Reports and assets: the income reports, the stores of a period, the income detail, the asset history. */
 public class ReportsAndAssetsTest extends JobTestBase {
 
     /** Signs in and opens the role home. */

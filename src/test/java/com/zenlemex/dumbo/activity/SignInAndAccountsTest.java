@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.State;
 import cn.jpush.android.api.JPushInterface;
 
-/** The jobs of sign-in and accounts (issue 7), each run from the screen the app starts it from. */
+/** The jobs of sign-in and accounts, each run from the screen the app starts it from. */
 public class SignInAndAccountsTest extends JobTestBase {
 
     @Before
@@ -45,7 +45,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         AppManager.getInstance().finishAllActivities();
     }
 
-    /** Job 1: the first run shows the consent, the guide and login; a later run goes straight to login. */
+    /** The first run shows the consent, the guide and login; a later run goes straight to login. */
     @Test
     public void startShowsConsentThenGuideThenLogin() throws Exception {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -68,7 +68,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertTrue(later.isFinishing());
     }
 
-    /** Job 2: a wrong password counts the tries down; the right one lands on the role home and joins the history. */
+    /** A wrong password counts the tries down; the right one lands on the role home and joins the history. */
     @Test
     public void passwordSignInLandsOnTheRoleHome() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -84,7 +84,7 @@ public class SignInAndAccountsTest extends JobTestBase {
                 JPushInterface.getAlias(login));
     }
 
-    /** Job 3: sign in with an SMS code, after its 60 s countdown starts. */
+    /** Sign in with an SMS code, after its 60 s countdown starts. */
     @Test
     public void smsSignIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -100,7 +100,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertEquals(SalesmanActivity.class.getName(), waitForStart(login).getComponent().getClassName());
     }
 
-    /** Job 4: reopening the app signed in goes to the role home with no request (the session's token stays). */
+    /** Reopening the app signed in goes to the role home with no request (the session's token stays). */
     @Test
     public void reopenSignedInGoesHome() throws Exception {
         signIn("13800000004", "abc123", false);
@@ -113,7 +113,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertEquals(token, backend.state.users.get("13800000004").token);
     }
 
-    /** Job 5: register with an SMS code and a password, and land on the home of the new account. */
+    /** Register with an SMS code and a password, and land on the home of the new account. */
     @Test
     public void registerAndLandOnTheHome() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -135,7 +135,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertEquals(user.token, SpUtils.getDefault().get("token", ""));
     }
 
-    /** Job 6: reset a forgotten login password, be signed out to login; the new password works, the old no longer. */
+    /** Reset a forgotten login password, be signed out to login; the new password works, the old no longer. */
     @Test
     public void resetForgottenLoginPassword() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -161,7 +161,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertEquals(ClerkActivity.class.getName(), waitForStart(again).getComponent().getClassName());
     }
 
-    /** Job 7: change the login password from the account screen, after checking the current one. */
+    /** Change the login password from the account screen, after checking the current one. */
     @Test
     public void changeLoginPassword() throws Exception {
         signIn("13800000001", "abc123", false);
@@ -181,7 +181,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertEquals("", SpUtils.getDefault().get("token", ""));
     }
 
-    /** Job 8: set a payment password; a mismatched repeat sends the user back to enter it again. */
+    /** Set a payment password; a mismatched repeat sends the user back to enter it again. */
     @Test
     public void setPaymentPassword() throws Exception {
         signIn("13800000001", "abc123", false);
@@ -206,7 +206,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertFalse(account.isFinishing());
     }
 
-    /** Job 9: change the payment password: the current one first, then the new one twice. */
+    /** Change the payment password: the current one first, then the new one twice. */
     @Test
     public void changePaymentPassword() throws Exception {
         backend.state.users.get("13800000001").payPassword = md5("123456");
@@ -224,7 +224,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertEquals(md5("654321"), backend.state.users.get("13800000001").payPassword);
     }
 
-    /** Job 10: reset a forgotten payment password with an SMS code. */
+    /** Reset a forgotten payment password with an SMS code. */
     @Test
     public void resetForgottenPaymentPassword() throws Exception {
         backend.state.users.get("13800000001").payPassword = md5("123456");
@@ -245,7 +245,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertEquals(md5("246810"), backend.state.users.get("13800000001").payPassword);
     }
 
-    /** Job 11: log out: the alias is removed, the stores cleared, back to login. */
+    /** Log out: the alias is removed, the stores cleared, back to login. */
     @Test
     public void logOut() throws Exception {
         signIn("13800000004", "abc123", false);
@@ -259,7 +259,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertNull(backend.state.users.get("13800000004").token);
     }
 
-    /** Job 12: the agreement links open the web page with its title. */
+    /** The agreement links open the web page with its title. */
     @Test
     public void agreementLinksOpenTheWebPage() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import backend.MerchantBackend;
 
-/** The transaction flow: days and their orders, a bill and its refund, split orders (jobs 5.2-5.4). */
+/** The transaction flow: days and their orders, a bill and its refund, split orders. */
 public class TransactionFlowTest extends JobTestBase {
 
     @Test
