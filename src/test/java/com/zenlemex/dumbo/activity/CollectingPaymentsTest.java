@@ -70,7 +70,7 @@ public class CollectingPaymentsTest extends JobTestBase {
         assertEquals(Manifest.permission.CAMERA, shadowOf(proceeds).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(nextScreen(proceeds));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        proceeds.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA},
+        proceeds.onRequestPermissionsResult(ProceedsActivity.REQUEST_CODE_PERMISSION, new String[] {Manifest.permission.CAMERA},
                 new int[] {PackageManager.PERMISSION_GRANTED});
         Activity camera = open(nextScreen(proceeds));
         assertEquals("￥15.5", text(camera, R.id.tv_custom_amt));

@@ -124,13 +124,13 @@ public class FeeReturnAndProgrammeTest extends JobTestBase {
         Intent intent = waitForStart(bills);
         assertEquals("1", intent.getStringExtra("mswrId"));
         Activity orders = open(intent);
-        View list = orders.getWindow().getDecorView();
-        waitFor(() -> count(list, R.id.rv_view_order) == 10);
+        View ordersRoot = orders.getWindow().getDecorView();
+        waitFor(() -> count(ordersRoot, R.id.rv_view_order) == 10);
         assertEquals("查看订单", text(orders, R.id.toolbar_title));
-        assertEquals("120.00", row(list, R.id.rv_view_order, 0, R.id.tv_return_change_pay_amt));
+        assertEquals("120.00", row(ordersRoot, R.id.rv_view_order, 0, R.id.tv_return_change_pay_amt));
         dragUp(orders, R.id.refresh, R.id.rv_view_order);
-        waitFor(() -> count(list, R.id.rv_view_order) == 13);
-        assertEquals("100.00", row(list, R.id.rv_view_order, 12, R.id.tv_return_change_pay_amt));
+        waitFor(() -> count(ordersRoot, R.id.rv_view_order) == 13);
+        assertEquals("100.00", row(ordersRoot, R.id.rv_view_order, 12, R.id.tv_return_change_pay_amt));
     }
 
     /** Taps the row showing {@code name} in a list of the area picker. */

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,7 +55,7 @@ public class MerchantOnboardingTest extends JobTestBase {
     @Before
     public void allowPhotos() {
         // The user allows storage access when the system asks.
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -204,7 +204,7 @@ public class MerchantOnboardingTest extends JobTestBase {
         // The platform rejects it; the user, signed out meanwhile, signs in again.
         m.put("status", "2");
         m.put("remark", "手持身份证照片不清晰");
-        home.getSharedPreferences("Login", 0).edit().putBoolean("LoginBool", false).commit();
+        home.getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putBoolean("LoginBool", false).commit();
         while (shadowOf(home).getNextStartedActivity() != null) {
             // what the first session started is done with
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -225,7 +226,7 @@ public class PrepaidCardsAndSalesmanTest extends JobTestBase {
         click(apply, R.id.btn_yes);
         started(apply, LoginActivity.class);
         assertEquals("", SpUtils.getInstance().get("userId", ""));
-        assertFalse(apply.getSharedPreferences("Login", 0).getBoolean("LoginBool", true));
+        assertFalse(apply.getSharedPreferences("Login", Context.MODE_PRIVATE).getBoolean("LoginBool", true));
         assertEquals("3", merchant().get("yfkState"));
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -238,7 +239,7 @@ public class StoresAndStaffTest extends JobTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("新店员", ((TextView) row(list, 2).findViewById(R.id.tv_item_personnel_name)).getText().toString());
         // Signed out (as 退出登录 leaves it), the new clerk signs in to the clerk's home.
-        RuntimeEnvironment.getApplication().getSharedPreferences("Login", 0).edit().putBoolean("LoginBool", false).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putBoolean("LoginBool", false).commit();
         assertEquals(ClerkActivity.class.getName(), signIn("13900000008", "abc123", false).getComponent().getClassName());
     }
 

@@ -48,7 +48,7 @@ public class TransactionFlowTest extends JobTestBase {
                     "tradeState", "1"));
         }
         Activity clerk = open(signIn("13800000004", "abc123", false));
-        Activity flowScreen = tab(clerk, 1);
+        tab(clerk, 1);
         RecyclerView rows = clerk.findViewById(R.id.rv_dealflow);
         waitFor(() -> rows.getAdapter() != null && days(rows).size() == 10);
         assertEquals("今日流水", days(rows).get(0));
@@ -60,7 +60,7 @@ public class TransactionFlowTest extends JobTestBase {
         drag(clerk.findViewById(R.id.refresh), -400);
         waitFor(() -> days(rows).size() == 13);
 
-        click(flowScreen, R.id.toolbar_right);
+        click(clerk, R.id.toolbar_right);
         Intent pick = shadowOf(clerk).getNextStartedActivity();
         Activity selection = open(pick);
         turn(selection, R.id.pickTime, 1, -1);
@@ -142,16 +142,16 @@ public class TransactionFlowTest extends JobTestBase {
     @Test
     public void adminSeesSplitOrdersAndWhoReceivedWhat() throws Exception {
         Activity admin = open(signIn("13800000001", "abc123", false));
-        Activity flowScreen = tab(admin, 1);
-        click(flowScreen, R.id.tv_split_account);
+        tab(admin, 1);
+        click(admin, R.id.tv_split_account);
         RecyclerView rows = admin.findViewById(R.id.rv_split_account);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         assertEquals("分账金额：76.80元", text(admin, R.id.btn_split_account_money));
 
-        pickPayType(flowScreen, "微信");
+        pickPayType(admin, "微信");
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals("微信", text(admin, R.id.btn_split_account));
-        pickPayType(flowScreen, "支付宝");
+        pickPayType(admin, "支付宝");
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
 
         layout(rows).findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -159,8 +159,7 @@ public class RoleHomesAndHomeTest extends JobTestBase {
             assertNotNull(c[0], alert(c[1]));
         }
         backend.state.merchants.get("M000001").put("status", "2");
-        Intent login = signIn("13800000001", "abc123", false);
-        FragmentActivity a = open(login);
+        FragmentActivity a = open(signIn("13800000001", "abc123", false));
         assertEquals(FailApplyActivity.class.getName(), waitForStart(a).getComponent().getClassName());
     }
 
@@ -220,7 +219,7 @@ public class RoleHomesAndHomeTest extends JobTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
         Intent login = waitForStart(a);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertFalse(a.getSharedPreferences("Login", 0).getBoolean("LoginBool", true));
+        assertFalse(a.getSharedPreferences("Login", Context.MODE_PRIVATE).getBoolean("LoginBool", true));
         assertTrue(a.isFinishing());
     }
 
