@@ -126,9 +126,9 @@ class AccountRoutes {
                 "c_nickName", u.nickName, "c_headimgUrl", u.headImgUrl, "merchantCode", u.merchantCode,
                 "status", "0", "osType", "1", "type", "0");
         if (u.saleManId != null) {
-            State.User s = st.userById(String.valueOf(u.saleManId));
-            d.put("saleManId", String.valueOf(s.id));
-            d.put("salesManPhone", s.loginName);
+            State.User salesman = st.userById(String.valueOf(u.saleManId));
+            d.put("saleManId", String.valueOf(salesman.id));
+            d.put("salesManPhone", salesman.loginName);
         }
         Map<String, Object> m = st.merchantOf(u);
         if (m != null) d.putAll(m);

@@ -133,10 +133,10 @@ class CardRoutes {
                     total += number(s.get("number"));
                 }
             }
-            Map<String, Object> a = ok(obj("list", page(list, r)));
-            a.put("xzNumber", String.valueOf((long) total));
-            a.put("xiangZhengPicture", "");
-            return a;
+            Map<String, Object> answer = ok(obj("list", page(list, r)));
+            answer.put("xzNumber", String.valueOf((long) total));
+            answer.put("xiangZhengPicture", "");
+            return answer;
         }));
         b.on("/appmerchant/share/generateUrl", signedIn(r -> ok(obj("generateUrl", b.url() + "/register?saleManId=" + r.user.id,
                 "TITLE", "邀请您开通商户收款", "DETAILS", (r.user.nickName.isEmpty() ? r.user.loginName : r.user.nickName)

@@ -49,10 +49,10 @@ class OnboardingRoutes {
                 if (mcc.isEmpty() && r.s("service").equals(type.get("service"))) mcc = String.valueOf(type.get("mcc"));
             }
             // address is "province,city,area,provinceCode,cityCode,areaCode" as the address picker joins it.
-            String[] a = (r.s("address") + ",,,,,").split(",", -1);
+            String[] address = (r.s("address") + ",,,,,").split(",", -1);
             m.putAll(obj("merchantName", r.s("merchantName"), "linkTel", r.s("linkTel"), "service", r.s("service"),
                     "mccCode", mcc, "email", r.s("email"), "addressDetail", r.s("addressDetail"), "type", r.s("type"),
-                    "province", a[0], "city", a[1], "area", a[2], "provinceCode", a[3], "cityCode", a[4], "areaCode", a[5],
+                    "province", address[0], "city", address[1], "area", address[2], "provinceCode", address[3], "cityCode", address[4], "areaCode", address[5],
                     "saleManId", "5".equals(r.user.role) ? String.valueOf(r.user.id) : r.s("saleManId")));
             return ok(obj("merchantCode", m.get("merchantCode")));
         }));

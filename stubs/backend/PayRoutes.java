@@ -149,11 +149,11 @@ class PayRoutes {
         List<Map<String, Object>> shares = new ArrayList<>();
         double amt = number(o.get("amt")), sum = 0;
         for (Map<String, Object> rc : ReceiverRoutes.sharing(st, String.valueOf(o.get("merchantCode")), payType)) {
-            double my = Math.round(amt * number(rc.get("proportion")) * 100) / 100.0;
-            sum += my;
+            double shareAmt = Math.round(amt * number(rc.get("proportion")) * 100) / 100.0;
+            sum += shareAmt;
             boolean alipay = "ALIPAY".equals(payType);
             shares.add(obj("myMerchantName", rc.get(alipay ? "alipayName" : "merchantName"),
-                    "myMerchantCode", rc.get(alipay ? "alipayAccount" : "merchantCode"), "myAmt", yuan(my)));
+                    "myMerchantCode", rc.get(alipay ? "alipayAccount" : "merchantCode"), "myAmt", yuan(shareAmt)));
         }
         if (shares.isEmpty()) return;
         boolean one = shares.size() == 1;

@@ -34,12 +34,12 @@ class ReportRoutes {
             List<Map<String, Object>> paid = orders(st, r.user, "", r.s("startDate"), r.s("endDate"), "1");
             List<Map<String, Object>> stores = new ArrayList<>();
             for (Map<String, Object> s : StoreRoutes.stores(st, r.user)) {
-                List<Map<String, Object>> of = new ArrayList<>();
+                List<Map<String, Object>> storeOrders = new ArrayList<>();
                 for (Map<String, Object> o : paid) {
-                    if (o.get("storeCode").equals(s.get("storeCode"))) of.add(o);
+                    if (o.get("storeCode").equals(s.get("storeCode"))) storeOrders.add(o);
                 }
                 stores.add(obj("storeCode", s.get("storeCode"), "storeName", s.get("storeName"), "storeLog", s.get("storeLogo"),
-                        "storeInfonumber", of.size(), "storeInfoamtSum", yuan(sum(of)),
+                        "storeInfonumber", storeOrders.size(), "storeInfoamtSum", yuan(sum(storeOrders)),
                         "storeColour", STORE_COLOURS[stores.size() % STORE_COLOURS.length]));
             }
             stores.sort((x, y) -> Double.compare(number(y.get("storeInfoamtSum")), number(x.get("storeInfoamtSum"))));
@@ -108,13 +108,13 @@ class ReportRoutes {
     static List<Map<String, Object>> byChannel(List<Map<String, Object>> paid) {
         List<Map<String, Object>> items = new ArrayList<>();
         for (String[] c : PayRoutes.CHANNELS) {
-            List<Map<String, Object>> of = new ArrayList<>();
+            List<Map<String, Object>> channelOrders = new ArrayList<>();
             for (Map<String, Object> o : paid) {
-                if (o.get("payType").equals(c[0])) of.add(o);
+                if (o.get("payType").equals(c[0])) channelOrders.add(o);
             }
-            if (!of.isEmpty()) {
-                items.add(obj("channelCode", c[0], "payType", c[1], "numSumChannelCode", of.size(),
-                        "amtSumChannelCode", yuan(sum(of)), "picture", "", "colour", c[3]));
+            if (!channelOrders.isEmpty()) {
+                items.add(obj("channelCode", c[0], "payType", c[1], "numSumChannelCode", channelOrders.size(),
+                        "amtSumChannelCode", yuan(sum(channelOrders)), "picture", "", "colour", c[3]));
             }
         }
         return items;

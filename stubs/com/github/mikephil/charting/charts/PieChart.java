@@ -87,8 +87,8 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public void setEntryLabelTextSize(float sizeDp) {
-        labelPaint.setTextSize(sizeDp * getResources().getDisplayMetrics().scaledDensity);
+    public void setEntryLabelTextSize(float sizeSp) {
+        labelPaint.setTextSize(sizeSp * getResources().getDisplayMetrics().scaledDensity);
         invalidate();
     }
 

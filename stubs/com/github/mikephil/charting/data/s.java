@@ -1,5 +1,7 @@
 package com.github.mikephil.charting.data;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,7 @@ public class s implements e.b.a.a.h.b.i_2 {
 
     @Override
     public int getColor(int index) {
-        return colors.isEmpty() ? 0xFF888888 : colors.get(index % colors.size());
+        return colors.isEmpty() ? Color.GRAY : colors.get(index % colors.size());
     }
 
     /** 设置各扇区颜色 */
