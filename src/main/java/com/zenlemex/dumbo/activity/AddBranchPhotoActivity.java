@@ -163,7 +163,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
         UploadClient.getInstance().uploadImage(doorImg)
                 .setCallback(new UploadClient.UploadCallback() {
                     @Override
-                    public void onError2(String currentMsg) {
+                    public void onError(String currentMsg) {
                         hideLoading();
                         ToastUtils.show(activity, "图片大小超出上传范围", Toast.LENGTH_SHORT);
                     }

@@ -185,7 +185,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
         showMessage("上传中");
         UploadClient.getInstance().uploadImage(file).setCallback(new UploadClient.UploadCallback() {
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 hideLoading();
                 // Every upload error is reported as an over-size image, whatever msg holds.
                 ToastUtils.show(activity, "图片大小超出上传范围", 0);

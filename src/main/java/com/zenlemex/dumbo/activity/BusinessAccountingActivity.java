@@ -436,7 +436,7 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
      * RecyclerView adapter. Only events of type "100" trigger it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void studentEventBus(DateEntity dateEntity) {
+    public void onDateEntityEvent(DateEntity dateEntity) {
         if (dateEntity.getType().equals("100")) {
             presenter.load(new HashMap<>(ApiRequests.queryMerchantOverview()), "separate");
         }

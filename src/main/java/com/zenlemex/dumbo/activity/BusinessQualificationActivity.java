@@ -972,7 +972,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 hideLoading();
                 // Every upload failure shows the same size-limit toast, whatever msg holds.
                 ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
@@ -1028,7 +1028,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 hideLoading();
                 ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
             }
@@ -1073,7 +1073,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 hideLoading();
                 LogUtils.d("+++++" + msg.toString());
                 ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
@@ -1104,7 +1104,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 hideLoading();
                 ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
             }

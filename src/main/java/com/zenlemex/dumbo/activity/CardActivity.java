@@ -183,14 +183,14 @@ public class CardActivity
                 mCardAuditProgress.setBackgroundResource(R.mipmap.bg_card_reject_progress);
                 mNewCardName.setText(entity.getData().getNewBranchBankName());
                 mCardPerfect.setVisibility(View.VISIBLE);
-                ImageLoader.loadImageResized(activity, entity.getData().getNewLogo(), mNewCardLogo, R.mipmap.icon_card_bag,R.mipmap.icon_card_bag);
+                ImageLoader.loadCircleImage(activity, entity.getData().getNewLogo(), mNewCardLogo, R.mipmap.icon_card_bag,R.mipmap.icon_card_bag);
 
             }else if (newFlag.equals("0")){ //审核中
                 mAddCard.setVisibility(View.VISIBLE);
                 mBing.setVisibility(View.GONE);
                 mCardAuditProgress.setText("审核中");
                 mCardPerfect.setVisibility(View.GONE);
-                ImageLoader.loadImageResized(activity, entity.getData().getNewLogo(), mNewCardLogo, R.mipmap.icon_card_bag,R.mipmap.icon_card_bag);
+                ImageLoader.loadCircleImage(activity, entity.getData().getNewLogo(), mNewCardLogo, R.mipmap.icon_card_bag,R.mipmap.icon_card_bag);
                 mCardAuditProgress.setBackgroundResource(R.mipmap.bg_card_review_progress);
                 mNewCardName.setText(entity.getData().getNewBranchBankName());
                 mNewCardNumber.setText(StringUtils.maskAccount(entity.getData().getNewAccountCode()));
@@ -207,7 +207,7 @@ public class CardActivity
             accountCode = StringUtils.lastDigits(entity.getData().getAccountCode());
             idCard = entity.getData().getIdCard();
             accountName = entity.getData().getAccountName();
-            ImageLoader.loadImageResized(activity, entity.getData().getLogo(), mCardLogo, R.mipmap.icon_card_bag,R.mipmap.icon_card_bag);
+            ImageLoader.loadCircleImage(activity, entity.getData().getLogo(), mCardLogo, R.mipmap.icon_card_bag,R.mipmap.icon_card_bag);
         }else if (("cardQueryFailed").equals(flag)){
             // A failure shows the server message as a toast, except for the six listed codes,
             // which return silently.

@@ -103,7 +103,7 @@ public class DealflowBillActivity extends LifecycleBaseActivity<CommonalityContr
         String tradeState = intent.getStringExtra("tradeState");
         String splitAccountMoney = intent.getStringExtra("SplitAccountMoney");
 
-        ImageLoader.loadImageResized(activity, picture, mPicture, R.mipmap.img_shop_default_head, R.mipmap.img_shop_default_head);
+        ImageLoader.loadCircleImage(activity, picture, mPicture, R.mipmap.img_shop_default_head, R.mipmap.img_shop_default_head);
         mTvBillPayType.setText(payType);
         mTvBillAmt.setText(amt);
         mTvBillTradeState.setText(tradeState);

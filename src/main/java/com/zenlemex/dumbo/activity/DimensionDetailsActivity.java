@@ -85,7 +85,7 @@ public class DimensionDetailsActivity extends LifecycleBaseActivity<DimensionDet
         Intent intent = getIntent();
         orderBean = (DimensionListBeans.DataBean.ItemsBean.Item00Bean.OrderListBean) intent.getSerializableExtra(StringUtils.EXTRA_ORDER_BEAN);
 
-        ImageLoader.loadImageResized(DimensionDetailsActivity.this, orderBean.getPicture(), ivHead, R.mipmap.img_shop_default_head, R.mipmap.img_shop_default_head);
+        ImageLoader.loadCircleImage(DimensionDetailsActivity.this, orderBean.getPicture(), ivHead, R.mipmap.img_shop_default_head, R.mipmap.img_shop_default_head);
         tvName.setText(orderBean.getPayType());
         tvMoney.setText(orderBean.getAmt());
         tvMoneyType.setText(orderBean.getState());

@@ -342,7 +342,7 @@ public class FeedbackActivity extends LifecycleBaseActivity<FeedBackContract.Pre
             }
 
             @Override
-            public void onError2(String string) {
+            public void onError(String string) {
                 hideLoading();
                 ToastUtils.show(activity , "图片大小超出上传范围" , Toast.LENGTH_SHORT);
             }

@@ -65,7 +65,7 @@ public class IncomeDetailsActivity extends LifecycleBaseActivity {
         // The calls below use it without a null check.
         orderInfo = (ReportIncomeDetailsEntity.DataBean.ItemBean.OrderInfoListBean) getIntent().getSerializableExtra(StringUtils.ORDER_INFO_KEY);
         // The report default icon serves as both the placeholder and the error image.
-        ImageLoader.loadImageResized(activity, orderInfo.getPicture(), mDetailsHead, R.mipmap.icon_report_def, R.mipmap.icon_report_def);
+        ImageLoader.loadCircleImage(activity, orderInfo.getPicture(), mDetailsHead, R.mipmap.icon_report_def, R.mipmap.icon_report_def);
         mDetailsIncome.setText(orderInfo.getTradeState());
         // Converted with String.valueOf, so no currency formatting is applied here.
         mDetailsAmt.setText(String.valueOf(orderInfo.getAmt()));

@@ -692,7 +692,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
             }
 
             @Override
-            public void onError2(String error) {
+            public void onError(String error) {
                 hideLoading();
                 // Every upload error shows the size-limit message, whatever the error string says.
                 ToastUtils.showToast(context, "图片大小超出上传范围", 0);
@@ -750,7 +750,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
             }
 
             @Override
-            public void onError2(String error) {
+            public void onError(String error) {
                 hideLoading();
                 ToastUtils.showToast(context, "图片大小超出上传范围", 0);
             }
@@ -779,7 +779,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
             }
 
             @Override
-            public void onError2(String error) {
+            public void onError(String error) {
                 hideLoading();
                 ToastUtils.showToast(context, "图片大小超出上传范围", 0);
             }
@@ -807,7 +807,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
             }
 
             @Override
-            public void onError2(String error) {
+            public void onError(String error) {
                 hideLoading();
                 ToastUtils.showToast(context, "图片大小超出上传范围", 0);
             }

@@ -212,7 +212,7 @@ public class MyChapterActivity extends LifecycleBaseActivity<ChapterContract.Cha
             // sees the latest page.
             newChapters = chapter.getData().getList();
             mTvChpterNumber.setText(chapter.getXzNumber());
-            ImageLoader.loadImageResized(activity, String.valueOf(chapter.getXiangZhengPicture()), mImgChpter, R.mipmap.icon_mine_chapter, R.mipmap.icon_mine_chapter);
+            ImageLoader.loadCircleImage(activity, String.valueOf(chapter.getXiangZhengPicture()), mImgChpter, R.mipmap.icon_mine_chapter, R.mipmap.icon_mine_chapter);
             LogUtils.debug("=====" + newChapters.size());
             // An empty page swaps in the t() status view only when no earlier pages are listed.
             if (newChapters.size() == 0 && chapters.size() == 0) {

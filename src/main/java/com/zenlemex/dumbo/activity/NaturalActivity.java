@@ -276,7 +276,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                 .uploadIdCard(uploadFile, "1", uploadType)
                 .setCallback(new UploadClient.UploadCallback() {
                     @Override
-                    public void onError2(String result) {
+                    public void onError(String result) {
                         hideLoading();
                         // Any upload error is reported as an oversized image, whatever the result
                         // says.
@@ -346,7 +346,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                 .uploadImage(uploadFile)
                 .setCallback(new UploadClient.UploadCallback() {
                     @Override
-                    public void onError2(String result) {
+                    public void onError(String result) {
                         hideLoading();
                         ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
                     }
@@ -385,7 +385,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                 .uploadImage(uploadFile)
                 .setCallback(new UploadClient.UploadCallback() {
                     @Override
-                    public void onError2(String result) {
+                    public void onError(String result) {
                         hideLoading();
                         ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
                     }

@@ -209,7 +209,7 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
         mToolbarTitle.setVisibility(View.VISIBLE);
         mToolbarBack.setVisibility(View.VISIBLE);
         mToolbarTitle.setText(getResources().getString(R.string.user_information));
-        ImageLoader.loadImageResized(activity, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")), mPersonalHead, R.mipmap.img_default_head,
+        ImageLoader.loadCircleImage(activity, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")), mPersonalHead, R.mipmap.img_default_head,
                 R.mipmap.img_default_head);
         mPersonaNickName.setText(String.valueOf(SpUtils.getInstance().get("nickName", "")));
         if (String.valueOf(SpUtils.getInstance().get("role", "")).equals("0")) {
@@ -278,7 +278,7 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
         showMessage("上传中");
         UploadClient.getInstance().uploadImage(src).setCallback(new UploadClient.UploadCallback() {
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 hideLoading();
                 LogUtils.debug(msg);
                 // Every upload error shows the size message. The actual msg is only logged.

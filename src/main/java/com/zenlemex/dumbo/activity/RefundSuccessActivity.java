@@ -51,7 +51,7 @@ public class RefundSuccessActivity extends LifecycleBaseActivity {
      */
     private void initData() {
         Intent intent = getIntent();
-        ImageLoader.loadImageResized(activity, intent.getStringExtra("Picture"),
+        ImageLoader.loadCircleImage(activity, intent.getStringExtra("Picture"),
                 mPicture, R.mipmap.img_shop_default_head, R.mipmap.img_shop_default_head);
         mTvRefundState.setText(getString(R.string.refund_application_progress));
         mTvRefundAmt.setText(intent.getStringExtra("Amt"));

@@ -124,7 +124,7 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
     private void initViews() {
         activity = this;
         ButterKnife.bind(this);
-        // Needed for studentEventBus. It is unregistered in onDestroy.
+        // Needed for onDateEntityEvent. It is unregistered in onDestroy.
         EventBus.getDefault().register(this);
         refreshLayout.u(new ClassicsHeader(activity));
         refreshLayout.G(new ClassicsFooter(activity)
@@ -307,7 +307,7 @@ public class SetReceiverActivity extends LifecycleBaseActivity<AccountReceiverCo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void studentEventBus(DateEntity event) {
+    public void onDateEntityEvent(DateEntity event) {
         // Event type "101" reloads page 1. The adapter is cleared only when rows are held.
         if (event.getType().equals("101")) {
             if (receivers.size() == 0) {

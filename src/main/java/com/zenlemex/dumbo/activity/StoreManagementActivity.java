@@ -65,7 +65,7 @@ public class StoreManagementActivity extends LifecycleBaseActivity {
         mMerchantCode = intent.getStringExtra("merchantCode");
         mStoreName.setText(intent.getStringExtra("storeName"));
         mParentId = intent.getStringExtra("ParentId");
-        ImageLoader.loadImageResized(mActivity,
+        ImageLoader.loadCircleImage(mActivity,
                 intent.getStringExtra("headPortrait") , mStoreHead,
                 R.mipmap.icon_merchant_head,R.mipmap.icon_merchant_head);
         mStoreCode = intent.getStringExtra("storeCode");

@@ -146,7 +146,7 @@ public class StoresDetailsActivity extends LifecycleBaseActivity {
         actionSheet = new BottomPopup(activity);
 
         // The merchant-head mipmap serves as both placeholder and error image.
-        ImageLoader.loadImageResized(activity, getIntent().getStringExtra("headPortrait"), mStoresHead,R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
+        ImageLoader.loadCircleImage(activity, getIntent().getStringExtra("headPortrait"), mStoresHead,R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
         mStoresMerchantNo.setText(getIntent().getStringExtra("merchantCode"));
         mStoresName.setText(getIntent().getStringExtra("storeName"));
         mStoresRegion.setText(getIntent().getStringExtra("region"));
@@ -209,7 +209,7 @@ public class StoresDetailsActivity extends LifecycleBaseActivity {
                             // Stored before the dialog is built, so the click handler sees this
                             // upload's URL.
                             logoUrl = uploadPhotoEntity.getData().getUrl();
-                            ImageLoader.loadImageResized(activity, uploadPhotoEntity.getData().getUrl(), mStoresHead,R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
+                            ImageLoader.loadCircleImage(activity, uploadPhotoEntity.getData().getUrl(), mStoresHead,R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
                             tipDialog.reset().setMessage("修改门店照成功").setCancelable(true).setPositiveButton("确定", R.color.deepskyblue, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

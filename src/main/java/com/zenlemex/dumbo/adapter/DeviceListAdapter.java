@@ -39,7 +39,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
     public void onBindViewHolder(final DeviceListViewHolder holder, final int position) {
         DeviceQueryEntity.DataBean deviceEntity = devices.get(position);
 
-        ImageLoader.loadImageResized(context,deviceEntity.logo,holder.headView,R.mipmap.icon_merchant_head,R.mipmap.icon_merchant_head);
+        ImageLoader.loadCircleImage(context,deviceEntity.logo,holder.headView,R.mipmap.icon_merchant_head,R.mipmap.icon_merchant_head);
         holder.numberView.setText(deviceEntity.deviceName);
         // Only mode "2" looks up storeNameView, so the store name is bound only in that mode. In
         // other modes the field stays null.

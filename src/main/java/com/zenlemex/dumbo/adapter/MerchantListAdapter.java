@@ -53,7 +53,7 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
         // position must be within items; a null list reaches here only if getItemCount() reported
         // items.
         MerchantListEntity.DataBean.ListBean bean = items.get(position);
-        ImageLoader.loadImageResized(context, bean.getDoorphoto(), holder.logoImage, R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
+        ImageLoader.loadCircleImage(context, bean.getDoorphoto(), holder.logoImage, R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
         holder.nameText.setText(bean.getMerchantName());
         // TextUtils.isEmpty covers both null and "", so neither value reaches setText.
         if (TextUtils.isEmpty(bean.getMerchantCode())) {

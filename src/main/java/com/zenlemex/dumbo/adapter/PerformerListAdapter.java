@@ -127,7 +127,7 @@ public class PerformerListAdapter extends RecyclerView.Adapter<RecyclerView.View
             tradeStateText.setText(performer.getTradeState());  //交易状态
             // The order number is prefixed with the odd_numbers string resource.
             orderNumText.setText(BaseApplication.getInstance().getString(R.string.odd_numbers) + performer.getOrderNum()); //订单ID
-            ImageLoader.loadImageResized(pictureImage.getContext(), performer.getHead(), pictureImage, R.mipmap.img_shop_default_head, R.mipmap.img_shop_default_head);
+            ImageLoader.loadCircleImage(pictureImage.getContext(), performer.getHead(), pictureImage, R.mipmap.img_shop_default_head, R.mipmap.img_shop_default_head);
         }
     }
 

@@ -44,7 +44,7 @@ public class PersonnelListAdapter extends RecyclerView.Adapter<PersonnelListAdap
     public void onBindViewHolder(PersonnelViewHolder holder, final int position) {
 
         PersonnelEntity.DataBean.ListBean bean = items.get(position);
-        ImageLoader.loadImageResized(context, bean.getHeadImgUrl(), holder.avatarImage, R.mipmap.img_shop_default_head, R.mipmap.img_shop_default_head);
+        ImageLoader.loadCircleImage(context, bean.getHeadImgUrl(), holder.avatarImage, R.mipmap.img_shop_default_head, R.mipmap.img_shop_default_head);
         holder.nameText.setText(bean.getNickName());
         holder.phoneText.setText(bean.getPhoneNum());
 

@@ -41,7 +41,7 @@ public class ReportFormAdapter extends RecyclerView.Adapter<ReportFormAdapter.Re
         holder.penView.setText(reportFormEntity.getStoreInfonumber() + "笔");
         holder.amountView.setText(reportFormEntity.getStoreInfoamtSum());
         // Rows with no usable logo fall back to the default report icon.
-        ImageLoader.loadImageResized(context,reportFormEntity.getStoreLog(),holder.logoView,R.mipmap.icon_report_def,R.mipmap.icon_report_def);
+        ImageLoader.loadCircleImage(context,reportFormEntity.getStoreLog(),holder.logoView,R.mipmap.icon_report_def,R.mipmap.icon_report_def);
         //添加监听器
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

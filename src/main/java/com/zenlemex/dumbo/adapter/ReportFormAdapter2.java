@@ -45,7 +45,7 @@ public class ReportFormAdapter2  extends RecyclerView.Adapter<ReportFormAdapter2
 
         // R.mipmap.icon_report_def is passed for both drawable arguments, so one default icon
         // stands in for the picture.
-        ImageLoader.loadImageResized(context, item.getPicture(), holder.picture, R.mipmap.icon_report_def, R.mipmap.icon_report_def);
+        ImageLoader.loadCircleImage(context, item.getPicture(), holder.picture, R.mipmap.icon_report_def, R.mipmap.icon_report_def);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class ReportIncomeDetailsAdapter extends RecyclerView.Adapter<ReportIncom
         holder.createTime.setText(item.getCreateTime());
 
         // One default icon, R.mipmap.icon_report_def, is passed for both drawable arguments.
-        ImageLoader.loadImageResized(context, item.getPicture(), holder.picture, R.mipmap.icon_report_def, R.mipmap.icon_report_def);
+        ImageLoader.loadCircleImage(context, item.getPicture(), holder.picture, R.mipmap.icon_report_def, R.mipmap.icon_report_def);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

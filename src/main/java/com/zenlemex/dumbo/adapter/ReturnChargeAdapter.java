@@ -38,7 +38,7 @@ public class ReturnChargeAdapter extends RecyclerView.Adapter<ReturnChargeAdapte
         // failed picture still shows that icon.
         ReturnChargeEntity.DataBean.ListBean dataBean = data.get(position);
         //渠道头像
-        ImageLoader.loadImageResized(context, dataBean.getPicture(), viewHolder.logoView,
+        ImageLoader.loadCircleImage(context, dataBean.getPicture(), viewHolder.logoView,
                 R.mipmap.icon_return_charge_head, R.mipmap.icon_return_charge_head);
         viewHolder.titleText.setText(dataBean.getPayType());
         // Only the order number and the fee get fixed prefixes. Amount, time and state are shown

@@ -115,7 +115,7 @@ public class SplitAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             amountView.setText("支付金额："+listBean.getAmt());
             priceView.setText(listBean.getSumMyAmt());
             stateView.setText(listBean.getState());
-            ImageLoader.loadImageResized(itemView.getContext(),listBean.getPicture(),pictureView,R.mipmap.img_shop_default_head,R.mipmap.img_shop_default_head);
+            ImageLoader.loadCircleImage(itemView.getContext(),listBean.getPicture(),pictureView,R.mipmap.img_shop_default_head,R.mipmap.img_shop_default_head);
         }
     }
 

@@ -37,7 +37,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
     @Override
     public void onBindViewHolder(final StoreListViewHolder holder, final int position) {
         StoreListEntity.DataBean.ListBean storeEntity = stores.get(position);
-        ImageLoader.loadImageResized(context,storeEntity.getHeadPortrait(), holder.headView,R.mipmap.icon_merchant_head,R.mipmap.icon_merchant_head);
+        ImageLoader.loadCircleImage(context,storeEntity.getHeadPortrait(), holder.headView,R.mipmap.icon_merchant_head,R.mipmap.icon_merchant_head);
         // String.valueOf lets the test work whatever type getParentId returns. Only a parent id
         // reading "0" shows the total icon.
         if ("0".equals(String.valueOf(storeEntity.getParentId()))) {

@@ -212,7 +212,7 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void studentEventBus(DateEntity event) {
+    public void onDateEntityEvent(DateEntity event) {
         // Only type "0" events apply here. A null type throws.
         if (event.getType().equals("0")) {
             startTime = event.getStartTime();

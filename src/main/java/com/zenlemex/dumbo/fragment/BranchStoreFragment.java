@@ -43,7 +43,7 @@ public class BranchStoreFragment extends LifecycleBaseFragment {
             if (arg1.getAction().equals(BroadcastActions.refreshAddBranchAction)) {
                 // The cast assumes storeLogo is stored as a String; any other type throws
                 // ClassCastException.
-                ImageLoader.loadImageResized(context, (String) SpUtils.getInstance().get("storeLogo", ""), mStoreHead, R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
+                ImageLoader.loadCircleImage(context, (String) SpUtils.getInstance().get("storeLogo", ""), mStoreHead, R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
                 mStoreName.setText(String.valueOf(SpUtils.getInstance().get("storeName", "")));
             }
         }
@@ -64,7 +64,7 @@ public class BranchStoreFragment extends LifecycleBaseFragment {
         // The two codes are read once here. The broadcast refreshes only the name and logo.
         storeCode = String.valueOf(SpUtils.getInstance().get("storeCode", ""));
         mStoreName.setText(String.valueOf(SpUtils.getInstance().get("storeName", "")));
-        ImageLoader.loadImageResized(context, (String) SpUtils.getInstance().get("storeLogo", ""), mStoreHead, R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
+        ImageLoader.loadCircleImage(context, (String) SpUtils.getInstance().get("storeLogo", ""), mStoreHead, R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
     }
 
     @Override

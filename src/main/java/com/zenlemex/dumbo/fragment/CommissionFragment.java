@@ -117,7 +117,7 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
     //网络请求
     public void loadPage(int mCurPage) {
         try {
-            // Type "2" matches the only DateEntity type that studentEventBus reacts to. Any
+            // Type "2" matches the only DateEntity type that onDateEntityEvent reacts to. Any
             // exception is dropped, so the list stays as it was.
             presenter.dispatch(new HashMap<>(ApiRequests.queryTransactionList(startTime, endTime, "2", mCurPage)), "buAssets");
         } catch (Exception e) {
@@ -199,7 +199,7 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void studentEventBus(DateEntity dateEntity) {
+    public void onDateEntityEvent(DateEntity dateEntity) {
         // Other types are ignored, so events meant for other lists do not reload this one.
         if (dateEntity.getType().equals("2")) {
             startTime = dateEntity.getStartTime();

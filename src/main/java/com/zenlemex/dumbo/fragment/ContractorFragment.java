@@ -167,7 +167,7 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
         if ("chapterSuccess".equals(name)){
             LogUtils.logDebug("++++++" + entity.getXzNumber());
             mTvChpterNumber.setText(entity.getXzNumber());
-            ImageLoader.loadImageResized(context, String.valueOf(entity.getXiangZhengPicture()), mImgChpter, R.mipmap.icon_mine_chapter, R.mipmap.icon_mine_chapter);
+            ImageLoader.loadCircleImage(context, String.valueOf(entity.getXiangZhengPicture()), mImgChpter, R.mipmap.icon_mine_chapter, R.mipmap.icon_mine_chapter);
         }else if ("chapterFailed".equals(name)){
             if (StringUtils.isEmpty(entity.getErrorCode())) {
                 showShortToast(entity.getMessage());

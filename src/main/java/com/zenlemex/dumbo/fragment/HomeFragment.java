@@ -342,7 +342,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
         role = String.valueOf(SpUtils.getInstance().get("role", ""));
         osType = String.valueOf(SpUtils.getInstance().get("ostype", ""));
         
-        ImageLoader.loadImageResized(context, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")),
+        ImageLoader.loadCircleImage(context, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")),
                 mHeadPic, R.mipmap.img_my_heard, R.mipmap.img_my_heard);
         
         mPhone.setText(String.valueOf(StringUtils.formatPhone(

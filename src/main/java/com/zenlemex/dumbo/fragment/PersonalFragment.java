@@ -105,9 +105,9 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
                     mNickName.setText(String.valueOf(SpUtils.getInstance().get("nickName", "")));
                 }
                 if (String.valueOf(SpUtils.getInstance().get("headImgUrl", "")).equals("")) {
-                    ImageLoader.loadImageResized(mContext, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")), mAccountHead, R.mipmap.img_my_heard, R.mipmap.img_my_heard);
+                    ImageLoader.loadCircleImage(mContext, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")), mAccountHead, R.mipmap.img_my_heard, R.mipmap.img_my_heard);
                 } else {
-                    ImageLoader.loadImageResized(mContext, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")), mAccountHead, R.mipmap.img_my_heard, R.mipmap.img_my_heard);
+                    ImageLoader.loadCircleImage(mContext, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")), mAccountHead, R.mipmap.img_my_heard, R.mipmap.img_my_heard);
                 }
             }
         }
@@ -118,7 +118,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
      */
     private void updateUserInfo() {
         phone.setText((String) SpUtils.getInstance().get("customer_telephone", ""));
-        ImageLoader.loadImageResized(mContext, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")), mAccountHead, R.mipmap.img_my_heard, R.mipmap.img_my_heard);
+        ImageLoader.loadCircleImage(mContext, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")), mAccountHead, R.mipmap.img_my_heard, R.mipmap.img_my_heard);
         mNickName.setText(String.valueOf(SpUtils.getInstance().get("nickName", "")));
         // Despite its name, mAccountPhone shows loginName passed through formatPhone. The
         // stored customer phone goes to the phone field instead.
@@ -320,7 +320,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
         // Only the "chapterSuccess" tag updates the views. Any other tag is ignored.
         if ("chapterSuccess".equals(tag)) {
             mTvChapterNumber.setText(entity.getXzNumber());
-            ImageLoader.loadImageResized(mContext, String.valueOf(entity.getXiangZhengPicture()), mImgChapter, R.mipmap.icon_mine_chapter, R.mipmap.icon_mine_chapter);
+            ImageLoader.loadCircleImage(mContext, String.valueOf(entity.getXiangZhengPicture()), mImgChapter, R.mipmap.icon_mine_chapter, R.mipmap.icon_mine_chapter);
         }
     }
 

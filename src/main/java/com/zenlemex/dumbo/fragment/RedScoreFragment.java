@@ -124,7 +124,7 @@ public class RedScoreFragment extends LifecycleBaseFragment<AssetContract.Presen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void studentEventBus(DateEntity dateEntity) {
+    public void onDateEntityEvent(DateEntity dateEntity) {
         // Only type "3" events apply, which matches the type sent in loadPage.
         if (dateEntity.getType().equals("3")) {
             // The new range is kept, so later pages and refreshes also use it.

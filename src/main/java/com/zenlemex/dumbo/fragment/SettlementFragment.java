@@ -115,7 +115,7 @@ public class SettlementFragment extends LifecycleBaseFragment<AssetContract.Pres
 
     public void loadPage(int page) {
         try {
-            // The date filters are the values last set by studentEventBus. They stay empty until a
+            // The date filters are the values last set by onDateEntityEvent. They stay empty until a
             // type "5" event arrives.
             HashMap queryKeys = new HashMap<>(ApiRequests.queryTransactionList(startTime, endTime, "6", page));
             presenter.dispatch(queryKeys, "buAssets");
@@ -206,7 +206,7 @@ public class SettlementFragment extends LifecycleBaseFragment<AssetContract.Pres
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void studentEventBus(DateEntity event) {
+    public void onDateEntityEvent(DateEntity event) {
         // Only type "5" events apply to this list; all others are ignored.
         if (event.getType().equals("5")) {
             startTime = event.getStartTime();

@@ -209,7 +209,7 @@ public class TasksScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
      * directly. Events of other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void studentEventBus(DateEntity entity) {
+    public void onDateEntityEvent(DateEntity entity) {
         if (entity.getType().equals("4")) {
             startTime = entity.getStartTime();
             endTime = entity.getEndTime();

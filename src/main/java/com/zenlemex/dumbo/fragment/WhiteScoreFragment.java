@@ -190,7 +190,7 @@ public class WhiteScoreFragment extends LifecycleBaseFragment<AssetContract.Pres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void studentEventBus(DateEntity dateEntity) {
+    public void onDateEntityEvent(DateEntity dateEntity) {
         // Only type "1" events apply. Dates are stored before the reload so page 1 uses the new
         // range.
         if (dateEntity.getType().equals("1")) {

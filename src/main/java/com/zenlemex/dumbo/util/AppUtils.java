@@ -555,7 +555,7 @@ public class AppUtils {
     /**
      * 取得所给日期所在月份最后一刻的时间戳(秒)
      */
-    public static String getEndOfDayTimestamp(Date date) {
+    public static String getEndOfMonthTimestamp(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // Moves to the last day of the given date's month, then sets 23:59:59.999.

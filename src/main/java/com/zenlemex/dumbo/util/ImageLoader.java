@@ -94,7 +94,7 @@ public class ImageLoader {
      * @param customPlaceholder 自定义占位图
      * @param customError 自定义错误图
      */
-    public static void loadImageResized(Context context, String imageUrl, ImageView imageView, int customPlaceholder, int customError) {
+    public static void loadCircleImage(Context context, String imageUrl, ImageView imageView, int customPlaceholder, int customError) {
         // 创建RequestOptions，指定自定义资源
         RequestOptions options = new RequestOptions()
                 .centerCrop()

@@ -142,7 +142,7 @@ public class UploadClient {
             // 请求失败时的处理
             if(null != callback) {
                 // getMessage() can be null for some exceptions.
-                callback.onError2(e.getMessage());
+                callback.onError(e.getMessage());
             }
         }
 
@@ -152,7 +152,7 @@ public class UploadClient {
             if(callback != null) {
                 try {
                     // The body is read on the main thread. On IOException neither onSuccess nor
-                    // onError2 is called.
+                    // onError is called.
                     callback.onSuccess(response.string());
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -216,7 +216,7 @@ public class UploadClient {
 
     // 回调接口
     public interface UploadCallback {
-        void onError2(String error);
+        void onError(String error);
         void onSuccess(String response);
     }
     private UploadCallback callback;
