@@ -147,7 +147,7 @@ public class BuAssetDetailsActivity extends LifecycleBaseActivity implements Vie
                 .setAnimationStyle(R.style.popwin_anim_top).setFocusable(false)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackgroundAlpha(0.7f)
-                .create().showAtLocation(view, 0, 0, Gravity.BOTTOM);
+                .create().showAtLocation(view, Gravity.BOTTOM, 0, 0);
         // Restores the filter label colour however the popup is closed.
         datePopup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

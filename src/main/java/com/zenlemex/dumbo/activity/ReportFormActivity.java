@@ -149,7 +149,7 @@ public class ReportFormActivity extends LifecycleBaseActivity implements View.On
                 .setOutsideTouchable(false)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackgroundAlpha(0.7f)
-                .create().showAtLocation(view, 0, 0, Gravity.BOTTOM);
+                .create().showAtLocation(view, Gravity.BOTTOM, 0, 0);
         // Forwards every dismissal, including ones the popup triggers itself, to the dialog's own
         // onDismiss handling.
         datePopup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
