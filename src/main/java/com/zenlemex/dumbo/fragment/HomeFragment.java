@@ -127,7 +127,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
     MyScrollView scrollView;
 
     @BindView(R.id.li_home_assets)
-    LinearLayout mTvHomeAssets;
+    LinearLayout mHomeAssetsLayout;
     @BindView(R.id.img_home_assets_so)
     ImageView mAssetsSO;
     @BindView(R.id.rl_home_blue)
@@ -144,7 +144,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
     SmartRefreshLayout refreshLayout;
     // Data Fields
     Dialog wechatDialog;
-    BottomPopup loadingDialog13;
+    BottomPopup bottomPopup;
     SpUtils sharedPrefs;
     public Context context;
     public AlertDialogBuilder dialogBuilder;
@@ -211,16 +211,16 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
         // requests asset data.
         if (role.equals("1")) {
             mToolbarIncoming.setVisibility(View.VISIBLE);
-            mTvHomeAssets.setVisibility(View.VISIBLE);
+            mHomeAssetsLayout.setVisibility(View.VISIBLE);
             mHsHomeAssets.setVisibility(View.VISIBLE);
             presenter.requestInitialization(
                     new HashMap<>(ApiRequests.queryMerchantCodeInfo()), "assets");
         } else if (role.equals("0")) {
             mToolbarIncoming.setVisibility(View.VISIBLE);
-            mTvHomeAssets.setVisibility(View.GONE);
+            mHomeAssetsLayout.setVisibility(View.GONE);
         } else {
             mToolbarIncoming.setVisibility(View.GONE);
-            mTvHomeAssets.setVisibility(View.GONE);
+            mHomeAssetsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -934,7 +934,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
         context = getActivity();
         sharedPrefs = SpUtils.getInstance("sp_file");
         dialogBuilder = new AlertDialogBuilder(context).create();
-        loadingDialog13 = new BottomPopup(context);
+        bottomPopup = new BottomPopup(context);
 
         refreshLayout.u(new MaterialHeader(context));
         refreshUserInfo();

@@ -117,9 +117,9 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.mTvCommission = Utils.findRequiredViewAsType(source, R.id.tv_home_commission, "field 'mTvCommission'", TextView.class);
     target.mTvTasks = Utils.findRequiredViewAsType(source, R.id.tv_home_tasks, "field 'mTvTasks'", TextView.class);
     target.mTvSettlementFund = Utils.findRequiredViewAsType(source, R.id.tv_home_settlement_fund, "field 'mTvSettlementFund'", TextView.class);
-    // mTvHomeAssets and mHsHomeAssets are bound as LinearLayout, whatever their names suggest. The
+    // mHomeAssetsLayout and mHsHomeAssets are bound as LinearLayout, whatever mHsHomeAssets' name suggests. The
     // layout must keep them LinearLayouts.
-    target.mTvHomeAssets = Utils.findRequiredViewAsType(source, R.id.li_home_assets, "field 'mTvHomeAssets'", LinearLayout.class);
+    target.mHomeAssetsLayout = Utils.findRequiredViewAsType(source, R.id.li_home_assets, "field 'mHomeAssetsLayout'", LinearLayout.class);
     target.mHsHomeAssets = Utils.findRequiredViewAsType(source, R.id.rl_home_blue, "field 'mHsHomeAssets'", LinearLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", MyScrollView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
@@ -187,7 +187,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.mTvCommission = null;
     target.mTvTasks = null;
     target.mTvSettlementFund = null;
-    target.mTvHomeAssets = null;
+    target.mHomeAssetsLayout = null;
     target.mHsHomeAssets = null;
     target.scrollView = null;
     target.refreshLayout = null;

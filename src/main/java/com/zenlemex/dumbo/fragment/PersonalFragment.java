@@ -65,7 +65,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
     @BindView(R.id.tv_account_name_text)
     TextView mNickName;
     @BindView(R.id.tv_account_authority)
-    TextView mAccountPhone;
+    TextView mLoginName;
     @BindView(R.id.tv_phone)
     TextView phone;
     @BindView(R.id.tv_personal_version_name)
@@ -91,7 +91,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
      * made elsewhere show up without rebuilding the fragment. It is registered in initViews and
      * unregistered in onDestroy.
      */
-    private BroadcastReceiver mChapterReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver mProfileReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The filter holds only refreshPersonAction, so this branch runs for every broadcast
@@ -120,9 +120,9 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
         phone.setText((String) SpUtils.getInstance().get("customer_telephone", ""));
         ImageLoader.loadCircleImage(mContext, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")), mAccountHead, R.mipmap.img_my_heard, R.mipmap.img_my_heard);
         mNickName.setText(String.valueOf(SpUtils.getInstance().get("nickName", "")));
-        // Despite its name, mAccountPhone shows loginName passed through formatPhone. The
+        // mLoginName shows loginName passed through formatPhone. The
         // stored customer phone goes to the phone field instead.
-        mAccountPhone.setText(String.valueOf(StringUtils.formatPhone(String.valueOf(SpUtils.getInstance().get("loginName", "")))));
+        mLoginName.setText(String.valueOf(StringUtils.formatPhone(String.valueOf(SpUtils.getInstance().get("loginName", "")))));
 
         // The version lookup is wrapped so that a failure only leaves this field unset, and the
         // share row below still gets its visibility.
@@ -280,7 +280,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
         filter.addAction(BroadcastActions.refreshPersonAction);
         // The receiver is registered on mContext. It must be unregistered when the fragment is
         // torn down, as onDestroy does, or it keeps updating views that are gone.
-        mContext.registerReceiver(mChapterReceiver, filter);
+        mContext.registerReceiver(mProfileReceiver, filter);
 
         // Only role "1" shows the bu and basic rows. The card row is hidden for every role.
         if (SpUtils.getInstance().get("role", "").equals("1")) {
@@ -329,7 +329,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
         super.onDestroy();
         // Undoes the registration made in initViews. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        getActivity().unregisterReceiver(mChapterReceiver);
+        getActivity().unregisterReceiver(mProfileReceiver);
     }
 
     /**

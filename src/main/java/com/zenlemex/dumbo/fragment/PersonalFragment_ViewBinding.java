@@ -81,7 +81,7 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     });
     target.mAccountHead = Utils.findRequiredViewAsType(source, R.id.iv_account_icon, "field 'mAccountHead'", ImageView.class);
     target.mNickName = Utils.findRequiredViewAsType(source, R.id.tv_account_name_text, "field 'mNickName'", TextView.class);
-    target.mAccountPhone = Utils.findRequiredViewAsType(source, R.id.tv_account_authority, "field 'mAccountPhone'", TextView.class);
+    target.mLoginName = Utils.findRequiredViewAsType(source, R.id.tv_account_authority, "field 'mLoginName'", TextView.class);
     target.mVersionName = Utils.findRequiredViewAsType(source, R.id.tv_personal_version_name, "field 'mVersionName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_mine_share, "field 'mShare' and method 'Click'");
     target.mShare = Utils.castView(view, R.id.rl_mine_share, "field 'mShare'", RelativeLayout.class);
@@ -204,7 +204,7 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     target.mRlChapter = null;
     target.mAccountHead = null;
     target.mNickName = null;
-    target.mAccountPhone = null;
+    target.mLoginName = null;
     target.mVersionName = null;
     target.mShare = null;
     target.mBu = null;

@@ -112,7 +112,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
     @BindView(R.id.btn_split_account_money_two)
     TextView btnSplitAccountMoneyTwo;
     @BindView(R.id.nestedScrollView)
-    NestedScrollView myScrollView;
+    NestedScrollView nestedScrollView;
     @BindView(R.id.rv_split_account)
     RecyclerView rvSplitAccount;
 

@@ -53,7 +53,7 @@ public class RunningFragment_ViewBinding<T extends RunningFragment> implements U
             }
         });
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", MyScrollView.class);
-        target.myScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'myScrollView'", NestedScrollView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_dealflow, "field 'recyclerView'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
         // This view and the three split-account buttons below all route to the same onClick, which
@@ -118,7 +118,7 @@ public class RunningFragment_ViewBinding<T extends RunningFragment> implements U
         target.TvTitle = null;
         target.ImgRight = null;
         target.scrollView = null;
-        target.myScrollView = null;
+        target.nestedScrollView = null;
         target.recyclerView = null;
         target.refreshLayout = null;
         target.tvRunning = null;
