@@ -56,9 +56,9 @@ public class ApiRequests {
 			paramsData.put("alipayName", alipayName);
 			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData, sign);
 
@@ -85,9 +85,9 @@ public class ApiRequests {
 			paramsData.put("flag", "2");
 			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData, sign);
 
@@ -112,9 +112,9 @@ public class ApiRequests {
 			paramsData.put("id",id);
 			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData, sign);
 		} catch (Exception e) {
@@ -143,9 +143,9 @@ public class ApiRequests {
 			paramsData.put("nicknameType", nicknameType);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData, sign);
 
@@ -169,9 +169,9 @@ public class ApiRequests {
 			paramsData.put("appUserFlag","1");
 			paramsData.put("key",  (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData, sign);
 		} catch (Exception e) {
@@ -201,9 +201,9 @@ public class ApiRequests {
 			paramsData.put("PasswordType", "0");
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData, sign);
 
@@ -236,9 +236,9 @@ public class ApiRequests {
 			paramsData.put("merchantCode",String.valueOf(SpUtils.getInstance().get("merchantCode","")));
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 		} catch (Exception e){
@@ -264,9 +264,9 @@ public class ApiRequests {
 
 			paramsMap.put("key",  SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsMap)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsMap)))));
 
 			buildSignedParams(paramsMap, sign);
 
@@ -296,9 +296,9 @@ public class ApiRequests {
 			paramsData.put("storePhotoP",storePhotoP);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -336,9 +336,9 @@ public class ApiRequests {
 			paramsData.put("role",role);
 			paramsData.put("key",   (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -374,9 +374,9 @@ public class ApiRequests {
 			paramsData.put("type",Integer.valueOf(String.valueOf(SpUtils.getInstance().get("aptitude",""))));
 			paramsData.put("key",(String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hash = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hash.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hash.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -403,9 +403,9 @@ public class ApiRequests {
 			paramsData.put("buLongName",buLongName);
 			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -443,9 +443,9 @@ public class ApiRequests {
 
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -479,9 +479,9 @@ public class ApiRequests {
 			paramsData.put("rows", 10);
 			paramsData.put("key", (String) SpUtils.getInstance().get( "token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData, sign);
 
@@ -507,9 +507,9 @@ public class ApiRequests {
 			paramsData.put("provinceCode",provinceCode);
 			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -534,9 +534,9 @@ public class ApiRequests {
 			paramsData.put("merchantCode",(String)SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 		} catch (Exception e) {
@@ -559,9 +559,9 @@ public class ApiRequests {
 				paramsData.put("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
 				paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
 
-				Md5Hasher signature = new Md5Hasher();
+				Md5Hasher md5Hasher = new Md5Hasher();
 				ShaHasher hasher = new ShaHasher();
-				String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+				String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 				buildSignedParams(paramsData,sign);
 			} catch (Exception e) {
@@ -585,9 +585,9 @@ public class ApiRequests {
 			paramsData.put("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
 			paramsData.put("cardBin",cardBin);
 			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 		} catch (Exception e) {
@@ -613,9 +613,9 @@ public class ApiRequests {
 			paramsData.put("rows",10);
 			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -644,9 +644,9 @@ public class ApiRequests {
 			paramsData.put("password",password);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -678,9 +678,9 @@ public class ApiRequests {
 			paramsData.put("PasswordType","0");
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -708,9 +708,9 @@ public class ApiRequests {
 			paramsData.put("telLink",telLink);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -746,9 +746,9 @@ public class ApiRequests {
 			paramsData.put("page",page);
 			paramsData.put("rows",10);
 			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 			buildSignedParams(paramsData,sign);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -776,9 +776,9 @@ public class ApiRequests {
 			paramsData.put("doorPhotoType",doorPhotoType);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -803,9 +803,9 @@ public class ApiRequests {
 			paramsData.put("telLink",(String) SpUtils.getInstance().get("loginName", ""));
 			paramsData.put("key",(String) SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -834,9 +834,9 @@ public class ApiRequests {
 			paramsData.put("cardFlag",cardFlag);
 			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -863,9 +863,9 @@ public class ApiRequests {
 			paramsData.put("agentId",agentId);
 			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -890,9 +890,9 @@ public class ApiRequests {
 			paramsData.put("merchantCode",SpUtils.getInstance().get("merchantCode", ""));
 			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -916,9 +916,9 @@ public class ApiRequests {
 			paramsData.put("merchantCode",SpUtils.getInstance().get("merchantCode", ""));
 			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 		} catch (Exception e) {
@@ -940,9 +940,9 @@ public class ApiRequests {
 			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -966,9 +966,9 @@ public class ApiRequests {
 			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 		} catch (Exception e) {
@@ -990,9 +990,9 @@ public class ApiRequests {
 			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
 			paramsData.put("key", (String)SpUtils.getInstance().get("token" , ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 		} catch (Exception e) {
@@ -1020,9 +1020,9 @@ public class ApiRequests {
 			paramsData.put("rows",10);
 			paramsData.put("key",SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1048,9 +1048,9 @@ public class ApiRequests {
 			paramsData.put("key",(String)SpUtils.getInstance().get("token",""));
 
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -1074,9 +1074,9 @@ public class ApiRequests {
 			paramsData.put("mccCode", SpUtils.getInstance().get("mcc",""));
 			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1100,9 +1100,9 @@ public class ApiRequests {
 			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("key", SpUtils.getInstance().get("token" ,""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1132,9 +1132,9 @@ public class ApiRequests {
 			paramsData.put("key", "YOUR_SIGN_KEY");
 
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			result.put("data",DataEncoder.encode(new Gson().toJson(paramsData)));
 			result.put("language","zh");
@@ -1166,9 +1166,9 @@ public class ApiRequests {
 			paramsData.put("agentName", agentName);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1199,9 +1199,9 @@ public class ApiRequests {
 			paramsData.put("oldDeviceName",oldDeviceName);
 			paramsData.put("key",SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1231,9 +1231,9 @@ public class ApiRequests {
 			paramsData.put("cardFlag",cardFlag);
 			paramsData.put("key",SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1262,9 +1262,9 @@ public class ApiRequests {
 
 			paramsData.put("key",SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1292,9 +1292,9 @@ public class ApiRequests {
 			paramsData.put("title",title);
 			paramsData.put("key",SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1321,9 +1321,9 @@ public class ApiRequests {
 			paramsData.put("storeCode",storeCode);
 			paramsData.put("key",String.valueOf(SpUtils.getInstance().get("token","")));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -1355,9 +1355,9 @@ public class ApiRequests {
 			paramsData.put("dateType",dateType);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -1383,9 +1383,9 @@ public class ApiRequests {
 			paramsData.put("storeCode", storeCode);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -1413,9 +1413,9 @@ public class ApiRequests {
 			paramsData.put("rows", 10);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1441,9 +1441,9 @@ public class ApiRequests {
 			paramsData.put("page", page);
 			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 
 			buildSignedParams(paramsData,sign);
@@ -1472,9 +1472,9 @@ public class ApiRequests {
 			paramsData.put("rows",10);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1499,9 +1499,9 @@ public class ApiRequests {
 			paramsData.put("id", id);
 			paramsData.put("key",SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1528,9 +1528,9 @@ public class ApiRequests {
 			paramsData.put("orderNum",orderNum);
 			paramsData.put("key",  (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -1569,9 +1569,9 @@ public class ApiRequests {
 			paramsData.put("key", "YOUR_SIGN_KEY");
 
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			result.put("appVersion",getAppVersionName(BaseApplication.getApp()));
 			result.put("data", DataEncoder.encode(new Gson().toJson(paramsData)));
@@ -1635,9 +1635,9 @@ public class ApiRequests {
  			paramsData.put("rows",10);
  			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-		 	Md5Hasher signature = new Md5Hasher();
+		 	Md5Hasher md5Hasher = new Md5Hasher();
 		 	ShaHasher hasher = new ShaHasher();
-		 	String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+		 	String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 		 	buildSignedParams(paramsData,sign);
 
@@ -1674,9 +1674,9 @@ public class ApiRequests {
  			paramsData.put("rows",10);
  			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1713,9 +1713,9 @@ public class ApiRequests {
 			paramsData.put("channelCode",channelCode);
 			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1750,9 +1750,9 @@ public class ApiRequests {
 			paramsData.put("rows",10);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1804,9 +1804,9 @@ public class ApiRequests {
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1862,9 +1862,9 @@ public class ApiRequests {
 			paramsData.put("amt", amt);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			buildSignedStringParams(paramsData,sign);
 
@@ -1893,9 +1893,9 @@ public class ApiRequests {
 			paramsData.put("rows",10);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1920,9 +1920,9 @@ public class ApiRequests {
 			paramsData.put("merchantCode", (String)SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1946,9 +1946,9 @@ public class ApiRequests {
 			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -1987,9 +1987,9 @@ public class ApiRequests {
 			paramsData.put("bankCardZ", bankCardZ);
 			paramsData.put("accountName", accountName);
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -2022,9 +2022,9 @@ public class ApiRequests {
 			paramsData.put("appType", "B");
 			paramsData.put("key", "YOUR_SIGN_KEY");
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 
 			result.put("data", DataEncoder.encode(new Gson().toJson(paramsData)));
@@ -2075,9 +2075,9 @@ public class ApiRequests {
 			paramsData.put("saleManId",(String)SpUtils.getInstance().get("saleManId",""));
 			paramsData.put("key",(String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 		} catch (Exception e) {
@@ -2111,9 +2111,9 @@ public class ApiRequests {
 			paramsData.put("appType", "B");
 			paramsData.put("key", "YOUR_SIGN_KEY");
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 
 			result.put("data", DataEncoder.encode(new Gson().toJson(paramsData)));
@@ -2149,9 +2149,9 @@ public class ApiRequests {
 			paramsData.put("loginName",SpUtils.getInstance().get("loginName",""));
 			paramsData.put("key",SpUtils.getInstance().get("token" ,""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -2178,9 +2178,9 @@ public class ApiRequests {
 				paramsData.put("rows",10);
 				paramsData.put("key", SpUtils.getInstance().get("token",""));
 
-				Md5Hasher signature = new Md5Hasher();
+				Md5Hasher md5Hasher = new Md5Hasher();
 				ShaHasher hasher = new ShaHasher();
-				String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+				String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 				buildSignedParams(paramsData,sign);
 
@@ -2217,9 +2217,9 @@ public class ApiRequests {
 			paramsData.put("region",region);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -2248,9 +2248,9 @@ public class ApiRequests {
 			paramsData.put("key", "YOUR_SIGN_KEY");
 
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 			result.put("data",DataEncoder.encode(new Gson().toJson(paramsData)));
 			result.put("language","zh");
@@ -2333,9 +2333,9 @@ public class ApiRequests {
 			paramsData.put("organizationEnd",organizationEnd);
 			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 
 			buildSignedParams(paramsData,sign);
@@ -2360,9 +2360,9 @@ public class ApiRequests {
 			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 
 			buildSignedParams(paramsData,sign);
@@ -2417,9 +2417,9 @@ public class ApiRequests {
 			paramsData.put("specialInformationPicture", specialInfoPicture);
 			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 
 			buildSignedParams(paramsData, sign);
@@ -2453,9 +2453,9 @@ public class ApiRequests {
 			paramsData.put("appType", "B");
 			paramsData.put("key", "YOUR_SIGN_KEY");
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 
 			result.put("data", DataEncoder.encode(new Gson().toJson(paramsData)));
@@ -2494,9 +2494,9 @@ public class ApiRequests {
 			paramsData.put("appType", "B");
 			paramsData.put("key", "YOUR_SIGN_KEY");
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinStringParams(paramsData)))));
 
 
 			result.put("data", DataEncoder.encode(new Gson().toJson(paramsData)));
@@ -2566,9 +2566,9 @@ public class ApiRequests {
 			paramsData.put("businessLicenseEnd",businessLicenseEnd);
 			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 
 			buildSignedParams(paramsData, sign);
@@ -2606,9 +2606,9 @@ public class ApiRequests {
 
 			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 
 			buildSignedParams(paramsData, sign);
@@ -2634,9 +2634,9 @@ public class ApiRequests {
 			paramsData.put("saleManId", (String)SpUtils.getInstance().get("saleManId",""));
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -2679,9 +2679,9 @@ public class ApiRequests {
 			paramsData.put("payerIp", StringUtils.getIpAddress(context));
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -2708,9 +2708,9 @@ public class ApiRequests {
 			paramsData.put("saleManId",  (String)SpUtils.getInstance().get("saleManId",""));
 			paramsData.put("key",  (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -2739,9 +2739,9 @@ public class ApiRequests {
 			paramsData.put("rows",10);
 			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
@@ -2754,11 +2754,11 @@ public class ApiRequests {
 	/**
 	 * 查询公司信息
 	 * @param page 当前页码
-	 * @param role 查询类型
+	 * @param findType 查询类型
 	 * @return 请求数据
 	 */
 	@SuppressLint("NewApi")
-	public static Map<String, Object> queryRoleList(int page, String role) {
+	public static Map<String, Object> queryRoleList(int page, String findType) {
 		try {
 			result = new HashMap<String, Object>();
 			//待加密内容
@@ -2769,12 +2769,12 @@ public class ApiRequests {
 			paramsData.put("role",(String)SpUtils.getInstance().get("role",""));
 			paramsData.put("merchantNo",(String)SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("linktel",(String)SpUtils.getInstance().get("loginName",""));
-			paramsData.put("findType",role);
+			paramsData.put("findType",findType);
 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 		} catch (Exception e) {
@@ -2796,9 +2796,9 @@ public class ApiRequests {
 			paramsData.put("merchantCode",SpUtils.getInstance().get("merchantCode",""));
  			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
-			Md5Hasher signature = new Md5Hasher();
+			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
-			String sign = Md5Hasher.bytesToHex(signature.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
+			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
 
 			buildSignedParams(paramsData,sign);
 
