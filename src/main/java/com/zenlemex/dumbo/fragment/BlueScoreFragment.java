@@ -118,7 +118,7 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
     public void loadPage(int pageNo) {
         // pageNo is 1-based, matching the reset to 1.
         HashMap<String, Object> params = new HashMap<>(ApiRequests.queryTransactionList(startTime, endTime, "5", pageNo));
-        // The outcome comes back through showResult, keyed by its path string.
+        // The outcome comes back through showResult, keyed by its tag string.
         presenter.dispatch(params, "buAssets");
     }
 
@@ -141,9 +141,9 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
     }
 
     @Override
-    public void showResult(BuAessetEntity data, String path) {
+    public void showResult(BuAessetEntity data, String tag) {
         loadingMore = false;
-        if ("buAssetsSuccess".equals(path)) {
+        if ("buAssetsSuccess".equals(tag)) {
             pageItems = data.getData().getItems();
             // An empty page leaves scoreItems and the adapter unchanged.
             if (pageItems.size() == 0) {
@@ -164,7 +164,7 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
                     adapter.notifyDataSetChanged();
                 }
             }
-        } else if ("buAssetsFailed".equals(path)) {
+        } else if ("buAssetsFailed".equals(tag)) {
             if (StringUtils.isEmpty(data.getErrorCode())) {
                 showShortToast(data.getMessage());
             } else {
@@ -177,7 +177,7 @@ public class BlueScoreFragment extends LifecycleBaseFragment<AssetContract.Prese
                 }
             }
         } else {
-            // Any path other than success or failure takes this branch.
+            // Any tag other than success or failure takes this branch.
             statusLayoutManager.t();
         }
     }

@@ -141,9 +141,9 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
      * branch at 148.
      */
     @Override
-    public void showResult(BuAessetEntity entity, String s) {
+    public void showResult(BuAessetEntity entity, String tag) {
         loadingMore = false;
-        if ("buAssetsSuccess".equals(s)) {
+        if ("buAssetsSuccess".equals(tag)) {
             // This replaces the previous page's items. onLoadMore reads its size to decide whether
             // more pages exist.
             items = entity.getData().getItems();
@@ -166,7 +166,7 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
                     adapter.notifyDataSetChanged();
                 }
             }
-        } else if ("buAssetsFailed".equals(s)) {
+        } else if ("buAssetsFailed".equals(tag)) {
             if (StringUtils.isEmpty(entity.getErrorCode())) {
                 showShortToast(entity.getMessage());
             } else {

@@ -54,7 +54,7 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
 
     /**
      * context is set first, because the dialog, presenter and click handlers all use it. Stats and
-     * chapter are requested separately, and each answer is told apart by name.
+     * chapter are requested separately, and each answer is told apart by tag.
      */
     private void loadData() {
         setLightStatusBar(false);
@@ -89,8 +89,8 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
     }
 
     @Override
-    public void showContractor(ContractorEntity entity,String name) {
-        if ("contractorSuccess".equals(name)) {
+    public void showContractor(ContractorEntity entity,String tag) {
+        if ("contractorSuccess".equals(tag)) {
             // Views are filled only when retCode is "SUCCESS". Otherwise they keep their previous
             // text.
             if (entity.getRetCode().equals("SUCCESS")) {
@@ -100,7 +100,7 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
                 mSignedLastMonthTransaction.setText(entity.getData().getLastMonthTradNum());
                 mSignedMerchants.setText(entity.getData().getAllCount());
             }
-        }else if ("contractorFailed".equals(name)){
+        }else if ("contractorFailed".equals(tag)){
             if (StringUtils.isEmpty(entity.getErrorCode())) {
                 showShortToast(entity.getMessage());
             } else {
@@ -113,7 +113,7 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
                     showShortToast(entity.getMessage());
                 }
             }
-        }else if ("contractorException".equals(name)){
+        }else if ("contractorException".equals(tag)){
             // A generic message is shown here instead of server text.
             showShortToast(getString(R.string.elephant_exception));
         }
@@ -158,17 +158,17 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
     }
 
     @Override
-    public void showLoginTime(InitializationEntity entity,String name) {
+    public void showLoginTime(InitializationEntity entity,String tag) {
 
     }
 
     @Override
-    public void showChapter(ChapterEntity entity, String name) {
-        if ("chapterSuccess".equals(name)){
+    public void showChapter(ChapterEntity entity, String tag) {
+        if ("chapterSuccess".equals(tag)){
             LogUtils.logDebug("++++++" + entity.getXzNumber());
             mTvChpterNumber.setText(entity.getXzNumber());
             ImageLoader.loadCircleImage(context, String.valueOf(entity.getXiangZhengPicture()), mImgChpter, R.mipmap.icon_mine_chapter, R.mipmap.icon_mine_chapter);
-        }else if ("chapterFailed".equals(name)){
+        }else if ("chapterFailed".equals(tag)){
             if (StringUtils.isEmpty(entity.getErrorCode())) {
                 showShortToast(entity.getMessage());
             } else {

@@ -188,9 +188,9 @@ public class RedScoreFragment extends LifecycleBaseFragment<AssetContract.Presen
     }
 
     @Override
-    public void showResult(BuAessetEntity buAessetEntity, String resultCode) {
+    public void showResult(BuAessetEntity buAessetEntity, String tag) {
         loadingMore = false;
-        if ("buAssetsSuccess".equals(resultCode)) {
+        if ("buAssetsSuccess".equals(tag)) {
             // An empty page leaves what is already shown untouched.
             pageItems = buAessetEntity.getData().getItems();
             if (pageItems.size() == 0) {
@@ -210,7 +210,7 @@ public class RedScoreFragment extends LifecycleBaseFragment<AssetContract.Presen
                     scoreAdapter.notifyDataSetChanged();
                 }
             }
-        } else if ("buAssetsFailed".equals(resultCode)) {
+        } else if ("buAssetsFailed".equals(tag)) {
             // With no error code the message is always shown. Codes 072 and 078 to 082 show
             // nothing.
             if (StringUtils.isEmpty(buAessetEntity.getErrorCode())) {
@@ -224,7 +224,7 @@ public class RedScoreFragment extends LifecycleBaseFragment<AssetContract.Presen
                 showShortToast(buAessetEntity.getMessage());
             }
         } else {
-            // Any other result code takes the same status call as an empty page.
+            // Any other tag takes the same status call as an empty page.
             statusLayoutManager.t();
         }
     }

@@ -8,11 +8,11 @@ import java.util.HashMap;
 
 /**
  * Contract for saving or updating a sub-account receiver. The outcome reaches the view only as the
- * TAG passed with the entity.
+ * tag passed with the entity.
  */
 public interface AccountReceiverAddContract {
     interface AccountReceiverAddView extends MvpView {
-        void showAccountReceiverAdd(AccountReceiverAddEntity commonalityEntity, String TAG);
+        void showAccountReceiverAdd(AccountReceiverAddEntity entity, String tag);
 
         void showError(Throwable e);
 
@@ -20,7 +20,7 @@ public interface AccountReceiverAddContract {
 
 
     interface AccountReceiverAddPresenter extends Presenter {
-        void fetch(HashMap<String, Object> RequestBean, String TYPE);
+        void fetch(HashMap<String, Object> params, String type);
 
 
     }

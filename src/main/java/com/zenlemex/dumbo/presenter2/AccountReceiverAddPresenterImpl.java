@@ -28,16 +28,16 @@ public class AccountReceiverAddPresenterImpl extends BasePresenter<AccountReceiv
     }
 
     @Override
-    public void fetch(HashMap<String, Object> PrestoreBean, String TYPE) {
+    public void fetch(HashMap<String, Object> params, String type) {
         MerchantRepository merchantRepository = new MerchantRepository();
-        if ("accountReceiverAdd".equals(TYPE)) {
-            loadAccountReceiverAdd(merchantRepository, PrestoreBean);
+        if ("accountReceiverAdd".equals(type)) {
+            loadAccountReceiverAdd(merchantRepository, params);
         }
     }
 
-    private void loadAccountReceiverAdd(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
+    private void loadAccountReceiverAdd(MerchantRepository merchantRepository, HashMap<String, Object> params) {
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
-        String jsonObject = new Gson().toJson(PrestoreBean);
+        String jsonObject = new Gson().toJson(params);
         merchantRepository.saveOrUpdateSubAccountReceiver(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<AccountReceiverAddEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -45,25 +45,25 @@ public class AccountReceiverAddPresenterImpl extends BasePresenter<AccountReceiv
             }
 
             @Override
-            public void onNext(AccountReceiverAddEntity commonalityEntity) {
+            public void onNext(AccountReceiverAddEntity entity) {
                 view.hideLoading();
                 try {
                     // retCode is read as a field. If it is null, equals throws and the view gets
                     // the "Exception" tag. Codes that match neither branch only hide the loader.
-                    if (commonalityEntity.retCode.equals("SUCCESS")) {
-                        view.showAccountReceiverAdd(commonalityEntity, "accountReceiverAddSuccess");
-                    } else if (commonalityEntity.retCode.equals("FAILED")) {
-                        view.showAccountReceiverAdd(commonalityEntity, "accountReceiverAddFailed");
+                    if (entity.retCode.equals("SUCCESS")) {
+                        view.showAccountReceiverAdd(entity, "accountReceiverAddSuccess");
+                    } else if (entity.retCode.equals("FAILED")) {
+                        view.showAccountReceiverAdd(entity, "accountReceiverAddFailed");
                     }
                 } catch (Exception e) {
-                    view.showAccountReceiverAdd(commonalityEntity, "Exception");
+                    view.showAccountReceiverAdd(entity, "Exception");
 
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                // Errors from the call itself go to showError and never reach the TAG path.
+                // Errors from the call itself go to showError and never reach the tag path.
                 view.showError(e);
                 view.hideLoading();
 

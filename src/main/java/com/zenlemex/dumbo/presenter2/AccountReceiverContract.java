@@ -7,11 +7,11 @@ import com.zenlemex.dumbo.model.AccountReceiverEntity;
 import java.util.HashMap;
 
 /**
- * Delivers an AccountReceiverEntity with an outcome TAG. Request failures go to showError instead.
+ * Delivers an AccountReceiverEntity with an outcome tag. Request failures go to showError instead.
  */
 public interface AccountReceiverContract {
     interface AccountReceiverView extends MvpView {
-        void showAccountReceiver(AccountReceiverEntity commonalityEntity, String TAG);
+        void showAccountReceiver(AccountReceiverEntity entity, String tag);
 
         void showError(Throwable e);
 
@@ -19,7 +19,7 @@ public interface AccountReceiverContract {
 
 
     interface AccountReceiverPresenter extends Presenter {
-        void fetch(HashMap<String, Object> RequestBean, String TYPE);
+        void fetch(HashMap<String, Object> params, String type);
 
 
     }

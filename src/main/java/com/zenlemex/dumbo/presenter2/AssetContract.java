@@ -14,7 +14,7 @@ public interface AssetContract {
     }
 
     interface View2 extends MvpView {
-        void showResult(BuAessetEntity BuAessetEntity, String type);
+        void showResult(BuAessetEntity entity, String type);
 
         void showError(Throwable e);
     }

@@ -11,27 +11,27 @@ import java.util.HashMap;
 
 /**
  * Pairs the bill screen's view callbacks with its presenter. Each show method gets the response
- * entity and a TAG string naming the request and its outcome.
+ * entity and a tag string naming the request and its outcome.
  */
 public interface BillContract {
     interface BillView extends MvpView {
-        void showBill(DealflowEntity dealflowEntity, String TAG);
+        void showBill(DealflowEntity dealflowEntity, String tag);
 
-        void showMerchantCode(ByMerchantCodeEntity byMerchantCodeEntity, String TAG);
+        void showMerchantCode(ByMerchantCodeEntity byMerchantCodeEntity, String tag);
 
         void showError(Throwable e);
 
-        void showDeviceQuery(DeviceQueryEntity deviceQueryEntity, String TAG);
+        void showDeviceQuery(DeviceQueryEntity deviceQueryEntity, String tag);
 
-        void showDimensionList(DimensionListBeans dimensionListBeans, String TAG);
+        void showDimensionList(DimensionListBeans dimensionListBeans, String tag);
     }
 
 
     interface BillPresenter extends Presenter {
         /**
-         * TYPE picks which request runs, and the map holds the request fields.
+         * type picks which request runs, and the map holds the request fields.
          */
-        void fetch(HashMap<String, Object> RequestBean, String TYPE);
+        void fetch(HashMap<String, Object> params, String type);
 
 
     }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 /**
  * Presenter for the bill, merchant-code and dimension-list requests. Each one sends the map as
- * JSON and reports to the view with a TAG for the outcome.
+ * JSON and reports to the view with a tag for the outcome.
  */
 public class BillPresenterImpl extends BasePresenter<BillContract.BillView> implements BillContract.BillPresenter {
 
@@ -30,14 +30,14 @@ public class BillPresenterImpl extends BasePresenter<BillContract.BillView> impl
     }
 
     @Override
-    public void fetch(HashMap<String, Object> PrestoreBean, String TYPE) {
+    public void fetch(HashMap<String, Object> params, String type) {
         MerchantRepository merchantRepository = new MerchantRepository();
-        if ("bill".equals(TYPE)) {
-            loadBill(merchantRepository, PrestoreBean);
-        } else if ("byMerchant".equals(TYPE)) {
-            loadMerchantCode(merchantRepository, PrestoreBean);
-        } else if ("DimensionList".equals(TYPE)) {
-            loadDimensionList(merchantRepository, PrestoreBean);
+        if ("bill".equals(type)) {
+            loadBill(merchantRepository, params);
+        } else if ("byMerchant".equals(type)) {
+            loadMerchantCode(merchantRepository, params);
+        } else if ("DimensionList".equals(type)) {
+            loadDimensionList(merchantRepository, params);
         }
 
 
@@ -47,12 +47,12 @@ public class BillPresenterImpl extends BasePresenter<BillContract.BillView> impl
      * This is the only request here that shows a loading indicator. It is hidden on the first
      * response or on error.
      */
-    private void loadBill(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
+    private void loadBill(MerchantRepository merchantRepository, HashMap<String, Object> params) {
 
         view.showMessage(BaseApplication.getInstance().getString(R.string.lode));
         // Gson writes the map as a JSON object. For example, a map with page=1 becomes {"page":1},
         // and an empty map becomes {}.
-        String jsonObject = new Gson().toJson(PrestoreBean);
+        String jsonObject = new Gson().toJson(params);
         merchantRepository.queryGroupOrderList(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<DealflowEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -84,7 +84,7 @@ public class BillPresenterImpl extends BasePresenter<BillContract.BillView> impl
 
             @Override
             public void onError(Throwable e) {
-                // Transport and parse errors skip the TAG path and go to showError.
+                // Transport and parse errors skip the tag path and go to showError.
                 view.showError(e);
                 view.hideLoading();
             }
@@ -100,8 +100,8 @@ public class BillPresenterImpl extends BasePresenter<BillContract.BillView> impl
     /**
      * No loading indicator is shown for this request, so none is hidden on response or error.
      */
-    private void loadMerchantCode(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
-        String jsonObject = new Gson().toJson(PrestoreBean);
+    private void loadMerchantCode(MerchantRepository merchantRepository, HashMap<String, Object> params) {
+        String jsonObject = new Gson().toJson(params);
         merchantRepository.getByMerchantCode(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<ByMerchantCodeEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -136,8 +136,8 @@ public class BillPresenterImpl extends BasePresenter<BillContract.BillView> impl
 
     }
 
-    private void loadDimensionList(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
-        String jsonObject = new Gson().toJson(PrestoreBean);
+    private void loadDimensionList(MerchantRepository merchantRepository, HashMap<String, Object> params) {
+        String jsonObject = new Gson().toJson(params);
         merchantRepository.getChildOrder(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<DimensionListBeans>() {
             @Override
             public void onSubscribe(Disposable d) {

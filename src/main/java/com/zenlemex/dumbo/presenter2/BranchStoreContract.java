@@ -28,7 +28,7 @@ public interface BranchStoreContract {
          * Both "branchStore" and "branchPhoto" requests answer here with identical tags.
          */
         void onBranchStoreLoaded(BranchStoreEntity branchStoreEntity, String type);
-        void onOpeningPhotoLoaded(OpeningMerchantsEntity branchBankEntity, String type);
+        void onOpeningPhotoLoaded(OpeningMerchantsEntity entity, String type);
         /**
          * Network errors from all three requests arrive here.
          */

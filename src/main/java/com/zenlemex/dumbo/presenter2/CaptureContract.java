@@ -7,11 +7,11 @@ import com.zenlemex.dumbo.model.CaptureEntity;
 import java.util.HashMap;
 
 /**
- * Scan and order results both arrive through showCapture, and the TAG string tells them apart.
+ * Scan and order results both arrive through showCapture, and the tag string tells them apart.
  */
 public interface CaptureContract {
     interface CaptureView extends MvpView {
-        void showCapture(CaptureEntity scanEntity, String TAG);
+        void showCapture(CaptureEntity scanEntity, String tag);
 
         void showError(Throwable e);
 
@@ -19,7 +19,7 @@ public interface CaptureContract {
 
 
     interface CapturePresenter extends Presenter {
-        void fetch(HashMap<String, Object> RequestBean, String TYPE);
+        void fetch(HashMap<String, Object> params, String type);
 
 
     }

@@ -28,18 +28,18 @@ public class CapturePresenterImpl extends BasePresenter<CaptureContract.CaptureV
     }
 
     @Override
-    public void fetch(HashMap<String, Object> PrestoreBean, String TYPE) {
+    public void fetch(HashMap<String, Object> params, String type) {
         MerchantRepository merchantRepository = new MerchantRepository();
-        if ("scan".equals(TYPE)) {
-            loadScan(merchantRepository, PrestoreBean);
-        } else if ("order".equals(TYPE)) {
-            loadOrder(merchantRepository, PrestoreBean);
+        if ("scan".equals(type)) {
+            loadScan(merchantRepository, params);
+        } else if ("order".equals(type)) {
+            loadOrder(merchantRepository, params);
         }
     }
 
-    private void loadScan(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
+    private void loadScan(MerchantRepository merchantRepository, HashMap<String, Object> params) {
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
-        String jsonObject = new Gson().toJson(PrestoreBean);
+        String jsonObject = new Gson().toJson(params);
         merchantRepository.doPay(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<CaptureEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -78,10 +78,10 @@ public class CapturePresenterImpl extends BasePresenter<CaptureContract.CaptureV
         });
     }
 
-    private void loadOrder(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
+    private void loadOrder(MerchantRepository merchantRepository, HashMap<String, Object> params) {
 
         view.showMessage(BaseApplication.getInstance().getString(R.string.the_payment));
-        String jsonObject = new Gson().toJson(PrestoreBean);
+        String jsonObject = new Gson().toJson(params);
         merchantRepository.getOrder(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<CaptureEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

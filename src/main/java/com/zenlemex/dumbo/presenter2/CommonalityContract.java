@@ -7,12 +7,12 @@ import com.zenlemex.dumbo.model.CommonalityEntity;
 import java.util.HashMap;
 
 /**
- * One callback takes a CommonalityEntity with a TAG. Failures of the call itself go to showError
+ * One callback takes a CommonalityEntity with a tag. Failures of the call itself go to showError
  * instead.
  */
 public interface CommonalityContract {
     interface CommonalityView extends MvpView {
-        void showCommonality(CommonalityEntity commonalityEntity, String TAG);
+        void showCommonality(CommonalityEntity commonalityEntity, String tag);
 
         void showError(Throwable e);
 
@@ -20,7 +20,7 @@ public interface CommonalityContract {
 
 
     interface CommonalityPresenter extends Presenter {
-        void fetch(HashMap<String, Object> RequestBean, String TYPE);
+        void fetch(HashMap<String, Object> params, String type);
 
 
     }

@@ -10,7 +10,7 @@ public interface CommonalityContract3 {
         /**
          * The success argument is a status tag such as "contractorSuccess", not a boolean result.
          */
-        void showCommonality(CommonalityEntity bean, String success);
+        void showCommonality(CommonalityEntity bean, String tag);
 
         void showError(Throwable e);
     }

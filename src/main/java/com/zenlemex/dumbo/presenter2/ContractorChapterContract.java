@@ -16,11 +16,11 @@ public interface ContractorChapterContract {
     interface ContractorChapterView extends MvpView {
         void showError(Throwable e);
 
-        void showContractor(ContractorEntity presentEntity, String tag);
+        void showContractor(ContractorEntity entity, String tag);
 
-        void showLoginTime(InitializationEntity presentEntity, String tag);
+        void showLoginTime(InitializationEntity entity, String tag);
 
-        void showChapter(ChapterEntity presentEntity, String tag);
+        void showChapter(ChapterEntity entity, String tag);
     }
 
     interface ContractorChapterRequester extends Presenter {

@@ -7,13 +7,13 @@ import com.zenlemex.dumbo.model.DeviceQueryEntity;
 import java.util.HashMap;
 
 /**
- * Query and add requests both answer through showDeviceQuery, with the TAG naming the request and
+ * Query and add requests both answer through showDeviceQuery, with the tag naming the request and
  * outcome.
  */
 public interface DeviceContract {
     interface DeviceView extends MvpView {
 
-        void showDeviceQuery(DeviceQueryEntity deviceQueryEntity, String TAG);
+        void showDeviceQuery(DeviceQueryEntity deviceQueryEntity, String tag);
 
         void showError(Throwable e);
 
@@ -21,7 +21,7 @@ public interface DeviceContract {
 
 
     interface DevicePresenter extends Presenter {
-        void fetch(HashMap<String, Object> RequestBean, String TYPE);
+        void fetch(HashMap<String, Object> params, String type);
 
 
     }

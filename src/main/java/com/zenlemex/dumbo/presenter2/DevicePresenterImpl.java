@@ -28,21 +28,21 @@ public class DevicePresenterImpl extends BasePresenter<DeviceContract.DeviceView
     }
 
     @Override
-    public void fetch(HashMap<String, Object> PrestoreBean, String TYPE) {
+    public void fetch(HashMap<String, Object> params, String type) {
         MerchantRepository merchantRepository = new MerchantRepository();
-        if ("deviceQuery".equals(TYPE)) {
-            loadDeviceQuery(merchantRepository, PrestoreBean);
-        } else if ("deviceAdd".equals(TYPE)) {
-            loadDeviceAdd(merchantRepository, PrestoreBean);
+        if ("deviceQuery".equals(type)) {
+            loadDeviceQuery(merchantRepository, params);
+        } else if ("deviceAdd".equals(type)) {
+            loadDeviceAdd(merchantRepository, params);
         }
 
 
     }
 
-    private void loadDeviceQuery(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
+    private void loadDeviceQuery(MerchantRepository merchantRepository, HashMap<String, Object> params) {
 
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
-        String jsonObject = new Gson().toJson(PrestoreBean);
+        String jsonObject = new Gson().toJson(params);
         merchantRepository.getYuqueAdministration(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<DeviceQueryEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -84,10 +84,10 @@ public class DevicePresenterImpl extends BasePresenter<DeviceContract.DeviceView
 
     }
 
-    private void loadDeviceAdd(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
+    private void loadDeviceAdd(MerchantRepository merchantRepository, HashMap<String, Object> params) {
 
         view.showMessage(BaseApplication.getInstance().getString(R.string.loading));
-        String jsonObject = new Gson().toJson(PrestoreBean);
+        String jsonObject = new Gson().toJson(params);
         merchantRepository.saveOrUpdateYuqueAdministration(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<DeviceQueryEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -97,7 +97,7 @@ public class DevicePresenterImpl extends BasePresenter<DeviceContract.DeviceView
             @Override
             public void onNext(DeviceQueryEntity deviceQueryEntity) {
                 view.hideLoading();
-                // This uses the same entity type as the query, but the TAG prefix "deviceAdd" lets
+                // This uses the same entity type as the query, but the tag prefix "deviceAdd" lets
                 // the view tell the two apart.
                 try {
                     if (deviceQueryEntity.retCode.equals("SUCCESS")) {

@@ -13,7 +13,7 @@ public interface FeeBillContract {
     interface FeeBillView extends MvpView {
         void showError(Throwable e);
 
-        void showFeeBill(FeeBillEntity presentEntity, String tag);
+        void showFeeBill(FeeBillEntity entity, String tag);
     }
 
     interface FeeBillRequester extends Presenter {

@@ -12,9 +12,9 @@ import java.util.HashMap;
  */
 public interface LoginContract2 {
     interface View2 extends MvpView{
-        void showLogin(LoginEntity bean, String success);
+        void showLogin(LoginEntity bean, String tag);
 
-        void showSendMessage(CommonalityEntity bean, String success);
+        void showSendMessage(CommonalityEntity bean, String tag);
 
         void showError(Throwable e);
     }

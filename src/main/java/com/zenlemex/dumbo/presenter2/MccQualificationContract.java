@@ -23,7 +23,7 @@ public interface MccQualificationContract {
 
     interface View2 extends MvpView{
 
-        void onMccLoaded(MccEntity assetEntity, String type);
+        void onMccLoaded(MccEntity entity, String type);
         void onQualificationLoaded(CommonalityEntity commonalityEntity, String type);
         /**
          * Network errors from both requests arrive here.

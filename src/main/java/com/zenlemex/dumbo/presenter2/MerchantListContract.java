@@ -13,7 +13,7 @@ public interface MerchantListContract {
     interface MerchantListView extends MvpView {
         void showError(Throwable e);
 
-        void showMerchantList(MerchantListEntity presentEntity, String tag);
+        void showMerchantList(MerchantListEntity entity, String tag);
     }
 
     interface MerchantListRequester extends Presenter {

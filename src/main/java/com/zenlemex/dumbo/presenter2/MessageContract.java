@@ -7,12 +7,12 @@ import com.zenlemex.dumbo.model.MessageEntity;
 import java.util.HashMap;
 
 /**
- * View callbacks and presenter for messages. The TAG tells the view which request and which
+ * View callbacks and presenter for messages. The tag tells the view which request and which
  * outcome produced the entity.
  */
 public interface MessageContract {
     interface MessageView extends MvpView {
-        void showMessage(MessageEntity messageEntity, String TAG);
+        void showMessage(MessageEntity messageEntity, String tag);
 
         void showError(Throwable e);
 
@@ -20,7 +20,7 @@ public interface MessageContract {
 
 
     interface MessagePresenter extends Presenter {
-        void fetch(HashMap<String, Object> RequestBean, String TYPE);
+        void fetch(HashMap<String, Object> params, String type);
 
 
     }

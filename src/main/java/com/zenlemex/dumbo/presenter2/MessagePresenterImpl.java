@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * Presenter for loading messages and updating a message flag. Both report through showMessage and
- * are told apart by TAG.
+ * are told apart by tag.
  */
 public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageView> implements MessageContract.MessagePresenter {
 
@@ -28,19 +28,19 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
     }
 
     @Override
-    public void fetch(HashMap<String, Object> PrestoreBean, String TYPE) {
+    public void fetch(HashMap<String, Object> params, String type) {
         MerchantRepository merchantRepository = new MerchantRepository();
-        if ("message".equals(TYPE)) {
-            loadMessage(merchantRepository, PrestoreBean);
-        } else if ("updateFlag".equals(TYPE)) {
-            updateFlag(merchantRepository, PrestoreBean);
+        if ("message".equals(type)) {
+            loadMessage(merchantRepository, params);
+        } else if ("updateFlag".equals(type)) {
+            updateFlag(merchantRepository, params);
         }
     }
 
-    private void loadMessage(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
+    private void loadMessage(MerchantRepository merchantRepository, HashMap<String, Object> params) {
 
         view.showMessage(BaseApplication.getInstance().getString(R.string.lode));
-        String jsonObject = new Gson().toJson(PrestoreBean);
+        String jsonObject = new Gson().toJson(params);
         merchantRepository.getSystemMessage(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<MessageEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -84,9 +84,9 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
      * This request shows no loading indicator, yet it still calls hideLoading on response and on
      * error.
      */
-    private void updateFlag(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
+    private void updateFlag(MerchantRepository merchantRepository, HashMap<String, Object> params) {
 
-        String jsonObject = new Gson().toJson(PrestoreBean);
+        String jsonObject = new Gson().toJson(params);
         merchantRepository.updateMessageFlag(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<MessageEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -7,12 +7,12 @@ import com.zenlemex.dumbo.model.CommonalityEntity;
 import java.util.HashMap;
 
 /**
- * The nickname update answers through showNicknameUpdate with a TAG naming the outcome, and failed
+ * The nickname update answers through showNicknameUpdate with a tag naming the outcome, and failed
  * calls go to showError.
  */
 public interface NicknameContract {
     interface NicknameView extends MvpView {
-        void showNicknameUpdate(CommonalityEntity commonalityEntity, String TAG);
+        void showNicknameUpdate(CommonalityEntity commonalityEntity, String tag);
 
         void showError(Throwable e);
 
@@ -20,7 +20,7 @@ public interface NicknameContract {
 
 
     interface NicknamePresenter extends Presenter {
-        void fetch(HashMap<String, Object> RequestBean, String TYPE);
+        void fetch(HashMap<String, Object> params, String type);
 
 
     }

@@ -27,19 +27,19 @@ public class NicknamePresenterImpl extends BasePresenter<NicknameContract.Nickna
     }
 
     @Override
-    public void fetch(HashMap<String, Object> PrestoreBean, String TYPE) {
+    public void fetch(HashMap<String, Object> params, String type) {
         MerchantRepository merchantRepository = new MerchantRepository();
-        if ("nickname".equals(TYPE)) {
-            updateNickname(merchantRepository, PrestoreBean);
+        if ("nickname".equals(type)) {
+            updateNickname(merchantRepository, params);
         }
 
 
     }
 
-    private void updateNickname(MerchantRepository merchantRepository, HashMap<String, Object> PrestoreBean) {
+    private void updateNickname(MerchantRepository merchantRepository, HashMap<String, Object> params) {
 
         view.showMessage(BaseApplication.getInstance().getString(R.string.being_revised));
-        String jsonObject = new Gson().toJson(PrestoreBean);
+        String jsonObject = new Gson().toJson(params);
         merchantRepository.updateNickname(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), jsonObject), new Observer<CommonalityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

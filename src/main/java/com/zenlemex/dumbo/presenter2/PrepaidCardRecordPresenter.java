@@ -51,17 +51,17 @@ public class PrepaidCardRecordPresenter extends BasePresenter<PrepaidCardRecordC
             }
 
             @Override
-            public void onNext(PrepaidCardRecordEntity PrepaidCardRecordEntity) {
+            public void onNext(PrepaidCardRecordEntity entity) {
                 view.hideLoading();
                 try {
                     // Only SUCCESS and FAILED are matched. Other codes give no callback, and a
                     // null code falls into the catch.
-                    if (PrepaidCardRecordEntity.getRetCode().equals("SUCCESS"))
-                        view.showRecords(PrepaidCardRecordEntity, "prepaidCardRecordSuccess");
-                    else if (PrepaidCardRecordEntity.getRetCode().equals("FAILED"))
-                        view.showRecords(PrepaidCardRecordEntity, "prepaidCardRecordFailed");
+                    if (entity.getRetCode().equals("SUCCESS"))
+                        view.showRecords(entity, "prepaidCardRecordSuccess");
+                    else if (entity.getRetCode().equals("FAILED"))
+                        view.showRecords(entity, "prepaidCardRecordFailed");
                 }catch (Exception e){
-                    view.showRecords(PrepaidCardRecordEntity,"prepaidCardRecordException");
+                    view.showRecords(entity,"prepaidCardRecordException");
                 }
             }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public interface ReturnChargeContract2 {
     interface View2 extends MvpView {
-        void showReturnCharge(ReturnChargeEntity bean, String success);
+        void showReturnCharge(ReturnChargeEntity bean, String tag);
 
         void showError(Throwable e);
     }

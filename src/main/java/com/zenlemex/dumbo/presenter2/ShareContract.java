@@ -14,7 +14,7 @@ public interface ShareContract {
     }
 
     interface View2 extends MvpView {
-        void showResult(ShareEntity ShareEntity, String type);
+        void showResult(ShareEntity entity, String type);
 
         void showError(Throwable e);
     }
