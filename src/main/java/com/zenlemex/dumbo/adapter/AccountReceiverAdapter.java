@@ -34,7 +34,6 @@ public class AccountReceiverAdapter extends RecyclerView.Adapter<AccountReceiver
     @Override
     @SuppressLint("NewApi")
     public void onBindViewHolder(ReceiverViewHolder viewHolder, int position) {
-        final int i = position;
         // channelCode must be non-null. Only the exact value "ALIPAY" selects the alipay name and
         // account fields.
         AccountReceiverEntity.DataBean dataBean = data.get(position);
@@ -50,7 +49,7 @@ public class AccountReceiverAdapter extends RecyclerView.Adapter<AccountReceiver
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(i);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
@@ -60,14 +59,14 @@ public class AccountReceiverAdapter extends RecyclerView.Adapter<AccountReceiver
             @Override
             public void onClick(View view) {
                 if (onDeleteClickListener != null) {
-                    onDeleteClickListener.onDeleteClick(i);
+                    onDeleteClickListener.onDeleteClick(position);
                 }
             }
         });
     }
 
     @Override
-    public ReceiverViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReceiverViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_receiver, viewGroup, false);
         return new ReceiverViewHolder(view);
     }

@@ -36,7 +36,6 @@ public class BuAssetDetailAdapter extends RecyclerView.Adapter<BuAssetDetailAdap
     @Override
     @SuppressLint("NewApi")
     public void onBindViewHolder(AssetDetailViewHolder viewHolder, int position) {
-        final int i = position;
         BuAessetEntity.DataBean.ItemsBean dataBean = data.get(position);
         viewHolder.nameText.setText(dataBean.getDname());
         // The time is turned into a string and read as milliseconds by formatMillisString.
@@ -70,14 +69,14 @@ public class BuAssetDetailAdapter extends RecyclerView.Adapter<BuAssetDetailAdap
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(i);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
     }
 
     @Override
-    public BuAssetDetailAdapter.AssetDetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BuAssetDetailAdapter.AssetDetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bu_assetdetails_list, viewGroup,
                 false);
         return new BuAssetDetailAdapter.AssetDetailViewHolder(view);

@@ -32,7 +32,6 @@ public class FeeBillAdapter extends RecyclerView.Adapter<FeeBillAdapter.FeeBillV
     @Override
     @SuppressLint("NewApi")
     public void onBindViewHolder(FeeBillViewHolder viewHolder, int position) {
-        final int i = position;
 
         // getFlag() must be non-null, since equals is called on it.
         FeeBillEntity.DataBean.ListBean dataBean = data.get(position);
@@ -95,14 +94,14 @@ public class FeeBillAdapter extends RecyclerView.Adapter<FeeBillAdapter.FeeBillV
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(i);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
     }
 
     @Override
-    public FeeBillViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FeeBillViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_return_fee_bill_list, viewGroup,
                 false);
         return new FeeBillViewHolder(view);

@@ -106,8 +106,7 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
     @Override
     public MerchantViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_merchant_list, viewGroup, false);
-        MerchantViewHolder gvh = new MerchantViewHolder(v);
-        return gvh;
+        return new MerchantViewHolder(v);
     }
 
     /**

@@ -37,19 +37,18 @@ public class MerchantTypeAdapter extends RecyclerView.Adapter<MerchantTypeAdapte
 
         // The position is fixed at bind time, so it is only current while the list is unchanged
         // since the last bind.
-        final int i = position;
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(i);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
     }
 
     @Override
-    public MerchantTypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MerchantTypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_merchat_recycle, viewGroup,
                 false);
         return new MerchantTypeViewHolder(view);

@@ -68,8 +68,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     //加载布局
     public MessageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message_list, viewGroup, false);
-        MessageViewHolder gvh = new MessageViewHolder(v);
-        return gvh;
+        return new MessageViewHolder(v);
     }
 
     public void clear() {

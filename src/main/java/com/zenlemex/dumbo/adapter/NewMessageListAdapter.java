@@ -87,8 +87,7 @@ public class NewMessageListAdapter extends RecyclerView.Adapter<NewMessageListAd
     //加载布局
     public NewMessageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_message_list, viewGroup, false);
-        NewMessageViewHolder gvh = new NewMessageViewHolder(v);
-        return gvh;
+        return new NewMessageViewHolder(v);
     }
 
     public void clear() {

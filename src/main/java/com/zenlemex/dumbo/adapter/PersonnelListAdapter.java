@@ -80,8 +80,7 @@ public class PersonnelListAdapter extends RecyclerView.Adapter<PersonnelListAdap
     @Override
     public PersonnelViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_personnel_list, viewGroup, false);
-        PersonnelViewHolder gvh = new PersonnelViewHolder(v);
-        return gvh;
+        return new PersonnelViewHolder(v);
     }
 
     public void clear() {

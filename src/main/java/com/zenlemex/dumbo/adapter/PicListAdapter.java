@@ -29,7 +29,7 @@ public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.PicViewH
     }
 
     @Override
-    public PicViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PicViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         float density = context.getResources().getDisplayMetrics().density;
         int size = (int) (80 * density);
         FrameLayout tile = new FrameLayout(context);
@@ -48,13 +48,12 @@ public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.PicViewH
 
     @Override
     public void onBindViewHolder(PicViewHolder holder, int position) {
-        final int i = position;
         ImageLoader.loadImage(context, data.get(position).getUrl(), holder.pictureView);
         holder.pictureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(i);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
@@ -63,7 +62,7 @@ public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.PicViewH
             @Override
             public void onClick(View view) {
                 if (onDeleteListener != null) {
-                    onDeleteListener.onItemClick(i);
+                    onDeleteListener.onItemClick(position);
                 }
             }
         });

@@ -29,7 +29,7 @@ public class PrepaidCardAdapter extends RecyclerView.Adapter<PrepaidCardAdapter.
     }
 
     @Override
-    public AgentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AgentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         TextView nameText = new TextView(context);
         int padding = (int) (15 * context.getResources().getDisplayMetrics().density);
         nameText.setPadding(padding, padding, padding, padding);
@@ -40,7 +40,6 @@ public class PrepaidCardAdapter extends RecyclerView.Adapter<PrepaidCardAdapter.
 
     @Override
     public void onBindViewHolder(AgentViewHolder holder, int position) {
-        final int i = position;
         holder.nameText.setText(data.get(position).getAgentName());
         boolean selected = position == selectedPosition;
         holder.nameText.setTextColor(selected ? context.getResources().getColor(R.color.color_007AFF) : Color.BLACK);
@@ -48,10 +47,10 @@ public class PrepaidCardAdapter extends RecyclerView.Adapter<PrepaidCardAdapter.
         holder.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectedPosition = i;
+                selectedPosition = position;
                 notifyDataSetChanged();
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(i);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });

@@ -26,7 +26,7 @@ public class PrepaidCardRecordAdapter extends RecyclerView.Adapter<PrepaidCardRe
     }
 
     @Override
-    public RecordViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecordViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.VERTICAL);
         row.setBackgroundColor(Color.WHITE);

@@ -26,7 +26,7 @@ public class PrepaidCardStockAdapter extends RecyclerView.Adapter<PrepaidCardSto
     }
 
     @Override
-    public StockViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StockViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.VERTICAL);
         row.setBackgroundColor(Color.WHITE);

@@ -35,7 +35,6 @@ public class PrepaidCardTypeAdapter extends RecyclerView.Adapter<PrepaidCardType
     public void onBindViewHolder(PrepaidCardViewHolder viewHolder, int position) {
         // The position is captured at bind time, so listeners report the index the row had when it
         // was last bound.
-        final int i = position;
         PrepaidCardTypeEntity.DataBean dataBean = data.get(position);
         viewHolder.nameText.setText(dataBean.getCardName() + "");
         // getBalcard() must be non-null. Stock "0" uses the code colour and gets no listener in
@@ -50,7 +49,7 @@ public class PrepaidCardTypeAdapter extends RecyclerView.Adapter<PrepaidCardType
                 @Override
                 public void onClick(View view) {
                     if (onButtonClickListener != null) {
-                        onButtonClickListener.onButtonClick(i);
+                        onButtonClickListener.onButtonClick(position);
                     }
                 }
             });
@@ -61,14 +60,14 @@ public class PrepaidCardTypeAdapter extends RecyclerView.Adapter<PrepaidCardType
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(i);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
     }
 
     @Override
-    public PrepaidCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PrepaidCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_prepaid_card_type, viewGroup,
                 false);
         return new PrepaidCardViewHolder(view);

@@ -33,7 +33,6 @@ public class ReturnChargeAdapter extends RecyclerView.Adapter<ReturnChargeAdapte
     @Override
     @SuppressLint("NewApi")
     public void onBindViewHolder(ReturnChargeViewHolder viewHolder, int position) {
-        final int i = position;
         // The head icon resource is passed for both fallback image arguments, so a missing or
         // failed picture still shows that icon.
         ReturnChargeEntity.DataBean.ListBean dataBean = data.get(position);
@@ -52,14 +51,14 @@ public class ReturnChargeAdapter extends RecyclerView.Adapter<ReturnChargeAdapte
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(i);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
     }
 
     @Override
-    public ReturnChargeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReturnChargeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_return_charge_list, viewGroup,
                 false);
         return new ReturnChargeViewHolder(view);

@@ -78,8 +78,7 @@ public class TradeMessageListAdapter extends RecyclerView.Adapter<TradeMessageLi
     @Override
     public TradeMessageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_trade_message_list, viewGroup, false);
-        TradeMessageViewHolder gvh = new TradeMessageViewHolder(v);
-        return gvh;
+        return new TradeMessageViewHolder(v);
     }
 
     public void clear() {

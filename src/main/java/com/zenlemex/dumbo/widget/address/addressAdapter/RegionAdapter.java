@@ -50,7 +50,6 @@ public abstract class RegionAdapter<T> extends RecyclerView.Adapter<RegionAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final int i = position;
         final T bean = data.get(position);
         holder.nameText.setText(nameOf(bean));
         holder.nameText.setTextColor(position == selectedPosition
@@ -58,9 +57,9 @@ public abstract class RegionAdapter<T> extends RecyclerView.Adapter<RegionAdapte
         holder.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedPosition = i;
+                selectedPosition = position;
                 notifyDataSetChanged();
-                select(v, codeOf(bean), i, nameOf(bean));
+                select(v, codeOf(bean), position, nameOf(bean));
             }
         });
     }
