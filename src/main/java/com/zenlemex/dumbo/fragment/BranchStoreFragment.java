@@ -39,8 +39,8 @@ public class BranchStoreFragment extends LifecycleBaseFragment {
     public String merchantCode, storeCode;
     private BroadcastReceiver storeReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if (arg1.getAction().equals(BroadcastActions.refreshAddBranchAction)) {
+        public void onReceive(Context receiverContext, Intent intent) {
+            if (intent.getAction().equals(BroadcastActions.refreshAddBranchAction)) {
                 // The cast assumes storeLogo is stored as a String; any other type throws
                 // ClassCastException.
                 ImageLoader.loadCircleImage(context, (String) SpUtils.getInstance().get("storeLogo", ""), mStoreHead, R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);

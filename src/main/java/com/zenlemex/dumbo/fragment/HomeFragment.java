@@ -697,8 +697,8 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
 
                 // Setup marquee
                 marqueeTitles.clear();
-                for (InitializationEntity.DataBean.InformationListBean str : informationList) {
-                    marqueeTitles.add(str.getTitle());
+                for (InitializationEntity.DataBean.InformationListBean information : informationList) {
+                    marqueeTitles.add(information.getTitle());
                     marqueeView.startWithList(marqueeTitles);
                     marqueeView.setOnItemClickListener((position, textView) ->
                             onMarqueeItemClick(position, textView));

@@ -165,7 +165,7 @@ public class RedScoreFragment extends LifecycleBaseFragment<AssetContract.Presen
             // startTime and endTime stay empty until a type "3" event sets them. An exception
             // while building or dispatching the request is caught and dropped here.
             presenter.dispatch(new HashMap<>(ApiRequests.queryTransactionList(startTime, endTime, "3", index)), "buAssets");
-        } catch (Exception e1) {
+        } catch (Exception e) {
 
         }
     }

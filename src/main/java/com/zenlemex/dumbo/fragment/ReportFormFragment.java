@@ -171,9 +171,9 @@ public class ReportFormFragment extends LifecycleBaseFragment<ReportFormContract
         refreshLayout.A(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull final RefreshLayout refreshLayout1) {
+            public void onRefresh(@NonNull final RefreshLayout layout) {
                 // The reload starts 2000 ms after the pull.
-                refreshLayout1.getLayout().postDelayed(new Runnable() {
+                layout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Both adapters are created together by a success response, so clearing is
@@ -181,14 +181,14 @@ public class ReportFormFragment extends LifecycleBaseFragment<ReportFormContract
                         if (sectorItems.size() == 0) {
                             pageIndex = 1;
                             loadReportForm(pageIndex);
-                            refreshLayout1.M();
+                            layout.M();
                         } else {
                             //清空数据
                             categoryAdapter.clearItems();
                             sectorAdapter.clearReports();
                             pageIndex = 1;
                             loadReportForm(pageIndex);
-                            refreshLayout1.M();
+                            layout.M();
                         }
                     }
                 }, 2000);
@@ -312,8 +312,8 @@ public class ReportFormFragment extends LifecycleBaseFragment<ReportFormContract
                             JSONObject jsonObject = new JSONObject(new Gson().toJson(entry.a()));
                             IntentUtils.startWithFiveExtras(context, ReportIncomeDetailsActivity.class, "currentTime", currentDate, "lastTime", currentDate,
                                     "channelCode", jsonObject.getString("channelCode"), "flag", "1", "time", currentDate);
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException jsonException) {
+                            jsonException.printStackTrace();
                         }
                     }
 
@@ -360,8 +360,8 @@ public class ReportFormFragment extends LifecycleBaseFragment<ReportFormContract
                             JSONObject jsonObject = new JSONObject(new Gson().toJson(entry.a()));
                             IntentUtils.startWithFiveExtras(context, ReportIncomeDetailsActivity.class, "currentTime", currentDate, "lastTime", currentDate,
                                     "storeCode", jsonObject.getString("storeCode"), "flag", "2", "time", currentDate);
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException jsonException) {
+                            jsonException.printStackTrace();
                         }
                     }
 

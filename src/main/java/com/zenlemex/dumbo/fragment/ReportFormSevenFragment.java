@@ -291,15 +291,15 @@ public class ReportFormSevenFragment extends LifecycleBaseFragment<ReportFormCon
                     //            点击某块跳转至详情
                     @Override
                     public void a(Entry e, e.b.a.a.g.d_2 h) {
-                        PieEntry eEntry = (PieEntry) e;
+                        PieEntry pieEntry = (PieEntry) e;
                         try {
                             // The entry's attached object is turned into JSON to read channelCode.
                             // If the field is missing, a JSONException is only logged and nothing
                             // opens.
-                            JSONObject jsonObject = new JSONObject(new Gson().toJson(eEntry.a()));
+                            JSONObject jsonObject = new JSONObject(new Gson().toJson(pieEntry.a()));
                             IntentUtils.startActivityWithArgs(context, ReportIncomeDetailsActivity.class, "currentTime", endTime,"lastTime",startTime,"channelCode", jsonObject.getString("channelCode"),"flag","1","time",startTime + " - " + endTime) ;
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException jsonException) {
+                            jsonException.printStackTrace();
                         }
                     }
 
@@ -347,12 +347,12 @@ public class ReportFormSevenFragment extends LifecycleBaseFragment<ReportFormCon
 
                     @Override
                     public void a(Entry e, e.b.a.a.g.d_2 h) {
-                        PieEntry eEntry = (PieEntry) e;
+                        PieEntry pieEntry = (PieEntry) e;
                         try {
-                            JSONObject jsonObject = new JSONObject(new Gson().toJson(eEntry.a()));
+                            JSONObject jsonObject = new JSONObject(new Gson().toJson(pieEntry.a()));
                             IntentUtils.startActivityWithArgs(context, ReportIncomeDetailsActivity.class, "currentTime", endTime,"lastTime",startTime,"storeCode", jsonObject.getString("storeCode"),"flag","2","time",startTime + " - " + endTime) ;
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException jsonException) {
+                            jsonException.printStackTrace();
                         }
                     }
 

@@ -128,15 +128,14 @@ public class ReportFormThirtyFragment extends LifecycleBaseFragment<ReportFormCo
      * amount with no separator, so "A" and "12.5" give "A12.5".
      */
     private List<PieEntry> buildStoreEntries() {
-        List<ReportFormEntity.DataBean.Items2Bean> tellers = storeItems;
         List<PieEntry> entries = new ArrayList<>();
         //颜色ArrayList
         storeColors = new ArrayList<>();
-        for (ReportFormEntity.DataBean.Items2Bean x : tellers) {
-            PieEntry entry = new PieEntry(Float.parseFloat(x.getStoreInfoamtSum()), x);
+        for (ReportFormEntity.DataBean.Items2Bean store : storeItems) {
+            PieEntry entry = new PieEntry(Float.parseFloat(store.getStoreInfoamtSum()), store);
             entry.j(1.5f);
-            entry.setLabel(x.getStoreName() + x.getStoreInfoamtSum());
-            storeColors.add(Color.parseColor(x.getStoreColour()));
+            entry.setLabel(store.getStoreName() + store.getStoreInfoamtSum());
+            storeColors.add(Color.parseColor(store.getStoreColour()));
             entries.add(entry);
         }
         return entries;
@@ -147,15 +146,14 @@ public class ReportFormThirtyFragment extends LifecycleBaseFragment<ReportFormCo
      * channelCode.
      */
     private List<PieEntry> buildChannelEntries() {
-        List<ReportFormEntity.DataBean.Items1Bean> tellers = channelItems;
         List<PieEntry> entries = new ArrayList<>();
         //颜色ArrayList
         channelColors = new ArrayList<>();
-        for (ReportFormEntity.DataBean.Items1Bean x : tellers) {
-            PieEntry entry = new PieEntry(Float.parseFloat(x.getAmtSumChannelCode()), x);
+        for (ReportFormEntity.DataBean.Items1Bean channel : channelItems) {
+            PieEntry entry = new PieEntry(Float.parseFloat(channel.getAmtSumChannelCode()), channel);
             entry.j(1.5f);
-            entry.setLabel(x.getPayType() + x.getAmtSumChannelCode());
-            channelColors.add(Color.parseColor(x.getColour()));
+            entry.setLabel(channel.getPayType() + channel.getAmtSumChannelCode());
+            channelColors.add(Color.parseColor(channel.getColour()));
             entries.add(entry);
         }
         return entries;
@@ -275,18 +273,18 @@ public class ReportFormThirtyFragment extends LifecycleBaseFragment<ReportFormCo
                 mPieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                     @Override
                     public void onValueSelected(Entry e, Highlight h) {
-                        PieEntry pe = (PieEntry) e;
+                        PieEntry pieEntry = (PieEntry) e;
                         try {
                             // The slice data is the bean; Gson turns it into JSON, and the key is
                             // its serialized field name. A missing key throws JSONException, which
                             // is only printed, so nothing opens.
-                            JSONObject jsonObject = new JSONObject(new Gson().toJson(pe.getData()));
+                            JSONObject jsonObject = new JSONObject(new Gson().toJson(pieEntry.getData()));
                             IntentUtils.startActivityWithParams(mContext, ReportIncomeDetailsActivity.class, "currentTime", endDate,
                                     "lastTime", startDate, "channelCode",
                                     jsonObject.getString("channelCode"), "flag", "1",
                                     "time", startDate + " - " + endDate);
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException jsonException) {
+                            jsonException.printStackTrace();
                         }
                     }
 
@@ -330,16 +328,16 @@ public class ReportFormThirtyFragment extends LifecycleBaseFragment<ReportFormCo
                 mPieChartStore.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                     @Override
                     public void onValueSelected(Entry e, Highlight h) {
-                        PieEntry pe = (PieEntry) e;
+                        PieEntry pieEntry = (PieEntry) e;
                         try {
-                            JSONObject jsonObject = new JSONObject(new Gson().toJson(pe.getData()));
+                            JSONObject jsonObject = new JSONObject(new Gson().toJson(pieEntry.getData()));
                             IntentUtils.startActivityWithParams(mContext, ReportIncomeDetailsActivity.class, "currentTime", endDate,
                                     "lastTime", startDate, "storeCode",
                                     jsonObject.getString("storeCode"), "flag", "2",
                                     "time", startDate + " - " + endDate
                             );
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException jsonException) {
+                            jsonException.printStackTrace();
                         }
                     }
 

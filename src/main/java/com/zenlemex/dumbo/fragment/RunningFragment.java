@@ -147,8 +147,8 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
         // The fast-click check is keyed by the button id, so a double tap does not open the time
         // picker twice.
         if (view.getId() == R.id.toolbar_right && !FastClickUtil.isFastDoubleClick(R.id.toolbar_right)) {
-            Intent intent0 = new Intent(context, SelectionTimeActivity.class);
-            startActivityForResult(intent0, 1);
+            Intent intent = new Intent(context, SelectionTimeActivity.class);
+            startActivityForResult(intent, 1);
         }
     }
 
@@ -352,8 +352,8 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
         } else {
             // The merchant profile is fetched here. showMerchantCode stores the result when it
             // succeeds.
-            HashMap<String, Object> options_ = new HashMap<>(ApiRequests.queryMerchantProfile());
-            ((BillContract.BillPresenter) presenter).fetch(options_, "byMerchant");
+            HashMap<String, Object> params = new HashMap<>(ApiRequests.queryMerchantProfile());
+            ((BillContract.BillPresenter) presenter).fetch(params, "byMerchant");
         }
 
         // Applies the tab styling that matches tabType, the same styling the tab clicks set: 34
@@ -433,8 +433,8 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
 
             } else if (action.equals(BroadcastActions.refreshHomeAction)) {
                 // The merchant profile result is stored by showMerchantCode.
-                HashMap<String, Object> options_ = new HashMap<>(ApiRequests.queryMerchantProfile());
-                ((BillContract.BillPresenter) presenter).fetch(options_, "byMerchant");
+                HashMap<String, Object> params = new HashMap<>(ApiRequests.queryMerchantProfile());
+                ((BillContract.BillPresenter) presenter).fetch(params, "byMerchant");
             }
         }
     };
@@ -560,13 +560,13 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
     }
 
     public void requestBill(int page) {
-        HashMap<String, Object> options_ = new HashMap<>(ApiRequests.queryStoreStatistics(page, startDate, endDate, dateMonth, role, storeCode));
-        ((BillContract.BillPresenter) presenter).fetch(options_, "bill");
+        HashMap<String, Object> params = new HashMap<>(ApiRequests.queryStoreStatistics(page, startDate, endDate, dateMonth, role, storeCode));
+        ((BillContract.BillPresenter) presenter).fetch(params, "bill");
     }
 
     private void requestDimensionList(int page) {
-        HashMap<String, Object> options_ = new HashMap<>(ApiRequests.queryChannelBills(page, startDate, endDate, dateMonth, payType));
-        ((BillContract.BillPresenter) presenter).fetch(options_, "DimensionList");
+        HashMap<String, Object> params = new HashMap<>(ApiRequests.queryChannelBills(page, startDate, endDate, dateMonth, payType));
+        ((BillContract.BillPresenter) presenter).fetch(params, "DimensionList");
     }
 
     @Override
@@ -749,19 +749,19 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
 
                             RunningFragmentBean runningFragmentBean = new Gson().fromJson(value, RunningFragmentBean.class);
 
-                            Performer performer = new Performer(
+                            Performer summaryRow = new Performer(
                                     runningFragmentBean.getDate(),
                                     runningFragmentBean.getSumamt(),//合计金额
                                     String.valueOf(runningFragmentBean.getCountPen()),//笔数
                                     runningFragmentBean.getRefundAmt(),//退款金额
                                     String.valueOf(runningFragmentBean.getRefundCount()));
 
-                            performers.add(performer);
+                            performers.add(summaryRow);
 
                             List<RunningFragmentBean.OrderListBean> orderListBeans = runningFragmentBean.getOrderList();
 
                             for (RunningFragmentBean.OrderListBean orderListBean : orderListBeans) {
-                                Performer performer1 = new Performer(
+                                Performer orderRow = new Performer(
                                         orderListBean.getAmt(),
                                         orderListBean.getCreateTime(),
                                         orderListBean.getOrderNum(),
@@ -774,7 +774,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
                                         orderListBean.getAttach(),
                                         10);
 
-                                performers.add(performer1);
+                                performers.add(orderRow);
                             }
                         }
                     } catch (JSONException e) {

@@ -60,21 +60,21 @@ public class BranchStorePresenter extends BasePresenter<BranchStoreContract.View
             }
 
             @Override
-            public void onNext(OpeningMerchantsEntity o) {
+            public void onNext(OpeningMerchantsEntity entity) {
                 // Loading is hidden first. A retCode other than SUCCESS or FAILED then leaves the
                 // view without any result.
                 view.hideLoading();
                 // A null retCode, or an exception thrown by the view callback, is caught and
                 // reported again tagged "Exception".
                 try {
-                    if (o.getRetCode().equals("SUCCESS")){
-                        view.onOpeningPhotoLoaded(o,"openingPhotoSuccess");
-                    }else if (o.getRetCode().equals("FAILED")){
-                        view.onOpeningPhotoLoaded(o,"openingPhotoFailed");
+                    if (entity.getRetCode().equals("SUCCESS")){
+                        view.onOpeningPhotoLoaded(entity,"openingPhotoSuccess");
+                    }else if (entity.getRetCode().equals("FAILED")){
+                        view.onOpeningPhotoLoaded(entity,"openingPhotoFailed");
                     }
 
                 }catch (Exception e){
-                    view.onOpeningPhotoLoaded(o,"Exception");
+                    view.onOpeningPhotoLoaded(entity,"Exception");
                 }
 
             }
@@ -106,20 +106,20 @@ public class BranchStorePresenter extends BasePresenter<BranchStoreContract.View
             }
 
             @Override
-            public void onNext(BranchStoreEntity o) {
+            public void onNext(BranchStoreEntity entity) {
                 // Hidden before the check, so an unknown retCode ends with no callback.
                 view.hideLoading();
                 // Any exception here, including one from onBranchStoreLoaded, leads to a second
                 // call tagged "Exception".
                 try {
-                    if (o.getRetCode().equals("SUCCESS")){
-                        view.onBranchStoreLoaded(o,"branchStoreSuccess");
-                    }else if (o.getRetCode().equals("FAILED")){
-                        view.onBranchStoreLoaded(o,"branchStoreFailed");
+                    if (entity.getRetCode().equals("SUCCESS")){
+                        view.onBranchStoreLoaded(entity,"branchStoreSuccess");
+                    }else if (entity.getRetCode().equals("FAILED")){
+                        view.onBranchStoreLoaded(entity,"branchStoreFailed");
                     }
 
                 }catch (Exception e){
-                    view.onBranchStoreLoaded(o,"Exception");
+                    view.onBranchStoreLoaded(entity,"Exception");
                 }
 
             }
@@ -150,19 +150,19 @@ public class BranchStorePresenter extends BasePresenter<BranchStoreContract.View
             }
 
             @Override
-            public void onNext(BranchStoreEntity o) {
+            public void onNext(BranchStoreEntity entity) {
                 // Hidden before the check, so an unknown retCode leaves the view with no result.
                 view.hideLoading();
                 // A null retCode or a throwing view callback is re-reported as "Exception".
                 try {
-                    if (o.getRetCode().equals("SUCCESS")){
-                        view.onBranchStoreLoaded(o,"branchStoreSuccess");
-                    }else if (o.getRetCode().equals("FAILED")){
-                        view.onBranchStoreLoaded(o,"branchStoreFailed");
+                    if (entity.getRetCode().equals("SUCCESS")){
+                        view.onBranchStoreLoaded(entity,"branchStoreSuccess");
+                    }else if (entity.getRetCode().equals("FAILED")){
+                        view.onBranchStoreLoaded(entity,"branchStoreFailed");
                     }
 
                 }catch (Exception e){
-                    view.onBranchStoreLoaded(o,"Exception");
+                    view.onBranchStoreLoaded(entity,"Exception");
                 }
 
             }

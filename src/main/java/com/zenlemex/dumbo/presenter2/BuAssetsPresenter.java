@@ -51,21 +51,21 @@ public class BuAssetsPresenter extends BasePresenter<AssetContract.View2> implem
             }
 
             @Override
-            public void onNext(BuAessetEntity o) {
+            public void onNext(BuAessetEntity entity) {
                 // Loading is hidden before the retCode check. A retCode other than SUCCESS or
                 // FAILED therefore ends with no result callback.
                 view.hideLoading();
                 // A null retCode lands in the catch. So does an exception thrown inside
                 // showResult, in which case showResult runs a second time, tagged "Exception".
                 try {
-                        if (o.getRetCode().equals("SUCCESS")){
-                            view.showResult(o,"buAssetsSuccess");
-                        }else if (o.getRetCode().equals("FAILED")){
-                            view.showResult(o,"buAssetsFailed");
+                        if (entity.getRetCode().equals("SUCCESS")){
+                            view.showResult(entity,"buAssetsSuccess");
+                        }else if (entity.getRetCode().equals("FAILED")){
+                            view.showResult(entity,"buAssetsFailed");
                         }
 
                 }catch (Exception e){
-                    view.showResult(o,"Exception");
+                    view.showResult(entity,"Exception");
                 }
 
             }

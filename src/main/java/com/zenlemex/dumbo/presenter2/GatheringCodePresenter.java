@@ -52,21 +52,21 @@ public class GatheringCodePresenter extends BasePresenter<GatheringCodeContract.
             }
 
             @Override
-            public void onNext(GatheringCodeEntity o) {
+            public void onNext(GatheringCodeEntity entity) {
                 // Loading is already hidden when a retCode other than SUCCESS or FAILED yields no
                 // callback.
                 view.hideLoading();
                 // A null retCode, or an exception from the view callback, is caught and reported
                 // again tagged "Exception".
                 try {
-                    if (o.getRetCode().equals("SUCCESS")){
-                        view.onGatheringCodeLoaded(o,"gatheringSuccess");
-                    }else if (o.getRetCode().equals("FAILED")){
-                        view.onGatheringCodeLoaded(o,"gatheringFailed");
+                    if (entity.getRetCode().equals("SUCCESS")){
+                        view.onGatheringCodeLoaded(entity,"gatheringSuccess");
+                    }else if (entity.getRetCode().equals("FAILED")){
+                        view.onGatheringCodeLoaded(entity,"gatheringFailed");
                     }
 
                 }catch (Exception e){
-                    view.onGatheringCodeLoaded(o,"Exception");
+                    view.onGatheringCodeLoaded(entity,"Exception");
                 }
 
             }

@@ -51,19 +51,19 @@ public class HelpPresenter extends BasePresenter<HelpContract.View2> implements 
             }
 
             @Override
-            public void onNext(HelpEntity o) {
+            public void onNext(HelpEntity entity) {
                 view.hideLoading();
                 // A retCode other than SUCCESS or FAILED yields no callback. A null retCode or a
                 // throwing view callback is reported as "Exception".
                 try {
-                    if (o.getRetCode().equals("SUCCESS")){
-                        view.onHelpLoaded(o,"helpSuccess");
-                    }else if (o.getRetCode().equals("FAILED")){
-                        view.onHelpLoaded(o,"helpFailed");
+                    if (entity.getRetCode().equals("SUCCESS")){
+                        view.onHelpLoaded(entity,"helpSuccess");
+                    }else if (entity.getRetCode().equals("FAILED")){
+                        view.onHelpLoaded(entity,"helpFailed");
                     }
 
                 }catch (Exception e){
-                    view.onHelpLoaded(o,"Exception");
+                    view.onHelpLoaded(entity,"Exception");
                 }
 
             }

@@ -59,21 +59,21 @@ public class MccQualificationPresenter extends BasePresenter<MccQualificationCon
             }
 
             @Override
-            public void onNext(MccEntity o) {
+            public void onNext(MccEntity entity) {
                 // Loading is hidden before the check, so an unknown retCode ends without a result
                 // callback.
                 view.hideLoading();
                 // A null retCode, or an exception thrown by onMccLoaded, is caught and reported
                 // again tagged "Exception".
                 try {
-                    if (o.getRetCode().equals("SUCCESS")){
-                        view.onMccLoaded(o,"mccSuccess");
-                    }else if (o.getRetCode().equals("FAILED")){
-                        view.onMccLoaded(o,"mccFailed");
+                    if (entity.getRetCode().equals("SUCCESS")){
+                        view.onMccLoaded(entity,"mccSuccess");
+                    }else if (entity.getRetCode().equals("FAILED")){
+                        view.onMccLoaded(entity,"mccFailed");
                     }
 
                 }catch (Exception e){
-                    view.onMccLoaded(o,"Exception");
+                    view.onMccLoaded(entity,"Exception");
                 }
 
             }
@@ -105,20 +105,20 @@ public class MccQualificationPresenter extends BasePresenter<MccQualificationCon
             }
 
             @Override
-            public void onNext(CommonalityEntity o) {
+            public void onNext(CommonalityEntity entity) {
                 // Hidden first, so a retCode other than SUCCESS or FAILED produces no callback.
                 view.hideLoading();
                 // A null retCode or a throwing onQualificationLoaded leads to a second call tagged
                 // "Exception".
                 try {
-                    if (o.getRetCode().equals("SUCCESS")){
-                        view.onQualificationLoaded(o,"qualificationSuccess");
-                    }else if (o.getRetCode().equals("FAILED")){
-                        view.onQualificationLoaded(o,"qualificationFailed");
+                    if (entity.getRetCode().equals("SUCCESS")){
+                        view.onQualificationLoaded(entity,"qualificationSuccess");
+                    }else if (entity.getRetCode().equals("FAILED")){
+                        view.onQualificationLoaded(entity,"qualificationFailed");
                     }
 
                 }catch (Exception e){
-                    view.onQualificationLoaded(o,"Exception");
+                    view.onQualificationLoaded(entity,"Exception");
                 }
 
             }

@@ -50,7 +50,7 @@ public class PrepaidCardStockPresenter extends BasePresenter<PrepaidCardStockCon
             }
 
             @Override
-            public void onNext(PrepaidCardStockEntity o) {
+            public void onNext(PrepaidCardStockEntity entity) {
                 // Hidden first, so an unknown retCode leaves the view with neither loading nor a
                 // result.
                 view.hideLoading();
@@ -58,14 +58,14 @@ public class PrepaidCardStockPresenter extends BasePresenter<PrepaidCardStockCon
                 // used by most presenters here. A null retCode or a throwing view callback ends up
                 // there.
                 try {
-                    if (o.getRetCode().equals("SUCCESS")){
-                        view.onPrepaidCardStockLoaded(o,"prepaidCardTypeDataSuccess");
-                    }else if (o.getRetCode().equals("FAILED")){
-                        view.onPrepaidCardStockLoaded(o,"prepaidCardTypeDataFailed");
+                    if (entity.getRetCode().equals("SUCCESS")){
+                        view.onPrepaidCardStockLoaded(entity,"prepaidCardTypeDataSuccess");
+                    }else if (entity.getRetCode().equals("FAILED")){
+                        view.onPrepaidCardStockLoaded(entity,"prepaidCardTypeDataFailed");
                     }
 
                 }catch (Exception e){
-                    view.onPrepaidCardStockLoaded(o,"prepaidCardTypeDataException");
+                    view.onPrepaidCardStockLoaded(entity,"prepaidCardTypeDataException");
                 }
 
             }

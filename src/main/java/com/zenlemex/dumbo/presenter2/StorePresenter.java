@@ -57,20 +57,20 @@ public class StorePresenter extends BasePresenter<StoreContract.View2> implement
             }
 
             @Override
-            public void onNext(ByMerchantCodeEntity o) {
+            public void onNext(ByMerchantCodeEntity entity) {
                 // A null retCode or a throwing view callback is reported as
                 // "merchantCodeException". Any retCode besides SUCCESS and FAILED gets no
                 // callback.
                 try {
 
-                    if (o.getRetCode().equals("SUCCESS")){
-                        view.onMerchantCodeLoaded(o,"merchantCodeSuccess");
-                    }else if (o.getRetCode().equals("FAILED")){
-                        view.onMerchantCodeLoaded(o,"merchantCodeFailed");
+                    if (entity.getRetCode().equals("SUCCESS")){
+                        view.onMerchantCodeLoaded(entity,"merchantCodeSuccess");
+                    }else if (entity.getRetCode().equals("FAILED")){
+                        view.onMerchantCodeLoaded(entity,"merchantCodeFailed");
                     }
 
                 }catch (Exception e){
-                    view.onMerchantCodeLoaded(o,"merchantCodeException");
+                    view.onMerchantCodeLoaded(entity,"merchantCodeException");
                 }
 
             }
@@ -102,21 +102,21 @@ public class StorePresenter extends BasePresenter<StoreContract.View2> implement
             }
 
             @Override
-            public void onNext(StoreListEntity o) {
+            public void onNext(StoreListEntity entity) {
                 // Loading is hidden before the check, so an unknown retCode ends silently.
                 view.hideLoading();
                 // A null retCode or an exception from onStoreLoaded triggers a second call tagged
                 // "Exception".
                 try {
 
-                    if (o.getRetCode().equals("SUCCESS")){
-                        view.onStoreLoaded(o,"storeSuccess");
-                    }else if (o.getRetCode().equals("FAILED")){
-                        view.onStoreLoaded(o,"storeFailed");
+                    if (entity.getRetCode().equals("SUCCESS")){
+                        view.onStoreLoaded(entity,"storeSuccess");
+                    }else if (entity.getRetCode().equals("FAILED")){
+                        view.onStoreLoaded(entity,"storeFailed");
                     }
 
                 }catch (Exception e){
-                    view.onStoreLoaded(o,"Exception");
+                    view.onStoreLoaded(entity,"Exception");
                 }
 
             }

@@ -78,12 +78,12 @@ public class AppUtils {
             bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-        } catch (FileNotFoundException e1) {
+        } catch (FileNotFoundException e) {
             ToastUtils.showToast(context, "保存失败", Toast.LENGTH_SHORT);
-            e1.printStackTrace();
-        } catch (IOException e1) {
-            ToastUtils.showToast(context, "保存失败" + e1.getMessage(), Toast.LENGTH_SHORT);
-            e1.printStackTrace();
+            e.printStackTrace();
+        } catch (IOException e) {
+            ToastUtils.showToast(context, "保存失败" + e.getMessage(), Toast.LENGTH_SHORT);
+            e.printStackTrace();
         }
         // 其次把文件插入到系统图库
         try {
@@ -659,19 +659,19 @@ public class AppUtils {
             cNo[j] = cn;
         }
         // 从倒数第二位开始，隔位乘以2
-        int ou = 0;
-        int ji = 0;
+        int evenSum = 0;
+        int oddSum = 0;
         for (int i = 1; i < cNo.length; i++) {
             if (i % 2 == 0) {
                 int z = cNo[i] * 2;
                 // For products 10 to 18, subtracting 9 equals the digit sum: 16 - 9 = 7.
                 z = z >= 10 ? z - 9 : z;
-                ou += z;
+                evenSum += z;
             } else {
-                ji += cNo[i];
+                oddSum += cNo[i];
             }
         }
-        return (ou + ji) % 10 == 0;
+        return (evenSum + oddSum) % 10 == 0;
     }
 
 

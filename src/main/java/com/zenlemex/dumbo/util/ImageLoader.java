@@ -292,17 +292,17 @@ public class ImageLoader {
                 LogUtils.printWithTag("手机" + "----------w" + ScreenUtils.getScreenWidth(context), "33-----------w---"+w+"---------h--------"+h);
 
                 // 按屏幕宽度计算高度
-                int sss = ScreenUtils.getScreenWidth(context) * h / w;
+                int scaledHeight = ScreenUtils.getScreenWidth(context) * h / w;
                 // The height is the screen width times h / w, truncated. For example, a 1080px
                 // screen and a 750x1500 image give 1080 * 1500 / 750 = 2160. A zero minimum width
                 // makes the division throw ArithmeticException.
-                ViewGroup.LayoutParams maps = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(
                         ScreenUtils.getScreenWidth(context),
-                        sss
+                        scaledHeight
                 );
                 // LinearLayout.LayoutParams are set, so the view is expected to sit in a
                 // LinearLayout.
-                imageView.setLayoutParams(maps);
+                imageView.setLayoutParams(params);
                 imageView.setBackground(resource);
 
             }

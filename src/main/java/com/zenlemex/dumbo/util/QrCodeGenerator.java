@@ -29,15 +29,15 @@ public class QrCodeGenerator {
      */
     public static Bitmap generateSized(String url, int size) {
         try {
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
             // 设置二维码内容的编码字符
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
             /**
              * 生成二维码矩阵信息
              * 参数顺序分别为：编码内容，编码类型，生成图片宽度，生成图片高度，设置二维码的一些参数
              */
-            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, size, size, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, size, size, hints);
             // 开始利用二维码数据创建Bitmap图片，分别设为白（0xFFFFFFFF）黑（0xFF000000）两色
             int[] pixels = new int[size * size];
             for (int y = 0; y < size; y++) {
@@ -71,13 +71,13 @@ public class QrCodeGenerator {
         try {
             // 最外层的正方形边长为size的1/5
             logoSize = size/10;
-            Hashtable<EncodeHintType, Object> hst = new Hashtable<>();
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
             // 设置二维码内容的编码字符
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // Level H lets the code still decode with its centre covered by the logo.
-            hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             // 生成二维码矩阵信息
-            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, size, size, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, size, size, hints);
             // 获取二维码矩阵信息的宽高
             int width = matrix.getWidth();
             int height = matrix.getHeight();
@@ -85,12 +85,12 @@ public class QrCodeGenerator {
             int y = height / 2;
 
             // logo改变宽高
-            Matrix matrix1 = new Matrix();
+            Matrix logoScale = new Matrix();
             // 第一个参数：x轴缩放比例
             // 第二个参数：y轴缩放比例
-            matrix1.setScale(logoSize * 2.0f / logo.getWidth(), logoSize * 2.0f / logo.getHeight());
+            logoScale.setScale(logoSize * 2.0f / logo.getWidth(), logoSize * 2.0f / logo.getHeight());
             // 获取新的bitmap对象
-            logo = Bitmap.createBitmap(logo, 0, 0, logo.getWidth(), logo.getHeight(), matrix1, false);
+            logo = Bitmap.createBitmap(logo, 0, 0, logo.getWidth(), logo.getHeight(), logoScale, false);
 
             // 开始利用二维码数据创建Bitmap图片，中间区域为logo，其余分别设为白（0xFFFFFFFF）黑（0xFF000000）两色
             int[] pixels = new int[size * size];

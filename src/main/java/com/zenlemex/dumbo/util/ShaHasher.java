@@ -40,7 +40,7 @@ public class ShaHasher {
      * Two lowercase hex characters per byte, so a 32-byte SHA-256 digest becomes 64 characters.
      */
     public static String bytesToHex(byte[] bytes) {
-        StringBuffer md5str = new StringBuffer();
+        StringBuffer hex = new StringBuffer();
        int digital;
         for (int i = 0; i < bytes.length; i++) {
             digital = bytes[i];
@@ -50,11 +50,11 @@ public class ShaHasher {
                 digital += 256;
             }
             if (digital < 16) {
-                md5str.append("0");
+                hex.append("0");
             }
-            md5str.append(Integer.toHexString(digital));
+            hex.append(Integer.toHexString(digital));
         }
-        return md5str.toString();
+        return hex.toString();
     }
 
 

@@ -310,10 +310,10 @@ public class DialogHelper {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String ormatted = s.toString();
-                if (ormatted.length()>0){
+                String text = s.toString();
+                if (text.length()>0){
                     // new BigDecimal throws NumberFormatException for text that is not a number.
-                    BigDecimal bigDecimalviewtext = new BigDecimal(ormatted);
+                    BigDecimal bigDecimalviewtext = new BigDecimal(text);
                     // compareTo returns 1 only for a greater value, so 10000 itself is kept, and
                     // typing 12000 becomes 10000. setText re-enters this watcher, which then sees
                     // 10000 and stops.
