@@ -21,11 +21,11 @@ public class LubanCompressor {
      * @param listener 压缩回调
      */
     public static void compressImage(Context context, String imagePath, OnCompressListener listener) {
-        int compressLevel = 300;
+        int ignoreByKb = 300;
 
         Luban.m(context)
                 .k(imagePath)
-                .h(compressLevel)
+                .h(ignoreByKb)
                 .o(ensureOutputDir())
                 .n(listener)
                 .i();
@@ -33,11 +33,11 @@ public class LubanCompressor {
 
     // 生成缩略图
     public static void compressThumbnail(Context context, String imagePath, OnCompressListener listener) {
-        int compressLevel = 50;
+        int ignoreByKb = 50;
 
         Luban.m(context)
                 .k(imagePath)
-                .h(compressLevel)
+                .h(ignoreByKb)
                 .o(ensureOutputDir())
                 .n(listener)
                 .i();

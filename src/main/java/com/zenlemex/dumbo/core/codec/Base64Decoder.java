@@ -23,7 +23,7 @@ public class Base64Decoder extends CharacterDecoder {
      * 读取 4 个编码字符并写出解码后的字节；流在一组字符之前结束时抛出 DecodeEndException。
      */
     @Override
-    protected void decodeLine(PushbackInputStream aStream, OutputStream bStream, int byteCount)
+    protected void decodeAtom(PushbackInputStream aStream, OutputStream bStream, int byteCount)
             throws IOException {
         int[] values = new int[4];
         int count = 0;

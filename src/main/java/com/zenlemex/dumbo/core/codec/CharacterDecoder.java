@@ -60,7 +60,7 @@ public abstract class CharacterDecoder {
     /**
      * 解码 byteCount 个字节。默认实现直接抛出 DecodeEndException 结束解码。
      */
-    protected void decodeLine(PushbackInputStream aStream,
+    protected void decodeAtom(PushbackInputStream aStream,
                               OutputStream bStream, int byteCount) throws IOException {
         DecodeEndException des = new DecodeEndException();
         throw des;
@@ -81,13 +81,13 @@ public abstract class CharacterDecoder {
      * <LI> 循环:
      *      <OL>
      *      <LI> 调用 <tt>readLineLength</tt>
-     *      <LI> 每 <I>bytesPerAtom</I> 个字节调用 <tt>decodeLine</tt>
+     *      <LI> 每 <I>bytesPerAtom</I> 个字节调用 <tt>decodeAtom</tt>
      *      <LI> 调用  <tt>decodeLineSuffix</tt>
      *      </OL>
      * <LI> 调用 <tt>decodeBufferSuffix</tt>
      * </OL>
      * <p>
-     * 请注意：没有“bytes available” 标志，decodeLine 必须在遇到EOF时抛出 DecodeEndException。
+     * 请注意：没有“bytes available” 标志，decodeAtom 必须在遇到EOF时抛出 DecodeEndException。
      *
      * @param aStream   the input stream.
      * @param bStream   the output stream.
@@ -99,22 +99,22 @@ public abstract class CharacterDecoder {
         PushbackInputStream ps = new PushbackInputStream(aStream);
         decodeBufferPrefix(ps, bStream);
         try {
-            // The only normal exit is DecodeEndException. The default decodeLine throws it at
+            // The only normal exit is DecodeEndException. The default decodeAtom throws it at
             // once, so a subclass that does not override it writes nothing.
             while (true) {
                 int length = readLineLength(ps, bStream);
                 // The last atom of each line is always decoded after this loop. With 4 bytes per
                 // atom, length 10 gives atoms 4, 4, then 2, and length 8 gives 4, then a full 4.
                 for (i = 0; i + bytesPerAtom() < length; i += bytesPerAtom()) {
-                    decodeLine(ps, bStream, bytesPerAtom());
+                    decodeAtom(ps, bStream, bytesPerAtom());
                     bytesPerAtom();
                 }
                 if ((i + bytesPerAtom()) == length) {
-                    decodeLine(ps, bStream, bytesPerAtom());
+                    decodeAtom(ps, bStream, bytesPerAtom());
                     bytesPerAtom();
                 } else {
-                    // A line length of 0 still reaches here and calls decodeLine with 0 bytes.
-                    decodeLine(ps, bStream, length - i);
+                    // A line length of 0 still reaches here and calls decodeAtom with 0 bytes.
+                    decodeAtom(ps, bStream, length - i);
                 }
                 decodeLineSuffix(ps, bStream);
             }
