@@ -80,10 +80,10 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
 			paramsData.put("messageId", messageId);
 			paramsData.put("flag", "2");
-			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -136,12 +136,12 @@ public class ApiRequests {
 			
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
-			paramsData.put("merchantCode", (String)SpUtils.getInstance().get("merchantCode", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode", ""));
 			paramsData.put("nickname", nickname);
 			paramsData.put("distinguish", "0");
 			paramsData.put("nicknameType", nicknameType);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -165,9 +165,9 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("appUserFlag","1");
-			paramsData.put("key",  (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("key",  SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -196,10 +196,10 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId",  (String)SpUtils.getInstance().get("userId", ""));
+			paramsData.put("userId",  SpUtils.getInstance().get("userId", ""));
 			paramsData.put("payPassword", password);
 			paramsData.put("PasswordType", "0");
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -228,13 +228,13 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("storeCode",storeCode);
 			paramsData.put("role",role);
 			paramsData.put("nickname",nickname);
 			paramsData.put("telLink",telLink);
 			paramsData.put("merchantCode",String.valueOf(SpUtils.getInstance().get("merchantCode","")));
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -291,10 +291,10 @@ public class ApiRequests {
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
 			paramsData.put("storeCode",storeCode);
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("shopPhotoP",shopPhotoP);
 			paramsData.put("storePhotoP",storePhotoP);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -325,8 +325,8 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId",   (String)SpUtils.getInstance().get("userId",""));
-			paramsData.put("merchantCode", (String)SpUtils.getInstance().get("merchantCode",""));
+			paramsData.put("userId",   SpUtils.getInstance().get("userId",""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("storeCode",storeCode);
 			paramsData.put("page",page);
 			paramsData.put("rows",10);
@@ -334,7 +334,7 @@ public class ApiRequests {
 			paramsData.put("endDate",endDate);
 			paramsData.put("dateMonth",dateMonth);
 			paramsData.put("role",role);
-			paramsData.put("key",   (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key",   SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -365,14 +365,14 @@ public class ApiRequests {
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
 			paramsData.put("merchantCode",String.valueOf(SpUtils.getInstance().get("merchantCode","")));
-			paramsData.put("userId",(String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId",SpUtils.getInstance().get("userId",""));
 			paramsData.put("shopPhotoP",shopPhotoP);
 			paramsData.put("storePhotoP",storePhotoP);
 			paramsData.put("cashierDesk",cashierDesk);
 			paramsData.put("linkTel",linkTel);
 			paramsData.put("registType",registType);
 			paramsData.put("type",Integer.valueOf(String.valueOf(SpUtils.getInstance().get("aptitude",""))));
-			paramsData.put("key",(String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key",SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hash = new ShaHasher();
@@ -432,7 +432,7 @@ public class ApiRequests {
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
 			paramsData.put("merchantNo",String.valueOf(SpUtils.getInstance().get("merchantCode","")));
-			paramsData.put("userId",(String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId",SpUtils.getInstance().get("userId",""));
 			paramsData.put("storeName",storeName);
 			paramsData.put("region",region);
 			paramsData.put("address",address);
@@ -441,7 +441,7 @@ public class ApiRequests {
 
 
 
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -470,14 +470,14 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String) SpUtils.getInstance().get("userId", ""));
-			paramsData.put("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode", ""));
 			paramsData.put("startDate", startDate);
 			paramsData.put("endDate", endDate);
 			paramsData.put("type", type);
 			paramsData.put("page", page);
 			paramsData.put("rows", 10);
-			paramsData.put("key", (String) SpUtils.getInstance().get( "token", ""));
+			paramsData.put("key", SpUtils.getInstance().get( "token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -502,10 +502,10 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String) SpUtils.getInstance().get("userId", ""));
-			paramsData.put("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode", ""));
 			paramsData.put("provinceCode",provinceCode);
-			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -530,9 +530,9 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
-			paramsData.put("merchantCode",(String)SpUtils.getInstance().get("merchantCode",""));
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("merchantCode",SpUtils.getInstance().get("merchantCode",""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -555,9 +555,9 @@ public class ApiRequests {
 				result = new HashMap<String, Object>();
 				//待加密内容
 				Map<String, Object> paramsData = new HashMap<String, Object>();
-				paramsData.put("userId", (String) SpUtils.getInstance().get("userId", ""));
-				paramsData.put("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
-				paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
+				paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+				paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode", ""));
+				paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 				Md5Hasher md5Hasher = new Md5Hasher();
 				ShaHasher hasher = new ShaHasher();
@@ -581,10 +581,10 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String) SpUtils.getInstance().get("userId", ""));
-			paramsData.put("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode", ""));
 			paramsData.put("cardBin",cardBin);
-			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
 			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
@@ -640,9 +640,9 @@ public class ApiRequests {
 			String password = Md5Hasher.bytesToHex(md5.md5Digest(newPwd));
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId",  (String)SpUtils.getInstance().get("userId", ""));
+			paramsData.put("userId",  SpUtils.getInstance().get("userId", ""));
 			paramsData.put("password",password);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -672,11 +672,11 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("loginName",(String)SpUtils.getInstance().get("loginName", ""));
-			paramsData.put("userId",(String)SpUtils.getInstance().get("userId", ""));
+			paramsData.put("loginName",SpUtils.getInstance().get("loginName", ""));
+			paramsData.put("userId",SpUtils.getInstance().get("userId", ""));
 			paramsData.put("payPassword",password);
 			paramsData.put("PasswordType","0");
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -704,9 +704,9 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
 			paramsData.put("telLink",telLink);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -737,15 +737,15 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId",(String) SpUtils.getInstance().get("userId", ""));
-			paramsData.put("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
+			paramsData.put("userId",SpUtils.getInstance().get("userId", ""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode", ""));
 			paramsData.put("startDate",startDate);
 			paramsData.put("endDate",endDate);
 			paramsData.put("channelCode",channelCode);
 			paramsData.put("dateMonth",dateMonth);
 			paramsData.put("page",page);
 			paramsData.put("rows",10);
-			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
 			String sign = Md5Hasher.bytesToHex(md5Hasher.md5Digest(ShaHasher.bytesToHex(hasher.sha1Digest(StringUtils.joinParams(paramsData)))));
@@ -771,10 +771,10 @@ public class ApiRequests {
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
 			paramsData.put("merchantCode",merchantCode);
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
 			paramsData.put("photodoor",photodoor);
 			paramsData.put("doorPhotoType",doorPhotoType);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -799,9 +799,9 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
-			paramsData.put("telLink",(String) SpUtils.getInstance().get("loginName", ""));
-			paramsData.put("key",(String) SpUtils.getInstance().get("token", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("telLink",SpUtils.getInstance().get("loginName", ""));
+			paramsData.put("key",SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -937,8 +937,8 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -963,8 +963,8 @@ public class ApiRequests {
 			
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -987,8 +987,8 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
-			paramsData.put("key", (String)SpUtils.getInstance().get("token" , ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token" , ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -1043,9 +1043,9 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("myrderNumber",orderNumber);
-			paramsData.put("key",(String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key",SpUtils.getInstance().get("token",""));
 
 
 			Md5Hasher md5Hasher = new Md5Hasher();
@@ -1160,11 +1160,11 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
-			paramsData.put("merchantCode", (String)SpUtils.getInstance().get("merchantCode",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("agentId", agentId);
 			paramsData.put("agentName", agentName);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -1193,7 +1193,7 @@ public class ApiRequests {
 			Map<String, Object> paramsData = new HashMap<String, Object>();
 			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("merchantCode",SpUtils.getInstance().get("merchantCode",""));
-			paramsData.put("storeCode",(String)SpUtils.getInstance().get("storeCode",""));
+			paramsData.put("storeCode",SpUtils.getInstance().get("storeCode",""));
 			paramsData.put("deviceName",deviceName);
 			paramsData.put("flag",flag);
 			paramsData.put("oldDeviceName",oldDeviceName);
@@ -1256,8 +1256,8 @@ public class ApiRequests {
 			Map<String, Object> paramsData = new HashMap<String, Object>();
 			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("merchantCode",SpUtils.getInstance().get("merchantCode",""));
-			paramsData.put("storeCode",(String)SpUtils.getInstance().get("storeCode",""));
-			paramsData.put("flag",(String)SpUtils.getInstance().get("storeFlg",""));
+			paramsData.put("storeCode",SpUtils.getInstance().get("storeCode",""));
+			paramsData.put("flag",SpUtils.getInstance().get("storeFlg",""));
 			paramsData.put("state", type);
 
 			paramsData.put("key",SpUtils.getInstance().get("token",""));
@@ -1316,7 +1316,7 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId",(String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId",SpUtils.getInstance().get("userId",""));
 			paramsData.put("merchantCode",merchantCode);
 			paramsData.put("storeCode",storeCode);
 			paramsData.put("key",String.valueOf(SpUtils.getInstance().get("token","")));
@@ -1349,11 +1349,11 @@ public class ApiRequests {
 			Map<String, String> paramsData = new HashMap<String, String>();
 
 			paramsData.put("merchantCode",String.valueOf(SpUtils.getInstance().get("merchantCode","")));
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("startDay",AppUtils.getPastDate(startOffset));
 			paramsData.put("endDay",AppUtils.getPastDateString(endOffset));
 			paramsData.put("dateType",dateType);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -1378,10 +1378,10 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
-			paramsData.put("merchantCode", (String)SpUtils.getInstance().get("merchantCode",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("storeCode", storeCode);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -1406,12 +1406,12 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
 			paramsData.put("messageType", "1");
 			paramsData.put("usertype", "1");
 			paramsData.put("page", page);
 			paramsData.put("rows", 10);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -1466,11 +1466,11 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
 			paramsData.put("flag",flag);
 			paramsData.put("page",page);
 			paramsData.put("rows",10);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -1524,9 +1524,9 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("userId",  (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId",  SpUtils.getInstance().get("userId",""));
 			paramsData.put("orderNum",orderNum);
-			paramsData.put("key",  (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key",  SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -1622,9 +1622,9 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
- 			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
- 			paramsData.put("salemansPhone",(String)SpUtils.getInstance().get("loginName",""));
- 			paramsData.put("saleManId",(String)SpUtils.getInstance().get("saleManId",""));
+ 			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
+ 			paramsData.put("salemansPhone",SpUtils.getInstance().get("loginName",""));
+ 			paramsData.put("saleManId",SpUtils.getInstance().get("saleManId",""));
  			paramsData.put("conditions",conditions);
  			paramsData.put("conditionsType",conditionsType);
  			paramsData.put("minTrad",minTrad);
@@ -1633,7 +1633,7 @@ public class ApiRequests {
  			paramsData.put("maxMoney",maxMoney);
  			paramsData.put("page",page);
  			paramsData.put("rows",10);
- 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+ 			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 		 	Md5Hasher md5Hasher = new Md5Hasher();
 		 	ShaHasher hasher = new ShaHasher();
@@ -1662,17 +1662,17 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
- 			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
- 			paramsData.put("merchantCode", (String)SpUtils.getInstance().get("merchantCode",""));
+ 			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
+ 			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode",""));
  			paramsData.put("startDate",startDate);
  			paramsData.put("endDate",endDate);
  			paramsData.put("flag","1");
- 			paramsData.put("storeInfoFlag",(String)SpUtils.getInstance().get("storeFlg",""));
- 			paramsData.put("storeCode",(String)SpUtils.getInstance().get("storeCode",""));
+ 			paramsData.put("storeInfoFlag",SpUtils.getInstance().get("storeFlg",""));
+ 			paramsData.put("storeCode",SpUtils.getInstance().get("storeCode",""));
  			paramsData.put("page",page);
 			paramsData.put("channelCode",channelCode);
  			paramsData.put("rows",10);
- 			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+ 			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -1739,16 +1739,16 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
-			paramsData.put("merchantCode",(String)SpUtils.getInstance().get("merchantCode",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
+			paramsData.put("merchantCode",SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("startDate",startDate);
 			paramsData.put("endDate",endDate);
 			paramsData.put("flag",flag);
-			paramsData.put("storeInfoFlag",(String)SpUtils.getInstance().get("storeFlg",""));
-			paramsData.put("storeCode",(String)SpUtils.getInstance().get("storeCode",""));
+			paramsData.put("storeInfoFlag",SpUtils.getInstance().get("storeFlg",""));
+			paramsData.put("storeCode",SpUtils.getInstance().get("storeCode",""));
 			paramsData.put("page",page);
 			paramsData.put("rows",10);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -1794,14 +1794,14 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
-			paramsData.put("merchantCode", (String)SpUtils.getInstance().get("merchantCode",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("startDate",startDate);
 			paramsData.put("endDate",endDate);
 			paramsData.put("storeCode",storeCode);
 			paramsData.put("page",page);
 			paramsData.put("rows",10);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 
 			Md5Hasher md5Hasher = new Md5Hasher();
@@ -1853,14 +1853,14 @@ public class ApiRequests {
 
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
-			paramsData.put("merchantNo",  (String)SpUtils.getInstance().get("merchantCode",""));
+			paramsData.put("merchantNo",  SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("refundPass", refundPassword);
 			paramsData.put("orderNum", orderNum);
 			paramsData.put("storeCode", storeCode);
-			paramsData.put("storeName", (String)SpUtils.getInstance().get("storeName",""));
-			paramsData.put("userId",  (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("storeName", SpUtils.getInstance().get("storeName",""));
+			paramsData.put("userId",  SpUtils.getInstance().get("userId",""));
 			paramsData.put("amt", amt);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -1887,11 +1887,11 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("storeCode",keyWords);
 			paramsData.put("page",page);
 			paramsData.put("rows",10);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -1917,7 +1917,7 @@ public class ApiRequests {
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
 			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
-			paramsData.put("merchantCode", (String)SpUtils.getInstance().get("merchantCode",""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode",""));
 			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
@@ -1976,9 +1976,9 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
-			paramsData.put("merchantCode",(String)SpUtils.getInstance().get("merchantCode",""));
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
+			paramsData.put("merchantCode",SpUtils.getInstance().get("merchantCode",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 			paramsData.put("openingCode", openingCode);
 			paramsData.put("openingBank",openingBank);
 			paramsData.put("branchBank", branchBank);
@@ -2061,7 +2061,7 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("merchantName",merchantName);
 			paramsData.put("linkTel",linkTel);
 			paramsData.put("service",service);
@@ -2072,8 +2072,8 @@ public class ApiRequests {
 			paramsData.put("type",String.valueOf(type));
 			paramsData.put("openType",openType);
 			paramsData.put("salesManPhone",salesManPhone);
-			paramsData.put("saleManId",(String)SpUtils.getInstance().get("saleManId",""));
-			paramsData.put("key",(String)SpUtils.getInstance().get("token",""));
+			paramsData.put("saleManId",SpUtils.getInstance().get("saleManId",""));
+			paramsData.put("key",SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -2207,7 +2207,7 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("storeCode",storeCode);
 			paramsData.put("type",type);
 			paramsData.put("address",address);
@@ -2215,7 +2215,7 @@ public class ApiRequests {
 			paramsData.put("linktel",linktel);
 			paramsData.put("storeName",storeName);
 			paramsData.put("region",region);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -2399,8 +2399,8 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String) SpUtils.getInstance().get("userId", ""));
-			paramsData.put("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode", ""));
 			paramsData.put("type", type);
 			paramsData.put("license", license);
 			paramsData.put("businessLicenseP", businessLicensePhoto);
@@ -2415,7 +2415,7 @@ public class ApiRequests {
 			paramsData.put("specialInformationCode", specialInfoCode);
 			paramsData.put("specialInformationName", specialInfoName);
 			paramsData.put("specialInformationPicture", specialInfoPicture);
-			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -2448,7 +2448,7 @@ public class ApiRequests {
 			//待加密内容
 			Map<String, String> paramsData = new HashMap<String, String>();
 			paramsData.put("loginName", loginName);
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("password", Md5Hasher.bytesToHex(encrypteddata));
 			paramsData.put("appType", "B");
 			paramsData.put("key", "YOUR_SIGN_KEY");
@@ -2544,8 +2544,8 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String) SpUtils.getInstance().get("userId", ""));
-			paramsData.put("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode", ""));
 			paramsData.put("type", type);
 			paramsData.put("license", license);
 			paramsData.put("businessLicenseP", businessLicensePhoto);
@@ -2564,7 +2564,7 @@ public class ApiRequests {
 			paramsData.put("businessLicenseName",businessLicenseName);
 			paramsData.put("businessLicenseStare",businessLicenseStart);
 			paramsData.put("businessLicenseEnd",businessLicenseEnd);
-			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -2592,8 +2592,8 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String) SpUtils.getInstance().get("userId", ""));
-			paramsData.put("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId", ""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode", ""));
 
 			paramsData.put("type", type);
 			paramsData.put("accountName", accountName);
@@ -2604,7 +2604,7 @@ public class ApiRequests {
 			paramsData.put("accountType", accountType);
 			paramsData.put("openingCode", openingCode);
 
-			paramsData.put("key", (String) SpUtils.getInstance().get("token", ""));
+			paramsData.put("key", SpUtils.getInstance().get("token", ""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -2629,10 +2629,10 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
-			paramsData.put("loginName", (String)SpUtils.getInstance().get("loginName",""));
-			paramsData.put("saleManId", (String)SpUtils.getInstance().get("saleManId",""));
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
+			paramsData.put("loginName", SpUtils.getInstance().get("loginName",""));
+			paramsData.put("saleManId", SpUtils.getInstance().get("saleManId",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -2662,22 +2662,22 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
-			paramsData.put("merchantCode", (String)SpUtils.getInstance().get("merchantCode",""));
-			paramsData.put("storeCode", (String)SpUtils.getInstance().get("storeCode",""));
-			paramsData.put("storeName", (String)SpUtils.getInstance().get("storeName",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
+			paramsData.put("merchantCode", SpUtils.getInstance().get("merchantCode",""));
+			paramsData.put("storeCode", SpUtils.getInstance().get("storeCode",""));
+			paramsData.put("storeName", SpUtils.getInstance().get("storeName",""));
 
 			paramsData.put("amt",amt);
 			paramsData.put("auth_code",authCode);
 			paramsData.put("remarks",remarks);
 			paramsData.put("mobile",mobile);
-			paramsData.put("salesManPhone", (String)SpUtils.getInstance().get("salesManPhone",""));
-			paramsData.put("saleManId",(String)SpUtils.getInstance().get("saleManId",""));
+			paramsData.put("salesManPhone", SpUtils.getInstance().get("salesManPhone",""));
+			paramsData.put("saleManId",SpUtils.getInstance().get("saleManId",""));
             //添加终端IP地址
             paramsData.put("termIp", StringUtils.getIpAddress(context));
 			//添加下单人IP地址
 			paramsData.put("payerIp", StringUtils.getIpAddress(context));
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -2703,10 +2703,10 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId",  (String)SpUtils.getInstance().get("userId",""));
-			paramsData.put("salesPhone",  (String)SpUtils.getInstance().get("loginName",""));
-			paramsData.put("saleManId",  (String)SpUtils.getInstance().get("saleManId",""));
-			paramsData.put("key",  (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("userId",  SpUtils.getInstance().get("userId",""));
+			paramsData.put("salesPhone",  SpUtils.getInstance().get("loginName",""));
+			paramsData.put("saleManId",  SpUtils.getInstance().get("saleManId",""));
+			paramsData.put("key",  SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();
@@ -2763,14 +2763,14 @@ public class ApiRequests {
 			result = new HashMap<String, Object>();
 			//待加密内容
 			Map<String, Object> paramsData = new HashMap<String, Object>();
-			paramsData.put("userId", (String)SpUtils.getInstance().get("userId",""));
+			paramsData.put("userId", SpUtils.getInstance().get("userId",""));
 			paramsData.put("page",page);
 			paramsData.put("rows",10);
-			paramsData.put("role",(String)SpUtils.getInstance().get("role",""));
-			paramsData.put("merchantNo",(String)SpUtils.getInstance().get("merchantCode",""));
-			paramsData.put("linktel",(String)SpUtils.getInstance().get("loginName",""));
+			paramsData.put("role",SpUtils.getInstance().get("role",""));
+			paramsData.put("merchantNo",SpUtils.getInstance().get("merchantCode",""));
+			paramsData.put("linktel",SpUtils.getInstance().get("loginName",""));
 			paramsData.put("findType",findType);
-			paramsData.put("key", (String)SpUtils.getInstance().get("token",""));
+			paramsData.put("key", SpUtils.getInstance().get("token",""));
 
 			Md5Hasher md5Hasher = new Md5Hasher();
 			ShaHasher hasher = new ShaHasher();

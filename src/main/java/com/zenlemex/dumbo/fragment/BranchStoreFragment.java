@@ -41,9 +41,7 @@ public class BranchStoreFragment extends LifecycleBaseFragment {
         @Override
         public void onReceive(Context receiverContext, Intent intent) {
             if (intent.getAction().equals(BroadcastActions.refreshAddBranchAction)) {
-                // The cast assumes storeLogo is stored as a String; any other type throws
-                // ClassCastException.
-                ImageLoader.loadCircleImage(context, (String) SpUtils.getInstance().get("storeLogo", ""), mStoreHead, R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
+                ImageLoader.loadCircleImage(context, SpUtils.getInstance().get("storeLogo", ""), mStoreHead, R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
                 mStoreName.setText(String.valueOf(SpUtils.getInstance().get("storeName", "")));
             }
         }
@@ -64,7 +62,7 @@ public class BranchStoreFragment extends LifecycleBaseFragment {
         // The two codes are read once here. The broadcast refreshes only the name and logo.
         storeCode = String.valueOf(SpUtils.getInstance().get("storeCode", ""));
         mStoreName.setText(String.valueOf(SpUtils.getInstance().get("storeName", "")));
-        ImageLoader.loadCircleImage(context, (String) SpUtils.getInstance().get("storeLogo", ""), mStoreHead, R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
+        ImageLoader.loadCircleImage(context, SpUtils.getInstance().get("storeLogo", ""), mStoreHead, R.mipmap.icon_merchant_head, R.mipmap.icon_merchant_head);
     }
 
     @Override
@@ -80,14 +78,14 @@ public class BranchStoreFragment extends LifecycleBaseFragment {
             case R.id.img_store_head://商家信息
                 // Extras are read from SpUtils at tap time, not from the cached fields.
                 Intent intent=new Intent(context, StoresDetailsActivity.class);
-                intent.putExtra("merchantCode",(String) SpUtils.getInstance().get("merchantCode", ""));
-                intent.putExtra("storeName",(String) SpUtils.getInstance().get("storeName", ""));
-                intent.putExtra("storeCode",(String) SpUtils.getInstance().get("storeCode", ""));
-                intent.putExtra("headPortrait",(String) SpUtils.getInstance().get("storeLogo", ""));
-                intent.putExtra("region",(String) SpUtils.getInstance().get("storeRegion", ""));
-                intent.putExtra("address",(String) SpUtils.getInstance().get("storeAddress", ""));
-                intent.putExtra("linkName",(String) SpUtils.getInstance().get("storeTelephoneName", ""));
-                intent.putExtra("linkTel",(String) SpUtils.getInstance().get("storeTelephone", ""));
+                intent.putExtra("merchantCode",SpUtils.getInstance().get("merchantCode", ""));
+                intent.putExtra("storeName",SpUtils.getInstance().get("storeName", ""));
+                intent.putExtra("storeCode",SpUtils.getInstance().get("storeCode", ""));
+                intent.putExtra("headPortrait",SpUtils.getInstance().get("storeLogo", ""));
+                intent.putExtra("region",SpUtils.getInstance().get("storeRegion", ""));
+                intent.putExtra("address",SpUtils.getInstance().get("storeAddress", ""));
+                intent.putExtra("linkName",SpUtils.getInstance().get("storeTelephoneName", ""));
+                intent.putExtra("linkTel",SpUtils.getInstance().get("storeTelephone", ""));
                 startActivity(intent);
                 break;
             case R.id.li_store_code: //商家码
@@ -99,7 +97,7 @@ public class BranchStoreFragment extends LifecycleBaseFragment {
                     showShortToast(context.getResources().getString(R.string.merchant_exception));
                 } else {
                     IntentUtils.startWithExtras(context, MerchantCodeActivity.class, "merchantCode", merchantCode, "storeCode", storeCode,
-                            "storeName", (String) SpUtils.getInstance().get("storeName", ""));
+                            "storeName", SpUtils.getInstance().get("storeName", ""));
                 }
                 break;
             case R.id.li_store_personnel: //人员管理

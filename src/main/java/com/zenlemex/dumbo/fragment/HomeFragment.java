@@ -1014,7 +1014,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                         IntentUtils.startActivityWithExtras(context, MerchantCodeActivity.class,
                                 "merchantCode", String.valueOf(SpUtils.getInstance().get("merchantCode", "")),
                                 "storeCode", String.valueOf(SpUtils.getInstance().get("storeCode", "")),
-                                "storeName", (String) SpUtils.getInstance().get("storeName", ""));
+                                "storeName", SpUtils.getInstance().get("storeName", ""));
                     } else {
                         IntentUtils.startActivity(context, MerchantCodeListActivity.class);
                     }

@@ -117,7 +117,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
      * Fills the header from stored values. It is called once from initViews.
      */
     private void updateUserInfo() {
-        phone.setText((String) SpUtils.getInstance().get("customer_telephone", ""));
+        phone.setText(SpUtils.getInstance().get("customer_telephone", ""));
         ImageLoader.loadCircleImage(mContext, String.valueOf(SpUtils.getInstance().get("headImgUrl", "")), mAccountHead, R.mipmap.img_my_heard, R.mipmap.img_my_heard);
         mNickName.setText(String.valueOf(SpUtils.getInstance().get("nickName", "")));
         // mLoginName shows loginName passed through formatPhone. The
@@ -196,10 +196,9 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
             //预付卡开通
             case R.id.rl_mine_open_prepaid_card:
                 if (!FastClickUtil.isFastDoubleClick(R.id.rl_mine_open_prepaid_card)) {
-                    // The cast throws ClassCastException if a non-String value is stored. States
-                    // "0" to "3" each open a different screen. Any other value, including the
-                    // empty default, leaves the tap with no effect.
-                    String state = (String) SpUtils.getInstance().get("yfkState", "");
+                    // States "0" to "3" each open a different screen. Any other value, including
+                    // the empty default, leaves the tap with no effect.
+                    String state = SpUtils.getInstance().get("yfkState", "");
                     if (state.equals("0")) {
                         IntentUtils.startActivity(mContext, PrepaidCardUnderReviewActivity.class);
                     } else if ("1".equals(state)) {
@@ -336,7 +335,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
      * 联系客服
      */
     public void showCallDialog() {
-        mDialogBuilder.reset().setMessage((String) SpUtils.getInstance().get("customer_telephone", ""))
+        mDialogBuilder.reset().setMessage(SpUtils.getInstance().get("customer_telephone", ""))
                 .setCancelable(false)
                 .setNegativeButton(mContext.getResources().getString(R.string.cancel), R.color.black, new View.OnClickListener() {
                     @Override
@@ -347,7 +346,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
             public void onClick(View v) {
                 // The number is read again at tap time, so an empty value yields "tel:" with no
                 // digits.
-                Uri uri = Uri.parse("tel:" + (String) SpUtils.getInstance().get("customer_telephone", ""));
+                Uri uri = Uri.parse("tel:" + SpUtils.getInstance().get("customer_telephone", ""));
                 // ACTION_DIAL only pre-fills the dialer and places no call, so no CALL_PHONE
                 // permission is involved.
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);

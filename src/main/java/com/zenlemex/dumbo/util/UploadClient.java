@@ -202,7 +202,7 @@ public class UploadClient {
                 .addFormDataPart("photoFalg", photoFalg)
                 .addFormDataPart("IdCardflag", idCardflag)
                 .addFormDataPart("flag", "1")
-                .addFormDataPart("merchantCode", (String) SpUtils.getInstance().get("merchantCode", ""));
+                .addFormDataPart("merchantCode", SpUtils.getInstance().get("merchantCode", ""));
 
         // 创建请求体
         MultipartBody requestBody = builder.build();
