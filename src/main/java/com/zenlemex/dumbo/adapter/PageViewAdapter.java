@@ -2,7 +2,6 @@ package com.zenlemex.dumbo.adapter;
 
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +25,7 @@ public class PageViewAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView(views.get(position));
+        container.removeView(views.get(position));
     }
 
     @Override
@@ -44,7 +43,7 @@ public class PageViewAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container,
                                   int position) {
 
-        ((ViewPager) container).addView(views.get(position), 0);
+        container.addView(views.get(position), 0);
         // Returns the view itself as the key; isViewFromObject matches by identity.
         return views.get(position);       //添加一个条目
 

@@ -1,8 +1,6 @@
 package com.zenlemex.dumbo.fragment;
 
-import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,7 +59,7 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
         context = getActivity();
         // This gives the dialog a value even when no warning is shown, so the else branch in
         // initViews can dismiss it.
-        dialog = new AlertDialogBuilder(((FragmentActivity)context)).create();
+        dialog = new AlertDialogBuilder(context).create();
         presenter.load(new HashMap<>(ApiRequests.querySalesmanStats()),"contractor");
         // Only the first page is requested.
         presenter.load(new HashMap<>(ApiRequests.queryUserPage(1)),"chapter");
@@ -69,7 +67,7 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
 
     @Override
     public ContractorChapterContract.ContractorChapterRequester createPresenter() {
-        return new ContractorChapterPresenter(this, (Activity) getActivity());
+        return new ContractorChapterPresenter(this, getActivity());
     }
 
     @OnClick({R.id.btn_contractor_business_listings, R.id.li_chapter})

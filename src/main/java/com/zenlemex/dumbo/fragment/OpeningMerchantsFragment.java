@@ -127,7 +127,7 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
                         // so it runs even if sending fails. The same "6" is also passed to
                         // verifySmsCode below.
                         countdown.start();
-                        ((CommonalityContract.CommonalityPresenter) presenter).fetch(new HashMap<>(ApiRequests.requestSmsCode(phone,"6")), "sendMessage");
+                        presenter.fetch(new HashMap<>(ApiRequests.requestSmsCode(phone,"6")), "sendMessage");
                     }
                 }
                 break;
@@ -154,7 +154,7 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
                             // Matching passwords only send checkMessage; register is sent from
                             // showCommonality after "checkSuccess".
                             if (password.equals(confirmPassword)) {
-                                ((CommonalityContract.CommonalityPresenter) presenter).fetch(new HashMap<>(ApiRequests.verifySmsCode(phone, code,"6")), "checkMessage");
+                                presenter.fetch(new HashMap<>(ApiRequests.verifySmsCode(phone, code,"6")), "checkMessage");
                             } else {
                                 showShortToast(getString(R.string.two_different_passwords));
                             }
@@ -212,7 +212,7 @@ public class OpeningMerchantsFragment extends LifecycleBaseFragment<CommonalityC
             // The password is read again from its field here, while phone is the value captured at
             // the last click. "linkTel" is stored before register is requested.
             SpUtils.getInstance("sp_file").put("linkTel", mEtPhone.getText().toString().trim());
-            ((CommonalityContract.CommonalityPresenter) presenter).fetch(new HashMap<>(ApiRequests.registerSalesman(mEtPassword.getText().toString().trim(), phone)), "register");
+            presenter.fetch(new HashMap<>(ApiRequests.registerSalesman(mEtPassword.getText().toString().trim(), phone)), "register");
 
         } else if ("checkFailed".equals(type)) {
             if (StringUtils.isEmpty(entity.getErrorCode())) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -263,7 +262,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
         // depend on it.
         mContext = getActivity();
         // The dialog is built once and reset on every showCallDialog.
-        mDialogBuilder = new AlertDialogBuilder((FragmentActivity) mContext).create();
+        mDialogBuilder = new AlertDialogBuilder(mContext).create();
         updateUserInfo();
 
         // status and ostype are read only once here, so later changes are not seen until initViews

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -246,8 +245,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
     @Override
     protected void initViews() {
         context = getActivity();
-        // The host must be a FragmentActivity, because this cast fails otherwise.
-        statusDialog = new AlertDialogBuilder((FragmentActivity) context).create();
+        statusDialog = new AlertDialogBuilder(context).create();
         performers = new ArrayList<>();
         refreshLayout.u(new ClassicsHeader(context));
         refreshLayout.G(new ClassicsFooter(context).F(com.scwang.smartrefresh.layout.c.c_2.c));
@@ -353,7 +351,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
             // The merchant profile is fetched here. showMerchantCode stores the result when it
             // succeeds.
             HashMap<String, Object> params = new HashMap<>(ApiRequests.queryMerchantProfile());
-            ((BillContract.BillPresenter) presenter).fetch(params, "byMerchant");
+            presenter.fetch(params, "byMerchant");
         }
 
         // Applies the tab styling that matches tabType, the same styling the tab clicks set: 34
@@ -434,7 +432,7 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
             } else if (action.equals(BroadcastActions.refreshHomeAction)) {
                 // The merchant profile result is stored by showMerchantCode.
                 HashMap<String, Object> params = new HashMap<>(ApiRequests.queryMerchantProfile());
-                ((BillContract.BillPresenter) presenter).fetch(params, "byMerchant");
+                presenter.fetch(params, "byMerchant");
             }
         }
     };
@@ -561,12 +559,12 @@ public class RunningFragment extends LifecycleBaseFragment<BillContract.BillPres
 
     public void requestBill(int page) {
         HashMap<String, Object> params = new HashMap<>(ApiRequests.queryStoreStatistics(page, startDate, endDate, dateMonth, role, storeCode));
-        ((BillContract.BillPresenter) presenter).fetch(params, "bill");
+        presenter.fetch(params, "bill");
     }
 
     private void requestDimensionList(int page) {
         HashMap<String, Object> params = new HashMap<>(ApiRequests.queryChannelBills(page, startDate, endDate, dateMonth, payType));
-        ((BillContract.BillPresenter) presenter).fetch(params, "DimensionList");
+        presenter.fetch(params, "DimensionList");
     }
 
     @Override

@@ -183,7 +183,7 @@ public class CommonDialogFragment extends DialogFragment {
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // The width becomes the display width in pixels, e.g. 1080 on a 1080x1920 screen. The
             // height keeps whatever the attributes already hold.
-            window.setLayout((int) (dm.widthPixels), window.getAttributes().height); // 设置窗口宽高，通过此方法，使宽度撑满全屏
+            window.setLayout(dm.widthPixels, window.getAttributes().height); // 设置窗口宽高，通过此方法，使宽度撑满全屏
 
             WindowManager.LayoutParams lp = window.getAttributes();
             // 0 is a valid value meaning no dimming, so only a negative value selects the default.
