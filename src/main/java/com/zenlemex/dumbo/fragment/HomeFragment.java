@@ -557,11 +557,11 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
     }
 
     /**
-     * The annotation lists numeric ids while the switch matches R.id names. A view is handled only
-     * if its id appears in both, so keep the two lists in step when adding a case.
+     * A view is handled only if its id appears both in the annotation and in the switch, so keep
+     * the two lists in step when adding a case.
      */
-    @OnClick({2131231162, 2131231548, 2131231163, 2131231203, 2131231543, 2131231550, 2131231044, 2131231042,
-            2131231043})
+    @OnClick({R.id.li_gathering, R.id.toolbar_right, R.id.li_gathering_code, R.id.li_statement, R.id.toolbar_head,
+            R.id.toolbar_text_right, R.id.img_home_recharge, R.id.img_home_assets_so, R.id.img_home_fee})
     public void Click(View view) {
         switch (view.getId()) {
             case R.id.toolbar_right:
@@ -841,7 +841,7 @@ public class HomeFragment extends LifecycleBaseFragment<InitializationContract.I
                                 // commit writes synchronously, so LoginBool is stored as false
                                 // before every activity is finished and the login screen takes
                                 // over.
-                                context.getSharedPreferences("Login", 0)
+                                context.getSharedPreferences("Login", Context.MODE_PRIVATE)
                                         .edit()
                                         .putBoolean("LoginBool", false)
                                         .commit();

@@ -218,7 +218,7 @@ public class ApiClient {
         if (!SpUtils.getInstance().getString("userId", "").equals("") && SpUtils.getInstance().getString("userId", "") != null) {
             JPushInterface.deleteAlias(activity,0);
             SpUtils.getInstance().clear();
-            activity.getSharedPreferences("Login", 0).edit().putBoolean("LoginBool", false).commit();
+            activity.getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putBoolean("LoginBool", false).commit();
             IntentUtils.startActivity(activity, LoginActivity.class);
             AppManager.getInstance().finishAllActivities();
         }

@@ -166,7 +166,7 @@ public class CommonDialogFragment extends DialogFragment {
         if (dialog != null) {
             // On API 19 and below, progress and date picker dialogs get a fully transparent window
             // background (alpha 0).
-            if (Build.VERSION.SDK_INT <= 19  && (dialog instanceof ProgressDialog|| dialog instanceof DatePickerDialog )) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT  && (dialog instanceof ProgressDialog|| dialog instanceof DatePickerDialog )) {
                 getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
             }
             window = dialog.getWindow();

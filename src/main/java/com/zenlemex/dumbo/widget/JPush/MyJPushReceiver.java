@@ -17,6 +17,7 @@ import com.zenlemex.dumbo.util.AppUtils;
 import com.zenlemex.dumbo.util.SpUtils;
 import com.zenlemex.dumbo.widget.dialog.DialogManager;
 import com.google.gson.Gson;
+import cn.jpush.android.api.JPushInterface;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,17 +57,17 @@ public class MyJPushReceiver extends BroadcastReceiver {
             // bundle is null when the intent has no extras; the first getString then throws into
             // the catch below.
             bundle = intent.getExtras();
-            if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-                registrationId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
+            if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+                registrationId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
                 LogUtils.debug(logTag, " 接收Registration Id : " + registrationId);
 
-            } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
+            } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 
                 // 将屏幕唤醒
                 AppUtils.wakeScreen(context);
                 // The business payload is JSON under the EXTRA key. An absent or empty value skips
                 // all handling.
-                String message = bundle.getString("cn.jpush.android.EXTRA");
+                String message = bundle.getString(JPushInterface.EXTRA_EXTRA);
                 if (!TextUtils.isEmpty(message)) {
                     PushEntity pushEntity = new Gson().fromJson(message, PushEntity.class);
                     LogUtils.debug(logTag, "后台推送：" + message);
@@ -130,21 +131,21 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     }
                 }
 
-            } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
+            } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
                 //接收推送通知栏信息
                 // 将屏幕唤醒
                 AppUtils.wakeScreen(context);
 
-            } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
+            } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
                 //用户点击打开了通知
-                listener.processCustomMessage(context, bundle.getString("cn.jpush.android.ALERT"));
+                listener.processCustomMessage(context, bundle.getString(JPushInterface.EXTRA_ALERT));
 
 
-            } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                LogUtils.debug(logTag, " 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+            } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
+                LogUtils.debug(logTag, " 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 
-            } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
-                boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
+            } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
+                boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
                 LogUtils.warn(logTag, intent.getAction() + " connected state change to " + connected);
             } else {
                 LogUtils.debug(logTag, " Unhandled intent - " + intent.getAction());

@@ -12,6 +12,7 @@ import com.zenlemex.dumbo.util.DateFormatUtils;
 import com.zenlemex.dumbo.util.SpUtils;
 import com.zenlemex.dumbo.widget.dialog.DialogManager;
 import com.google.gson.Gson;
+import cn.jpush.android.api.JPushInterface;
 
 public class PushManager {
     /**
@@ -43,7 +44,7 @@ public class PushManager {
      * 解析推送附加字段，按业务类型处理
      */
     public void handlePushBundle(Bundle bundle) {
-        String message = bundle.getString("cn.jpush.android.EXTRA");
+        String message = bundle.getString(JPushInterface.EXTRA_EXTRA);
         LogUtils.printError("【极光推送】" + message);
 
         if (!TextUtils.isEmpty(message)) {
