@@ -137,8 +137,8 @@ public class CommissionFragment extends LifecycleBaseFragment<AssetContract.Pres
     }
 
     /**
-     * Only "buAssetsSuccess" and "buAssetsFailed" are handled. Any other name falls through to the
-     * branch at 148.
+     * Only "buAssetsSuccess" and "buAssetsFailed" are handled. Any other tag falls through to the
+     * final else branch.
      */
     @Override
     public void showResult(BuAessetEntity entity, String tag) {

@@ -225,7 +225,7 @@ public class AppUtils {
         ds2.J(true);
 
         // Both data objects wrap the same set, so styling applied to set affects both. The chart
-        // draws whichever data was set last, which is barData at 216.
+        // draws whichever data was set last, which is barData.
         mPieChart.setData(ds2);
         mPieChart.I(null);
 
