@@ -213,9 +213,9 @@ public class AddAlipayReceiverActivity extends LifecycleBaseActivity<AccountRece
             double value = Double.parseDouble(dataBean.proportion);
             DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));// 格式化小数
             proportion = df.format(value);
-            String s = new BigDecimal(proportion).multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString();//字符串
-            mWindowDate.setText(s + "%");
-            setSeekBarProgress(Integer.parseInt(s));
+            String percent = new BigDecimal(proportion).multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString();//字符串
+            mWindowDate.setText(percent + "%");
+            setSeekBarProgress(Integer.parseInt(percent));
 
             // In this branch the save button is never made visible, so nothing here can be
             // submitted.

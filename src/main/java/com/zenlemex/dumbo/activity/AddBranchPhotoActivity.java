@@ -96,7 +96,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
     ImageView mPhotoCashier;
 
     @BindView(R.id.re_cashier)
-    RelativeLayout mReShopTwo;
+    RelativeLayout mReCashier;
     @BindView(R.id.li_cashier)
     LinearLayout mliCashier;
     private void initViews() {
@@ -110,10 +110,10 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
         // cashier photo mandatory on submit when flag is "1".
         if (SpUtils.getDefault().get("aptitude","").equals("0")){
             mliCashier.setVisibility(View.VISIBLE);
-            mReShopTwo.setVisibility(View.VISIBLE);
+            mReCashier.setVisibility(View.VISIBLE);
         }else {
             mliCashier.setVisibility(View.GONE);
-            mReShopTwo.setVisibility(View.GONE);
+            mReCashier.setVisibility(View.GONE);
         }
     }
 

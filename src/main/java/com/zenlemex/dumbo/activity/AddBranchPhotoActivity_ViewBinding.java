@@ -88,10 +88,10 @@ public class AddBranchPhotoActivity_ViewBinding<T extends AddBranchPhotoActivity
     target.mPhotoDoor = Utils.findRequiredViewAsType(source, R.id.img_photo_door, "field 'mPhotoDoor'", ImageView.class);
     target.mPhotoInStore = Utils.findRequiredViewAsType(source, R.id.img_photo_in_store, "field 'mPhotoInStore'", ImageView.class);
     target.mPhotoCashier = Utils.findRequiredViewAsType(source, R.id.img_photo_cashier, "field 'mPhotoCashier'", ImageView.class);
-    // re_cashier is both the mReShopTwo field and a click target, so its view is kept for both
+    // re_cashier is both the mReCashier field and a click target, so its view is kept for both
     // purposes.
-    view = Utils.findRequiredView(source, R.id.re_cashier, "field 'mReShopTwo' and method 'Click'");
-    target.mReShopTwo = Utils.castView(view, R.id.re_cashier, "field 'mReShopTwo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.re_cashier, "field 'mReCashier' and method 'Click'");
+    target.mReCashier = Utils.castView(view, R.id.re_cashier, "field 'mReCashier'", RelativeLayout.class);
     viewCashier = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class AddBranchPhotoActivity_ViewBinding<T extends AddBranchPhotoActivity
     target.mPhotoDoor = null;
     target.mPhotoInStore = null;
     target.mPhotoCashier = null;
-    target.mReShopTwo = null;
+    target.mReCashier = null;
     target.mliCashier = null;
 
     // Each listener is removed before its reference is dropped, because afterwards the view can no

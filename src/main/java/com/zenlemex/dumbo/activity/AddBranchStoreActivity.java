@@ -135,9 +135,9 @@ public class AddBranchStoreActivity extends LifecycleBaseActivity<BranchStoreCon
 
             for(int j=0; j<areaList.get(i).getCityList().size(); j++){
                 cityNames.add(areaList.get(i).getCityList().get(j).getName());
-                ArrayList<String> distras = new ArrayList<>();
-                distras.addAll(areaList.get(i).getCityList().get(j).getArea());
-                districtNames.add(distras);
+                ArrayList<String> districts = new ArrayList<>();
+                districts.addAll(areaList.get(i).getCityList().get(j).getArea());
+                districtNames.add(districts);
             }
             cityList.add(cityNames);
             districtList.add(districtNames);
@@ -158,20 +158,20 @@ public class AddBranchStoreActivity extends LifecycleBaseActivity<BranchStoreCon
         //条件选择器
         com.bigkoo.pickerview.g.b_2 pvCustomOptions = new com.bigkoo.pickerview.c.a_2(this, new e_2() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void a(int provinceIndex, int cityIndex, int districtIndex, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = (areaList.size() > 0 ?
-                        areaList.get(options1).getPickerViewText()
+                String regionText = (areaList.size() > 0 ?
+                        areaList.get(provinceIndex).getPickerViewText()
                         : "")
-                        + (cityList.size() > 0 && cityList.get(options1).size() > 0 ?
-                        cityList.get(options1).get(option2)
+                        + (cityList.size() > 0 && cityList.get(provinceIndex).size() > 0 ?
+                        cityList.get(provinceIndex).get(cityIndex)
                         : "") +
-                        (cityList.size() > 0 && districtList.get(options1).size() > 0 && districtList.get(options1).get(option2).size() > 0 ?
-                                districtList.get(options1).get(option2).get(options3)
+                        (cityList.size() > 0 && districtList.get(provinceIndex).size() > 0 && districtList.get(provinceIndex).get(cityIndex).size() > 0 ?
+                                districtList.get(provinceIndex).get(cityIndex).get(districtIndex)
                                 : "");
                 // The submit check and the request read this field, not the TextView.
-                region = tx;
-                mBranchStoreRegion.setText(tx);
+                region = regionText;
+                mBranchStoreRegion.setText(regionText);
             }
         })
                 .I("选择地区")

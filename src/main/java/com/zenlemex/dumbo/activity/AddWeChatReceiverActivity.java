@@ -128,12 +128,12 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
     private void bindInputWatchers() {
         mEdReceiverName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -152,12 +152,12 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
 
         mEdReceiverNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -291,23 +291,23 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
             channelCode = dataBean.channelCode;
             // The server proportion is a fraction, not a percent. It is rounded to two decimals so
             // the percent below is always a whole number: 0.3 gives "0.30", which shows as 30%.
-            double dou = Double.parseDouble(dataBean.proportion);
+            double fraction = Double.parseDouble(dataBean.proportion);
             DecimalFormat decimalFormat=new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
-            proportion = decimalFormat.format(dou);
+            proportion = decimalFormat.format(fraction);
             //去掉0
             BigDecimal bigDecimal=new BigDecimal(proportion).multiply(new BigDecimal("100"));
             // toPlainString is needed because stripTrailingZeros turns 10.00 into 1E+1, and
             // parseInt below would reject that text. For example, "0.30" times 100 is 30.00, which
             // becomes "30".
-            String p1= bigDecimal.stripTrailingZeros().toPlainString();
-            mWindowDate.setText(p1 + "%");
+            String percent= bigDecimal.stripTrailingZeros().toPlainString();
+            mWindowDate.setText(percent + "%");
             mSeekBar.setClickable(false);
             mSeekBar.setEnabled(false);
             mSeekBar.setSelected(false);
             mSeekBar.setFocusable(false);
             // Runs after the seek bar is disabled, so the user cannot drag it. setProgress fires
             // before the listener is attached, so proportion keeps the value parsed above.
-            setSeekProgress(Integer.parseInt(p1));
+            setSeekProgress(Integer.parseInt(percent));
 
         }else {
             // The starting progress of 10 must stay in step with the default proportion "0.10".
@@ -380,12 +380,12 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
         wheelViewSingle.setItems(new String[]{"服务商", "门店", "员工", "店主", "合作伙伴", "总部","品牌方","分销商","用户","供应商","自定义"}, 0); // 默认选中第0个
         wheelViewSingle.setSelectedTextColor(activity.getResources().getColor(R.color.black));
         //设置分隔线
-        e_2 l = new e_2();
-        l.k(Color.parseColor("#cccccc"));//设置线颜色
-        l.j(100);
-        l.o(d.a.a.f.b_2.I(this, 1.0F));
-        l.n(false);
-        wheelViewSingle.setLineConfig(l);
+        e_2 lineConfig = new e_2();
+        lineConfig.k(Color.parseColor("#cccccc"));//设置线颜色
+        lineConfig.j(100);
+        lineConfig.o(d.a.a.f.b_2.I(this, 1.0F));
+        lineConfig.n(false);
+        wheelViewSingle.setLineConfig(lineConfig);
 
         wheelViewSingle.setOnWheelChangeListener(new WheelListView.OnWheelChangeListener() {
             @Override
@@ -496,12 +496,12 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
         wheelViewSingle.setItems(new String[]{"商户", "个人微信号", "个人openid", "个人sub openid"}, 0); // 默认选中第0个
         wheelViewSingle.setSelectedTextColor(activity.getResources().getColor(R.color.black));
         //设置分隔线
-        e_2 l = new e_2();
-        l.k(Color.parseColor("#cccccc"));//设置线颜色
-        l.j(100);
-        l.o(d.a.a.f.b_2.I(this, 1.0F));
-        l.n(false);
-        wheelViewSingle.setLineConfig(l);
+        e_2 lineConfig = new e_2();
+        lineConfig.k(Color.parseColor("#cccccc"));//设置线颜色
+        lineConfig.j(100);
+        lineConfig.o(d.a.a.f.b_2.I(this, 1.0F));
+        lineConfig.n(false);
+        wheelViewSingle.setLineConfig(lineConfig);
 
         wheelViewSingle.setOnWheelChangeListener(new WheelListView.OnWheelChangeListener() {
             @Override

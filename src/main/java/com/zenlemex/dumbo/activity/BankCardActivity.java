@@ -89,7 +89,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
     @BindView(R.id.tv_account)
     TextView mTvAccount;
 
-    private AlertDialogBuilder loadingDialog2;
+    private AlertDialogBuilder dialog;
     BottomPopup selectDialog;
     private int screenWidth;
     private int screenHeight;
@@ -144,7 +144,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
         activity = this;
         ButterKnife.bind(this);
         selectDialog = new BottomPopup(activity);
-        loadingDialog2 = new AlertDialogBuilder(this).create();
+        dialog = new AlertDialogBuilder(this).create();
         //已保存过银行卡信息时回填
         if (SpUtils.getInstance().get("status", "").equals("2")) {
             mAccountHolder.setText(String.valueOf(SpUtils.getInstance().get("accountName", "")));

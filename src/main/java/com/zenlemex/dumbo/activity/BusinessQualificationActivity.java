@@ -148,7 +148,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
     LinearLayout mOrganization;
     @BindView(R.id.img_delete)
     ImageView mImgDelete;
-    private AlertDialogBuilder loadingDialog3;
+    private AlertDialogBuilder dialog;
     /**
      * These hold the last picked start and end dates for reopening the pickers. Before any pick
      * they start at the current time.
@@ -365,7 +365,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
         activity = this;
         ButterKnife.bind(this);
         actionSheet = new BottomPopup(activity);
-        loadingDialog3 = new AlertDialogBuilder(this).create();
+        dialog = new AlertDialogBuilder(this).create();
         rxPermissions = new RxPermissions(activity);
         mRecyclerViewPhotoSpe.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mRadioGroupRole.setOnCheckedChangeListener(new LicenseTypeCheckedListener());
@@ -1118,15 +1118,15 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
      */
     class LicenseTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            if (i == mBusinessOne.getId()) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            if (checkedId == mBusinessOne.getId()) {
                 mImgExample.setBackgroundResource(R.mipmap.def_enterprise_license_sample_sketch);
                 mBusinessWrongOne.setTextColor(activity.getResources().getColor(R.color.bbl_999999));
                 mBusinessOne.setTextColor(activity.getResources().getColor(R.color.report_def));
                 mOrganization.setVisibility(View.GONE);
                 licenseType = "1";
                 licenseSubType = "1";
-            } else if (i == mBusinessWrongOne.getId()) {
+            } else if (checkedId == mBusinessWrongOne.getId()) {
                 mImgExample.setBackgroundResource(R.mipmap.def_individual_license_sample_sketch);
                 mBusinessWrongOne.setTextColor(activity.getResources().getColor(R.color.report_def));
                 mBusinessOne.setTextColor(activity.getResources().getColor(R.color.bbl_999999));
@@ -1143,8 +1143,8 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
      */
     class TermCheckedListener implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            if (i == mBusinessShortTerm.getId()) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            if (checkedId == mBusinessShortTerm.getId()) {
                 mBusinessShortTerm.setTextColor(activity.getResources().getColor(R.color.bbl_999999));
                 mBusinessLongTerm.setTextColor(activity.getResources().getColor(R.color.report_def));
                 mTvEndTime.setTextColor(activity.getResources().getColor(R.color.lightgray));
@@ -1152,7 +1152,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
                 // Switching back to short term clears the end date, so submit requires picking
                 // one.
                 organizationEnd = "";
-            } else if (i == mBusinessLongTerm.getId()) {
+            } else if (checkedId == mBusinessLongTerm.getId()) {
                 organizationEnd = "长期";
                 mBusinessShortTerm.setTextColor(activity.getResources().getColor(R.color.report_def));
                 mBusinessLongTerm.setTextColor(activity.getResources().getColor(R.color.bbl_999999));

@@ -49,7 +49,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
     @BindView(R.id.tv_custom_amt)
     TextView mAmt;
     @BindView(R.id.tv_custom_title)
-    TextView mToobarTitle;
+    TextView mToolbarTitle;
     @BindView(R.id.img_custom_back)
     ImageView mToolbarBack;
 
@@ -71,7 +71,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
     private RepeatingTaskScheduler handlerTimer;
     private Runnable orderPoller;
 
-    private AlertDialogBuilder loadingDialog4;
+    private AlertDialogBuilder dialog;
     /**
      * True once a scan has produced an order whose status may still be polled. Only when it is set
      * does exitPage cancel the poller and hide loading.
@@ -81,7 +81,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
     public void initViews() {
         activity = this;
         ButterKnife.bind(this);
-        loadingDialog4 = new AlertDialogBuilder(this).create();
+        dialog = new AlertDialogBuilder(this).create();
 
         orderPending = false;
 
@@ -110,20 +110,20 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
     /**
      * An amount with no decimal point gets ".00" appended: "12" is shown as "￥12.00" and later
      * sent as "12.00", while "12.5" is kept as is. This must run after binding because it writes
-     * to mAmt and mToobarTitle.
+     * to mAmt and mToolbarTitle.
      */
     private void initAmountInfo(){
-        Intent i = getIntent();
-        amount = i.getStringExtra("AMT");
-        remark = i.getStringExtra("REMARK");
-        mobile = i.getStringExtra("MOBILE");
+        Intent intent = getIntent();
+        amount = intent.getStringExtra("AMT");
+        remark = intent.getStringExtra("REMARK");
+        mobile = intent.getStringExtra("MOBILE");
         if (amount.contains(".")){
             mAmt.setText("￥" + amount);
         }else {
             amount = String.valueOf(amount + ".00");
             mAmt.setText("￥" + amount);
         }
-        mToobarTitle.setText(R.string.scan);
+        mToolbarTitle.setText(R.string.scan);
     }
 
 
@@ -143,8 +143,8 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
                 // Everything but ASCII letters and digits is stripped, and the scan is accepted
                 // only if nothing changed. For example "AB12" is sent, but "AB-12" becomes "AB12",
                 // so it is rejected with a toast and scanning restarts.
-                String USCID = Pattern.compile("[^a-zA-Z0-9]").matcher(result.toString()).replaceAll("").trim();
-                if(!result.equals(USCID)){
+                String alphanumeric = Pattern.compile("[^a-zA-Z0-9]").matcher(result.toString()).replaceAll("").trim();
+                if(!result.equals(alphanumeric)){
                     showToast(getResources().getString(R.string.scan_the_correct_code));
                     restartScan();
                 }else{
@@ -292,7 +292,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
             if (StringUtils.isEmpty(captureEntity.getErrorCode())){
                 // No error code, or any code outside the six checked next, shows a rescan dialog.
                 // Those six codes return without any dialog.
-                loadingDialog4.reset()
+                dialog.reset()
                         .setMessage(getString(R.string.scan_the_correct_code))
                         .setCancelable(false)
                         .setNegativeButton(getString(R.string.please_try_again), R.color.orange, new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
             }else if (captureEntity.getErrorCode().equals("072")||captureEntity.getErrorCode().equals("078")||captureEntity.getErrorCode().equals("079")||captureEntity.getErrorCode().equals("080")||captureEntity.getErrorCode().equals("081")||captureEntity.getErrorCode().equals("082")){
                 return;
             }else {
-                loadingDialog4.reset()
+                dialog.reset()
                         .setMessage(getString(R.string.scan_the_correct_code))
                         .setCancelable(false)
                         .setNegativeButton(getString(R.string.please_try_again), R.color.orange, new View.OnClickListener() {
@@ -328,13 +328,13 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
             if (tradeStatus.equals("1")){//交易成功
                 orderPending = false;
                 hideLoading();
-                Intent intent1 = new Intent(activity, PaymentDetailsActivity.class);
-                intent1.putExtra("amt",""+captureEntity.getData().getAmt());
-                intent1.putExtra("channelCode",captureEntity.getData().getPayTypeName());
-                intent1.putExtra("orderNum",""+captureEntity.getData().getOrderNum());
-                intent1.putExtra("createTime",""+captureEntity.getData().getCreateTime());
-                intent1.putExtra("remarks",captureEntity.getData().getRemarks());
-                startActivity(intent1);
+                Intent intent = new Intent(activity, PaymentDetailsActivity.class);
+                intent.putExtra("amt",""+captureEntity.getData().getAmt());
+                intent.putExtra("channelCode",captureEntity.getData().getPayTypeName());
+                intent.putExtra("orderNum",""+captureEntity.getData().getOrderNum());
+                intent.putExtra("createTime",""+captureEntity.getData().getCreateTime());
+                intent.putExtra("remarks",captureEntity.getData().getRemarks());
+                startActivity(intent);
                 handlerTimer.cancel(orderPoller);
                 AppManager.getInstance().finishLastActivity();
 
@@ -348,7 +348,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
             }else if (tradeStatus.equals("4")){ //支付失败
                 // Status "4", "5" and any unlisted value show a dialog and then stop polling; the
                 // dialog button restarts scanning.
-                loadingDialog4.reset()
+                dialog.reset()
                         .setMessage("支付失败")
                         .setCancelable(false)
                         .setNegativeButton("请重新扫描", R.color.orange, new View.OnClickListener() {
@@ -361,7 +361,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
                 handlerTimer.cancel(orderPoller);
 
             }else if (tradeStatus.equals("5")){//支付超时
-                loadingDialog4.reset()
+                dialog.reset()
                         .setMessage("支付超时")
                         .setCancelable(false)
                         .setNegativeButton("请重新扫描", R.color.orange, new View.OnClickListener() {
@@ -374,7 +374,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
                 handlerTimer.cancel(orderPoller);
 
             }else { //状态异常
-                loadingDialog4.reset()
+                dialog.reset()
                         .setMessage("该订单异常")
                         .setCancelable(false)
                         .setNegativeButton("请重新扫描", R.color.orange, new View.OnClickListener() {
@@ -403,7 +403,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
         }else if ("scanException".equals(flag)){
             // Unlike the other dialogs, dismissing this one finishes the page instead of
             // rescanning.
-            loadingDialog4.reset()
+            dialog.reset()
                     .setMessage(captureEntity.getMessage())
                     .setCancelable(false)
                     .setNegativeButton("知道了", R.color.blue, new View.OnClickListener() {
@@ -416,7 +416,7 @@ public class CameraActivity extends LifecycleBaseActivity<CaptureContract.Captur
         }else if ("orderException".equals(flag)){
             // The poller is left as it is here; only the dialog button acts, by restarting
             // scanning.
-            loadingDialog4.reset()
+            dialog.reset()
                     .setMessage(getString(R.string.network_timeout))
                     .setCancelable(false)
                     .setNegativeButton(getString(R.string.please_re_scan), R.color.blue, new View.OnClickListener() {

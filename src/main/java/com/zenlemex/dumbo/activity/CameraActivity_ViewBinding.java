@@ -29,7 +29,7 @@ public class CameraActivity_ViewBinding<T extends CameraActivity> implements Unb
   public CameraActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mToobarTitle = Utils.findRequiredViewAsType(source, R.id.tv_custom_title, "field 'mToobarTitle'", TextView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_custom_title, "field 'mToolbarTitle'", TextView.class);
     target.mAmt = Utils.findRequiredViewAsType(source, R.id.tv_custom_amt, "field 'mAmt'", TextView.class);
     View view;
     // findRequiredView throws if the id is missing, so activity_camera must contain every id bound
@@ -64,7 +64,7 @@ public class CameraActivity_ViewBinding<T extends CameraActivity> implements Unb
     // A second unbind throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mToobarTitle = null;
+    target.mToolbarTitle = null;
     target.mAmt = null;
     target.mToolbarBack = null;
     target.surfaceView = null;

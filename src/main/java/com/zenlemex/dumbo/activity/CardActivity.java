@@ -71,7 +71,7 @@ public class CardActivity
     @BindView(R.id.li_add_card)
     LinearLayout mAddCard;
 
-    private AlertDialogBuilder loadingDialog5;
+    private AlertDialogBuilder dialog;
 
     /**
      * These fields are filled only by a successful card query. Until then they keep their initial
@@ -89,7 +89,7 @@ public class CardActivity
         activity = this;
         ButterKnife.bind(this);
         mToolbarBack.setVisibility(View.VISIBLE);
-        loadingDialog5 = new AlertDialogBuilder(activity).create();
+        dialog = new AlertDialogBuilder(activity).create();
         // The card list is requested as soon as the views are bound. The same request is repeated
         // on each refresh broadcast.
         presenter.requestCardList(new HashMap<>(ApiRequests.queryMerchantProfile()),"cardQuery");
@@ -131,7 +131,7 @@ public class CardActivity
             // four extras. The confirm message uses accountCode, which holds only the last digits.
             case R.id.btn_bing:
                 //弹窗
-                loadingDialog5.reset()
+                dialog.reset()
                         .setMessage("确定要更换掉"+bankName+"尾号\n为"+accountCode+"的储蓄卡吗？")
                         .setCancelable(false)
                         .setNegativeButton(activity.getResources().getString(R.string.cancel), R.color.black, new View.OnClickListener() {

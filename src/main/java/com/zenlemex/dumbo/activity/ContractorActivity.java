@@ -316,8 +316,8 @@ public class ContractorActivity extends LifecycleBaseActivity<ReportFormContract
 
                     mPieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                         @Override
-                        public void onValueSelected(Entry e, Highlight h) {
-                            PieEntry entry = (PieEntry) e;
+                        public void onValueSelected(Entry selected, Highlight highlight) {
+                            PieEntry entry = (PieEntry) selected;
 
                             try {
                                 // The slice data is the Items1Bean attached in
@@ -329,8 +329,8 @@ public class ContractorActivity extends LifecycleBaseActivity<ReportFormContract
                                         , "channelCode", jsonObject.getString("channelCode")
                                         , "flag", "1"
                                         , "time", startTime + " - " + endTime);
-                            } catch (JSONException e1) {
-                                e1.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
 
                         }
@@ -375,8 +375,8 @@ public class ContractorActivity extends LifecycleBaseActivity<ReportFormContract
 
                     mPieChartStore.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                         @Override
-                        public void onValueSelected(Entry e, Highlight h) {
-                            PieEntry entry = (PieEntry) e;
+                        public void onValueSelected(Entry selected, Highlight highlight) {
+                            PieEntry entry = (PieEntry) selected;
                             try {
                                 // The slice data is the Items2Bean attached in buildSectorEntries.
                                 // storeCode is read by its serialized name, and flag "2" marks a
@@ -386,8 +386,8 @@ public class ContractorActivity extends LifecycleBaseActivity<ReportFormContract
                                         "storeCode", jsonObject.getString("storeCode"),
                                         "flag", "2",
                                         "time", startTime + " - " + endTime);
-                            } catch (JSONException e1) {
-                                e1.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                         }
 

@@ -63,7 +63,7 @@ public class DimensionDetailsActivity extends LifecycleBaseActivity<DimensionDet
     @BindView(R.id.rl_is_success)
     RelativeLayout rlIsSuccess;
     @BindView(R.id.tv_total_dimension_two)
-    TextView tvTotalDimensionTwo;//失败原因
+    TextView tvFailureReason;//失败原因
     @BindView(R.id.btn_refund)
     Button btnRefund;
 
@@ -107,7 +107,7 @@ public class DimensionDetailsActivity extends LifecycleBaseActivity<DimensionDet
             rlIsSuccess.setVisibility(View.GONE);
         } else {
             rlIsSuccess.setVisibility(View.VISIBLE);
-            tvTotalDimensionTwo.setText(orderBean.getFailureReason());
+            tvFailureReason.setText(orderBean.getFailureReason());
         }
         mToolbarBack.setVisibility(View.VISIBLE);
         mToolbarTitle.setVisibility(View.VISIBLE);

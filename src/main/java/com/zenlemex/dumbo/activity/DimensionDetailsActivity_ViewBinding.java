@@ -65,7 +65,7 @@ public class DimensionDetailsActivity_ViewBinding<T extends DimensionDetailsActi
     });
     target.tvTotalDimension = Utils.findRequiredViewAsType(source, R.id.tv_total_dimension, "field 'tvTotalDimension'", TextView.class);
     target.rlIsSuccess = Utils.findRequiredViewAsType(source, R.id.rl_is_success, "field 'rlIsSuccess'", RelativeLayout.class);
-    target.tvTotalDimensionTwo = Utils.findRequiredViewAsType(source, R.id.tv_total_dimension_two, "field 'tvTotalDimensionTwo'", TextView.class);
+    target.tvFailureReason = Utils.findRequiredViewAsType(source, R.id.tv_total_dimension_two, "field 'tvFailureReason'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_refund, "field 'btnRefund' and method 'onClick'");
     target.btnRefund = Utils.castView(view, R.id.btn_refund, "field 'btnRefund'", Button.class);
     btnRefundView = view;
@@ -101,7 +101,7 @@ public class DimensionDetailsActivity_ViewBinding<T extends DimensionDetailsActi
     target.tvReceiver = null;
     target.tvTotalDimension = null;
     target.rlIsSuccess = null;
-    target.tvTotalDimensionTwo = null;
+    target.tvFailureReason = null;
     target.btnRefund = null;
 
     // The click listeners capture target, so they are removed from the three views before those

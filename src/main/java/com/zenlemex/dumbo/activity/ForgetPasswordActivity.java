@@ -55,7 +55,7 @@ public class ForgetPasswordActivity extends LifecycleBaseActivity<CommonalityCon
     String phone;
     String verification;
     private String[] digits = new String[4];
-    private AlertDialogBuilder loadingDialog6;
+    private AlertDialogBuilder dialog;
 
     @OnClick({R.id.tv_forget_verification, R.id.toolbar_left, R.id.btn_forget_next})
     public void Click(View v) {

@@ -96,12 +96,12 @@ public class HelpenterActivity extends LifecycleBaseActivity<HelpContract.Presen
         mEtSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -270,10 +270,10 @@ public class HelpenterActivity extends LifecycleBaseActivity<HelpContract.Presen
         setupRefresh();
     }
 
-    public void loadHelp(int page,String keyword1) {
+    public void loadHelp(int page,String query) {
         // The request params are copied into a new HashMap before being passed with the "help"
         // tag.
-        presenter.queryHelp(new HashMap<>(ApiRequests.queryNoticeList(page,keyword1)), "help");
+        presenter.queryHelp(new HashMap<>(ApiRequests.queryNoticeList(page,query)), "help");
     }
 
 

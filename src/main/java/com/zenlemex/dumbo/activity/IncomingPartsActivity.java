@@ -101,7 +101,7 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
     @BindView(R.id.tv_merchantTime)
     TextView mMerchantTime;
     @BindView(R.id.checkbox1)
-    CheckBox checkBox1;
+    CheckBox mAgreementCheckBox;
     @BindView(R.id.li_agreement)
     LinearLayout mAgreement;
 
@@ -193,7 +193,7 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
         mToolbarText.setText("查看权益");
         mToolbarText.setTextColor(activity.getResources().getColor(R.color.bu));
         messageDialog = new AlertDialogBuilder(activity).create();
-        checkBox1.setOnCheckedChangeListener(this);
+        mAgreementCheckBox.setOnCheckedChangeListener(this);
         // The first status query is sent during view setup. showIncomingParts receives the result
         // under a "query…" key.
         mPresenter.queryIncomingParts(new HashMap<>(ApiRequests.queryMerchantInfo()), "query");
@@ -391,10 +391,10 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
         provinceAdapter.setData(addressEntity.getAllRegion());
         provinceAdapter.setOnItemClickListener(new ProvinceAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, String str_code, int province_position, String province, int province_index) {
-                provinceIndex = province_index;
-                provinceName = province;
-                tvProvince.setText(province);
+            public void onItemClick(View view, String code, int position, String name, int index) {
+                provinceIndex = index;
+                provinceName = name;
+                tvProvince.setText(name);
                 tvProvince.setTextColor(activity.getResources().getColor(R.color.colorAccent));
                 tvCity.setTextColor(activity.getResources().getColor(R.color.black));
                 currentTab = TAB_PROVINCE;
@@ -405,18 +405,18 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
                 tvCity.setVisibility(View.VISIBLE);
                 tvCity.setText(getString(R.string.please_choose));
                 rvCity.setAdapter(cityAdapter);
-                // The city list is indexed by province_position, so the adapter's positions must
-                // follow the order of getAllRegion(). province_index is only stored for
+                // The city list is indexed by position, so the adapter's positions must
+                // follow the order of getAllRegion(). index is only stored for
                 // regionCode.
-                cityAdapter.setData(addressEntity.getAllRegion().get(province_position).getChildCitys());
+                cityAdapter.setData(addressEntity.getAllRegion().get(position).getChildCitys());
                 // A fresh city listener is set on every province pick so that it captures the
-                // current province_position. Any earlier listener is replaced.
+                // current position. Any earlier listener is replaced.
                 cityAdapter.setOnCitySelectListener(new CityAdapter.OnCitySelectListener() {
                     @Override
-                    public void onCitySelect(View view, String code, int city_position, String city, int city_index) {
-                        cityIndex = city_index;
-                        cityName = city;
-                        tvCity.setText(city);
+                    public void onCitySelect(View view, String code, int cityPosition, String name, int index) {
+                        cityIndex = index;
+                        cityName = name;
+                        tvCity.setText(name);
                         currentTab = TAB_CITY;
                         switchTab();
                         tvProvince.setTextColor(activity.getResources().getColor(R.color.black));
@@ -432,13 +432,13 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
                         // Both the province and city positions are captured from the enclosing
                         // listeners. The county list always belongs to the most recently picked
                         // province and city.
-                        countyAdapter.setData(addressEntity.getAllRegion().get(province_position).getChildCitys().get(city_position).getChildDistricts());
+                        countyAdapter.setData(addressEntity.getAllRegion().get(position).getChildCitys().get(cityPosition).getChildDistricts());
                         countyAdapter.setOnCountySelectListener(new CountyAdapter.OnCountySelectListener() {
                             @Override
-                            public void onCountySelect(View view, String countyCode,int position, String county_name, int county_index) {
-                                countyIndex = county_index;
-                                countyName = county_name;
-                                tvCounty.setText(county_name);
+                            public void onCountySelect(View view, String countyCode,int position, String name, int index) {
+                                countyIndex = index;
+                                countyName = name;
+                                tvCounty.setText(name);
                                 currentTab = TAB_COUNTY;
                                 switchTab();
                                 tvProvince.setTextColor(activity.getResources().getColor(R.color.black));
@@ -719,7 +719,7 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // agreeState follows the checkbox: "1" when ticked, "2" when not.
-        if (checkBox1.getId() == R.id.checkbox1) {
+        if (mAgreementCheckBox.getId() == R.id.checkbox1) {
             if (isChecked) {
                 agreeState = "1";
             } else {

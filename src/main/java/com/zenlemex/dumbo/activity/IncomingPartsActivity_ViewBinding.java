@@ -88,7 +88,7 @@ public class IncomingPartsActivity_ViewBinding<T extends IncomingPartsActivity> 
     target.mDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'mDescribe'", TextView.class);
     target.mBecause = Utils.findRequiredViewAsType(source, R.id.tv_because, "field 'mBecause'", TextView.class);
     target.mAgreement = Utils.findRequiredViewAsType(source, R.id.li_agreement, "field 'mAgreement'", LinearLayout.class);
-    target.checkBox1 = Utils.findRequiredViewAsType(source, R.id.checkbox1, "field 'checkBox1'", CheckBox.class);
+    target.mAgreementCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox1, "field 'mAgreementCheckBox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_merchant, "field 'mIncomingParts' and method 'Click'");
     target.mIncomingParts = Utils.castView(view, R.id.btn_merchant, "field 'mIncomingParts'", Button.class);
     viewIncomingParts = view;
@@ -149,7 +149,7 @@ public class IncomingPartsActivity_ViewBinding<T extends IncomingPartsActivity> 
     target.mDescribe = null;
     target.mBecause = null;
     target.mAgreement = null;
-    target.checkBox1 = null;
+    target.mAgreementCheckBox = null;
     target.mIncomingParts = null;
     target.mDownload = null;
     target.refreshLayout = null;

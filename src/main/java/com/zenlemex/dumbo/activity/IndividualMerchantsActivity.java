@@ -127,7 +127,7 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
      */
     String merchantType = "", location = "";
     private String selectedProvince, selectedCity, selectedCounty;
-    private com.zenlemex.dumbo.widget.AlertDialogBuilder loadingDialog7;
+    private com.zenlemex.dumbo.widget.AlertDialogBuilder dialog;
     private int currentLevel = LEVEL_PROVINCE;
     String openType = "", phone = "", loginName = "";
 
@@ -303,7 +303,7 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
         activity = this;
         context = this;
         ButterKnife.bind(this);
-        loadingDialog7= new com.zenlemex.dumbo.widget.AlertDialogBuilder(this).create();
+        dialog= new com.zenlemex.dumbo.widget.AlertDialogBuilder(this).create();
         // The stored "aptitude" value must be an integer string. The default "" or any other text
         // makes parseInt throw, so it has to be saved before this screen opens. It is sent with
         // the profile and, as a string, picks the next screen after a successful save.

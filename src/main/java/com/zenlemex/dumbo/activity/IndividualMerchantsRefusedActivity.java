@@ -465,10 +465,10 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
         activity = this;
         context = this;
         ButterKnife.bind(this);
-        loadingDialog8 = new AlertDialogBuilder(this).create();
+        dialog = new AlertDialogBuilder(this).create();
         spHelper = SpUtils.getInstance("sp_file");
     }
-    AlertDialogBuilder loadingDialog8;
+    AlertDialogBuilder dialog;
 
     private void parseAddress(String data) {
         addressData = JsonUtils.fromJson(data, AddresEntity.class);
@@ -567,12 +567,12 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
         provinceAdapter.setData(addressData.getAllRegion());
         provinceAdapter.setOnItemClickListener(new ProvinceAdapter.OnItemClickListener(){
             @Override
-            public void onItemClick(View view, String item, final int position, final String provinceText1,final int index) {
+            public void onItemClick(View view, String code, final int position, final String provinceName,final int index) {
                 // index and position come from separate adapter arguments. The code keeps index
                 // for addressCode and uses position only for list lookups.
                 provinceIndex=index;
-                selectedProvince=provinceText1;
-                provinceText.setText(provinceText1);
+                selectedProvince=provinceName;
+                provinceText.setText(provinceName);
                 provinceText.setTextColor(activity.getResources().getColor(R.color.colorAccent));
                 cityText.setTextColor(activity.getResources().getColor(R.color.black));
                 currentLevel = LEVEL_PROVINCE;
@@ -592,10 +592,10 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
                 // therefore always uses the province chosen most recently.
                 cityAdapter.setOnCitySelectListener(new CityAdapter.OnCitySelectListener() {
                     @Override
-                    public void onCitySelect(View view, String item, int position2, String cityText2,int index) {
+                    public void onCitySelect(View view, String code, int cityPosition, String cityName,int index) {
                         cityIndex=index;
-                        selectedCity=cityText2;
-                        cityText.setText(cityText2);
+                        selectedCity=cityName;
+                        cityText.setText(cityName);
                         currentLevel = LEVEL_CITY;
                         animateIndicator();
                         provinceText.setTextColor(activity.getResources().getColor(R.color.black));
@@ -610,15 +610,15 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
 
                         countyRecycler.setAdapter(countyAdapter);
                         // Uses both the province row (position, from the enclosing listener) and
-                        // the city row (position2) to reach the district list. Both must index the
+                        // the city row (cityPosition) to reach the district list. Both must index the
                         // same getAllRegion() list that filled the province adapter.
-                        countyAdapter.setData(addressData.getAllRegion().get(position).getChildCitys().get(position2).getChildDistricts());
+                        countyAdapter.setData(addressData.getAllRegion().get(position).getChildCitys().get(cityPosition).getChildDistricts());
                         countyAdapter.setOnCountySelectListener(new CountyAdapter.OnCountySelectListener() {
                             @Override
-                            public void onCountySelect(View view, String item, int position3, String countyText3,int index) {
+                            public void onCountySelect(View view, String code, int countyPosition, String countyName,int index) {
                                 countyIndex=index;
-                                selectedCounty=countyText3;
-                                countyText.setText(countyText3);
+                                selectedCounty=countyName;
+                                countyText.setText(countyName);
                                 currentLevel = LEVEL_COUNTY;
                                 animateIndicator();
                                 provinceText.setTextColor(activity.getResources().getColor(R.color.black));

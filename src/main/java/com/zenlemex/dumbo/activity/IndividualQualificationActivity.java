@@ -143,7 +143,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
     RxPermissions permissions;
 
     BottomPopup photoPickerDialog;
-    private AlertDialogBuilder loadingDialog9;
+    private AlertDialogBuilder dialog;
 
     List<MccEntity.DataBean> mccList;
     String businessValidity;
@@ -209,7 +209,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
         ButterKnife.bind(this);
         photoPickerDialog = new BottomPopup(context);
 
-        loadingDialog9 = new AlertDialogBuilder(this).create();
+        dialog = new AlertDialogBuilder(this).create();
         permissions = new RxPermissions(context);
         mRecyclerViewPhotoSpe.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         specialPics = new ArrayList<>();

@@ -61,7 +61,7 @@ import java.util.Set;
 
 public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presenter> implements LoginContract2.View2, CompoundButton.OnCheckedChangeListener {
     @BindView(R.id.checkbox1)
-    CheckBox checkBox1;
+    CheckBox mAgreementCheckBox;
     @BindView(R.id.cb_history)
     CheckBox mHistory;
     @BindView(R.id.et_code)
@@ -70,7 +70,7 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
     @BindView(R.id.img_code)
     ImageView mCodeView;
     @BindView(R.id.img_refresh_code)
-    ImageView mRefreshViewdd;
+    ImageView mRefreshCode;
     @BindView(R.id.rb_login_merchant)
     RadioButton mRbMerchant;
     @BindView(R.id.rb_login_salesman)
@@ -111,7 +111,7 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
     String businessType = "1";
     int loginMode = 0;
     CodeCountdown countdown;
-    private AlertDialogBuilder loadingDialog10;
+    private AlertDialogBuilder dialog;
     String userRole;
 
     @SuppressLint("HandlerLeak")
@@ -133,16 +133,16 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
 
         historyRecords.clear();
         historyList = historyManager.getAccounts();
-        Comparator cp = new Comparator() {
+        Comparator newestFirst = new Comparator() {
             public int compare(Object o1, Object o2) {
-                AccountEntity s1 = (AccountEntity) o1;
-                AccountEntity s2 = (AccountEntity) o2;
-                String key1 = s1.getTime() + "";
-                String key2 = s2.getTime() + "";
-                if (Long.parseLong(key1) < Long.parseLong(key2)) {
+                AccountEntity first = (AccountEntity) o1;
+                AccountEntity second = (AccountEntity) o2;
+                String firstTime = first.getTime() + "";
+                String secondTime = second.getTime() + "";
+                if (Long.parseLong(firstTime) < Long.parseLong(secondTime)) {
 
                     return 1;
-                } else if (Long.parseLong(key1) > Long.parseLong(key2)) {
+                } else if (Long.parseLong(firstTime) > Long.parseLong(secondTime)) {
 
                     return -1;
                 } else {
@@ -151,7 +151,7 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
                 }
             }
         };
-        Collections.sort(historyList, cp);
+        Collections.sort(historyList, newestFirst);
         if (historyList.size() > 5) {
             historyList = historyList.subList(0, 5);
         }
@@ -194,11 +194,11 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
 
     private void showHistoryPopup() {
         loadHistory();
-        View view2 = LayoutInflater.from(this).inflate(R.layout.layout_options, null);
-        popupWindow = new PopupWindow(view2);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.layout_options, null);
+        popupWindow = new PopupWindow(popupView);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        historyListView = (ListView) view2.findViewById(R.id.list);
+        historyListView = (ListView) popupView.findViewById(R.id.list);
         historyAdapter = new OptionListAdapter(this, historyRecords, historyManager);
         historyListView.setAdapter(historyAdapter);
         popupWindow.showAsDropDown(mHistory, 0, 0);
@@ -206,8 +206,8 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         //ListView点击事件
         historyListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                String phoneNumber = historyRecords.get(arg2).getPhone();
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                String phoneNumber = historyRecords.get(position).getPhone();
                 mEdPhone.setText(phoneNumber);
                 popupWindow.dismiss();
                 mHistory.setChecked(false);
@@ -220,9 +220,9 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
     private void initViews() {
         activity = this;
         ButterKnife.bind(this);
-        loadingDialog10 = new AlertDialogBuilder(activity).create();
-        checkBox1.setOnCheckedChangeListener(this);
-        checkBox1.setChecked(false);
+        dialog = new AlertDialogBuilder(activity).create();
+        mAgreementCheckBox.setOnCheckedChangeListener(this);
+        mAgreementCheckBox.setChecked(false);
         mRadioGroupRole.setOnCheckedChangeListener(new RoleCheckedListener());
         historyManager = new AccountDao(this);
         prefs = SpUtils.getInstance("sp_file");
@@ -654,7 +654,7 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
     }
 
     public void showPasswordErrorDialog() {
-        loadingDialog10.reset()
+        dialog.reset()
                 .setMessage("您已连续5次输错密码，请拨打400-555-0100进行解决或者 点击忘记密码重设密码")
                 .setCancelable(false)
                 .setNegativeButton("关闭", R.color.black, new View.OnClickListener() {

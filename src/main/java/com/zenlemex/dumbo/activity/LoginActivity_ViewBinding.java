@@ -94,8 +94,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     target.mCodeView = Utils.findRequiredViewAsType(source, R.id.img_code, "field 'mCodeView'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.img_refresh_code, "field 'mRefreshViewdd' and method 'Click'");
-    target.mRefreshViewdd = Utils.castView(view, R.id.img_refresh_code, "field 'mRefreshViewdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_refresh_code, "field 'mRefreshCode' and method 'Click'");
+    target.mRefreshCode = Utils.castView(view, R.id.img_refresh_code, "field 'mRefreshCode'", ImageView.class);
     viewRefreshCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.Click(v);
       }
     });
-    target.checkBox1 = Utils.findRequiredViewAsType(source, R.id.checkbox1, "field 'checkBox1'", CheckBox.class);
+    target.mAgreementCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox1, "field 'mAgreementCheckBox'", CheckBox.class);
     // The login button is bound only for its click and has no field on the target. viewLogin keeps
     // it so its listener can be cleared.
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'Click'");
@@ -164,8 +164,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.mRbSalesman = null;
     target.mLoginMessage = null;
     target.mCodeView = null;
-    target.mRefreshViewdd = null;
-    target.checkBox1 = null;
+    target.mRefreshCode = null;
+    target.mAgreementCheckBox = null;
 
     // Each anonymous listener holds the target. Detaching them stops the views from keeping the
     // activity reachable.

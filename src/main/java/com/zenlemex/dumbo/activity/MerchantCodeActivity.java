@@ -102,17 +102,17 @@ public class MerchantCodeActivity extends LifecycleBaseActivity<GatheringCodeCon
                 getWindow().getDecorView().getRootView().getHeight() - 50, Bitmap.Config.ARGB_8888);
 
 
-        View view1 = this.getWindow().getDecorView().getRootView();
-        view1.setDrawingCacheEnabled(true);
-        view1.buildDrawingCache();
+        View rootView = this.getWindow().getDecorView().getRootView();
+        rootView.setDrawingCacheEnabled(true);
+        rootView.buildDrawingCache();
         // The drawing cache is destroyed below, so it is copied first into an immutable bitmap.
-        Bitmap bmp = view1.getDrawingCache();
-        Bitmap b1 = bmp.copy(Bitmap.Config.ARGB_8888, false);
-        screenImg.setImageBitmap(b1);
-        saveBitmap(b1);
+        Bitmap drawingCache = rootView.getDrawingCache();
+        Bitmap screenshot = drawingCache.copy(Bitmap.Config.ARGB_8888, false);
+        screenImg.setImageBitmap(screenshot);
+        saveBitmap(screenshot);
 
-        view1.destroyDrawingCache();
-        view1.setDrawingCacheEnabled(false);
+        rootView.destroyDrawingCache();
+        rootView.setDrawingCacheEnabled(false);
 
         dialog.setView(view);
         Window dialogWindow = dialog.getWindow();
@@ -142,10 +142,10 @@ public class MerchantCodeActivity extends LifecycleBaseActivity<GatheringCodeCon
      * 展示收款码
      */
     private void showPayCode(String qrString) {
-        Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share);
+        Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share);
         // The QR image is generated at 1200 px, with icon_share passed as the logo.
-        Bitmap qRcodeBitmap = QrCodeGenerator.generateWithLogo(qrString, 1200, mBitmap);
-        mCodeCreate.setImageBitmap(qRcodeBitmap);
+        Bitmap qrBitmap = QrCodeGenerator.generateWithLogo(qrString, 1200, logo);
+        mCodeCreate.setImageBitmap(qrBitmap);
 
     }
 
@@ -273,15 +273,15 @@ public class MerchantCodeActivity extends LifecycleBaseActivity<GatheringCodeCon
                         LayoutInflater inflater = LayoutInflater.from(activity); // 1、通过LayoutInflater来加载一个xml的布局文件作为一个View对象
                         // The view is inflated with no parent, so it is never on screen. It is
                         // laid out at 1301 px wide and at most 1832 px high, then captured.
-                        View view1 = inflater.inflate(R.layout.layout_code_pay, null, false);
-                        ImageView merchantCode = (ImageView) view1.findViewById(R.id.img_merchant_code);
-                        TextView merchantStore = (TextView) view1.findViewById(R.id.tv_code_storename);
-                        merchantStore.setText(getIntent().getStringExtra("storeName"));
-                        Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share);
-                        Bitmap qRcodeBitmap = QrCodeGenerator.generateWithLogo(payLink, 1200, mBitmap);
-                        merchantCode.setImageBitmap(qRcodeBitmap);
-                        measureView(view1, 1301, 1832);
-                        Bitmap bitmap = AppUtils.captureViewBitmap(view1);
+                        View posterView = inflater.inflate(R.layout.layout_code_pay, null, false);
+                        ImageView codeImage = (ImageView) posterView.findViewById(R.id.img_merchant_code);
+                        TextView storeNameText = (TextView) posterView.findViewById(R.id.tv_code_storename);
+                        storeNameText.setText(getIntent().getStringExtra("storeName"));
+                        Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share);
+                        Bitmap qrBitmap = QrCodeGenerator.generateWithLogo(payLink, 1200, logo);
+                        codeImage.setImageBitmap(qrBitmap);
+                        measureView(posterView, 1301, 1832);
+                        Bitmap bitmap = AppUtils.captureViewBitmap(posterView);
                         //保存至图库
                         AppUtils.saveImageToGallery(activity, bitmap, ImagePaths.photoPath);
                     }
@@ -291,15 +291,15 @@ public class MerchantCodeActivity extends LifecycleBaseActivity<GatheringCodeCon
                     DisplayMetrics metrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     LayoutInflater inflater = LayoutInflater.from(activity); // 1、通过LayoutInflater来加载一个xml的布局文件作为一个View对象
-                    View view1 = inflater.inflate(R.layout.layout_code_pay, null, false);
-                    TextView merchantStore = (TextView) view1.findViewById(R.id.tv_code_storename);
-                    merchantStore.setText(getIntent().getStringExtra("storeName"));
-                    ImageView merchantCode = (ImageView) view1.findViewById(R.id.img_merchant_code);
-                    Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share);
-                    Bitmap qRcodeBitmap = QrCodeGenerator.generateWithLogo(payLink, 1200, mBitmap);
-                    merchantCode.setImageBitmap(qRcodeBitmap);
-                    measureView(view1, 1301, 1832);
-                    Bitmap bitmap = AppUtils.captureViewBitmap(view1);
+                    View posterView = inflater.inflate(R.layout.layout_code_pay, null, false);
+                    TextView storeNameText = (TextView) posterView.findViewById(R.id.tv_code_storename);
+                    storeNameText.setText(getIntent().getStringExtra("storeName"));
+                    ImageView codeImage = (ImageView) posterView.findViewById(R.id.img_merchant_code);
+                    Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share);
+                    Bitmap qrBitmap = QrCodeGenerator.generateWithLogo(payLink, 1200, logo);
+                    codeImage.setImageBitmap(qrBitmap);
+                    measureView(posterView, 1301, 1832);
+                    Bitmap bitmap = AppUtils.captureViewBitmap(posterView);
                     //保存至图库
                     AppUtils.saveImageToGallery(activity, bitmap, ImagePaths.photoPath);
                 }

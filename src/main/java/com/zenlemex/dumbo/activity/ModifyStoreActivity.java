@@ -315,14 +315,14 @@ public class ModifyStoreActivity extends LifecycleBaseActivity<CommonalityContra
         b_2 pvOptions = new a_2(this, new e_2() {
             // A level adds "" when its list is empty, and the names are joined with no separator.
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void a(int provinceIndex, int cityIndex, int districtIndex, View v) {
                 //返回的分别是三个级别的选中位置
-                String region = (areaList.size() > 0 ? areaList.get(options1).getPickerViewText() : "")
-                        + (cityNames.size() > 0 && cityNames.get(options1).size() > 0 ?
-                        cityNames.get(options1).get(options2) : "")
-                        + (cityNames.size() > 0 && districtNames.get(options1).size() > 0 &&
-                        districtNames.get(options1).get(options2).size() > 0 ?
-                        districtNames.get(options1).get(options2).get(options3) : "");
+                String region = (areaList.size() > 0 ? areaList.get(provinceIndex).getPickerViewText() : "")
+                        + (cityNames.size() > 0 && cityNames.get(provinceIndex).size() > 0 ?
+                        cityNames.get(provinceIndex).get(cityIndex) : "")
+                        + (cityNames.size() > 0 && districtNames.get(provinceIndex).size() > 0 &&
+                        districtNames.get(provinceIndex).get(cityIndex).size() > 0 ?
+                        districtNames.get(provinceIndex).get(cityIndex).get(districtIndex) : "");
                 // The local region shadows the field, hence the qualified assignment. The address
                 // request sends this field.
                 ModifyStoreActivity.this.region = region;

@@ -116,7 +116,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
     public PicListAdapter photoAdapter;
     Activity activity;
     RxPermissions rxPermissions;
-    private AlertDialogBuilder loadingDialog11;
+    private AlertDialogBuilder dialog;
     String idCardStart = "";
     String idCardEnd = "";
     String frontImageUrl = "";
@@ -188,9 +188,9 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
             // Rebuilds the extra picture list from the saved comma-separated URLs. The adapter is
             // recreated after each one is added.
             String[] speSplit = StringUtils.split(specialPictures, ",");
-            for (String uRL : speSplit) {
+            for (String url : speSplit) {
                 PicEntity entity = new PicEntity();
-                entity.setUrl(uRL);
+                entity.setUrl(url);
                 extraPics.add(entity);
                 refreshPhotoList();
             }
@@ -253,7 +253,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
         this.activity = this;
         ButterKnife.bind(this);
         photoChooseDialog = new BottomPopup(activity);
-        loadingDialog11 = new AlertDialogBuilder(this).create();
+        dialog = new AlertDialogBuilder(this).create();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         // The extra qualification pictures scroll horizontally.
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -296,11 +296,11 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                             if (String.valueOf(uploadSlot).equals("4")) {
                                 // A front-side upload also returns the recognised name and ID
                                 // number, and these overwrite whatever the user typed.
-                                String fz_name = String.valueOf(new JSONObject((new JSONObject(result).get("data") + "")).get("realname"));
-                                String fz_number = String.valueOf(new JSONObject((new JSONObject(result).get("data") + "")).get("idcard"));
+                                String recognisedName = String.valueOf(new JSONObject((new JSONObject(result).get("data") + "")).get("realname"));
+                                String recognisedIdNumber = String.valueOf(new JSONObject((new JSONObject(result).get("data") + "")).get("idcard"));
                                 frontImageUrl = "" + imageUrl;
-                                EdlegalName.setText(fz_name);
-                                EdlegalNumber.setText(fz_number);
+                                EdlegalName.setText(recognisedName);
+                                EdlegalNumber.setText(recognisedIdNumber);
                                 ImageLoader.loadImageSimple(activity, imageUrl, mImgPhotoFace);
                                 showToast("身份证正面上传成功");
                                 //显示图片删除按钮
@@ -311,12 +311,12 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                                 // A back-side upload returns the validity start and end. Both are
                                 // needed before submitting, and together they fill the date label
                                 // as "begin - end".
-                                String bg_beign = String.valueOf(new JSONObject((new JSONObject(result).get("data") + "")).get("begin"));
-                                String bg_end = String.valueOf(new JSONObject((new JSONObject(result).get("data") + "")).get("end"));
+                                String validFrom = String.valueOf(new JSONObject((new JSONObject(result).get("data") + "")).get("begin"));
+                                String validTo = String.valueOf(new JSONObject((new JSONObject(result).get("data") + "")).get("end"));
                                 backImageUrl = "" + imageUrl;
-                                mStartDate.setText(bg_beign + " - " + bg_end);
-                                idCardStart = bg_beign;
-                                idCardEnd = bg_end;
+                                mStartDate.setText(validFrom + " - " + validTo);
+                                idCardStart = validFrom;
+                                idCardEnd = validTo;
                                 ImageLoader.loadImageSimple(activity, imageUrl, mImgPhotoBace);
                                 //显示图片删除按钮
                                 mImgDeleteBack.setVisibility(View.VISIBLE);
@@ -445,13 +445,13 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
     public void Click(View view) {
         switch (view.getId()) {
             case R.id.btn_qualification: //提交
-                String name_legal = EdlegalName.getText().toString().trim();
-                String number_legal = EdlegalNumber.getText().toString().trim();
+                String legalName = EdlegalName.getText().toString().trim();
+                String legalNumber = EdlegalNumber.getText().toString().trim();
                 // Checks run in this order and stop at the first failure. Only the first missing
                 // item is reported.
-                if (name_legal.equals("")) {
+                if (legalName.equals("")) {
                     showToast(getString(R.string.please_enter_legal_name));
-                } else if (number_legal.equals("")) {
+                } else if (legalNumber.equals("")) {
                     showToast(getString(R.string.please_enter_id_number));
                 } else if (frontImageUrl.equals("")) {
                     showToast(getString(R.string.please_select_front_card));
@@ -467,7 +467,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                     try {
                         // If the ID check throws ParseException, the number is treated as invalid
                         // and submission stops.
-                        if (!IdCardUtils.isValidIdCard(number_legal)){
+                        if (!IdCardUtils.isValidIdCard(legalNumber)){
                             showToast("请输入正确的身份证号码");
                             return;
                         }
@@ -482,15 +482,15 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                     if (extraPics.size()==0){
                         // The parameter map is copied into a new HashMap before being passed to
                         // the presenter.
-                        presenter.queryMccQualification(new HashMap<>(ApiRequests.submitIdentityQualification(Integer.valueOf(2), "", "", name_legal, number_legal, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
+                        presenter.queryMccQualification(new HashMap<>(ApiRequests.submitIdentityQualification(Integer.valueOf(2), "", "", legalName, legalNumber, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
                     }else {
                         // Builds a comma list of the extra picture URLs. With more than one
                         // picture a comma follows every URL, including the last one, and it is cut
                         // off below. For example, a, b and c give "a,b,c," and then "a,b,c". A
                         // single picture gives just "a".
                         StringBuffer picUrls = new StringBuffer("");
-                        for (PicEntity e : extraPics) {
-                            picUrls.append(e.getUrl());
+                        for (PicEntity pic : extraPics) {
+                            picUrls.append(pic.getUrl());
                             if (extraPics.size() != 1) {
                                 picUrls.append(",");
                             }
@@ -498,10 +498,10 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                         if (extraPics.size() == 1) {
                             specialPictures = picUrls.toString();
                         } else {
-                            String s = picUrls.toString();
-                            specialPictures = s.substring(0, s.length() - 1);
+                            String joinedUrls = picUrls.toString();
+                            specialPictures = joinedUrls.substring(0, joinedUrls.length() - 1);
                         }
-                        presenter.queryMccQualification(new HashMap<>(ApiRequests.submitIdentityQualification(Integer.valueOf(2), "", "", name_legal, number_legal, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
+                        presenter.queryMccQualification(new HashMap<>(ApiRequests.submitIdentityQualification(Integer.valueOf(2), "", "", legalName, legalNumber, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
                     }
                 }
 

@@ -156,59 +156,59 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
         if (hasLeadingNegativeOperator || hasOperator || hasLeadingNegativeMinus) {
             if (currentInput.contains("+")) {
 
-                String param1 = currentInput.substring(0, currentInput.indexOf("+"));
-                String param2 = currentInput.substring(currentInput.indexOf("+") + 1);
+                String leftOperand = currentInput.substring(0, currentInput.indexOf("+"));
+                String rightOperand = currentInput.substring(currentInput.indexOf("+") + 1);
                 // An operator with no right operand, e.g. "100+", is returned as typed, so the
                 // pending operator survives.
-                if (param2.equals("")) {
+                if (rightOperand.equals("")) {
                     result = currentInput;
                     return result;
                 }
 
                 // "%f" always gives six decimals, e.g. 100+50.5 gives "150.500000", which
                 // stripTrailingZeros cuts to "150.5".
-                result = stripTrailingZeros(String.format(Locale.US, "%f", Double.parseDouble(param1) + Double.parseDouble(param2)));
+                result = stripTrailingZeros(String.format(Locale.US, "%f", Double.parseDouble(leftOperand) + Double.parseDouble(rightOperand)));
 
             } else if (currentInput.contains("×")) {
 
-                String param1 = currentInput.substring(0, currentInput.indexOf("×"));
-                String param2 = currentInput.substring(currentInput.indexOf("×") + 1);
-                if (param2.equals("")) {
+                String leftOperand = currentInput.substring(0, currentInput.indexOf("×"));
+                String rightOperand = currentInput.substring(currentInput.indexOf("×") + 1);
+                if (rightOperand.equals("")) {
                     result = currentInput;
                     return result;
                 }
 
-                result = stripTrailingZeros(String.format("%f", Double.parseDouble(param1) * Double.parseDouble(param2)));
+                result = stripTrailingZeros(String.format("%f", Double.parseDouble(leftOperand) * Double.parseDouble(rightOperand)));
 
             } else if (currentInput.contains("÷")) {
 
-                String param1 = currentInput.substring(0, currentInput.indexOf("÷"));
-                String param2 = currentInput.substring(currentInput.indexOf("÷") + 1);
+                String leftOperand = currentInput.substring(0, currentInput.indexOf("÷"));
+                String rightOperand = currentInput.substring(currentInput.indexOf("÷") + 1);
                 // Only a right operand spelled exactly "0" yields "error". The plus and digit keys
                 // later reset that text because it contains "e".
-                if (param2.equals("") || param2.equals("0")) {
-                    if (param2.equals("")){
+                if (rightOperand.equals("") || rightOperand.equals("0")) {
+                    if (rightOperand.equals("")){
                         result = currentInput;
-                    }else if (param2.equals("0")){
+                    }else if (rightOperand.equals("0")){
                         result = "error";
                     }
                     return result;
                 }
 
-                result = stripTrailingZeros(String.format("%f", Double.parseDouble(param1) / Double.parseDouble(param2)));
+                result = stripTrailingZeros(String.format("%f", Double.parseDouble(leftOperand) / Double.parseDouble(rightOperand)));
 
             } else if (currentInput.contains("-")) {
 
                 // lastIndexOf keeps a leading sign with the first operand: "-100-50" splits into
                 // "-100" and "50", giving "-150".
-                String param1 = currentInput.substring(0, currentInput.lastIndexOf("-"));
-                String param2 = currentInput.substring(currentInput.lastIndexOf("-") + 1);
-                if (param2.equals("")) {
+                String leftOperand = currentInput.substring(0, currentInput.lastIndexOf("-"));
+                String rightOperand = currentInput.substring(currentInput.lastIndexOf("-") + 1);
+                if (rightOperand.equals("")) {
                     result = currentInput;
                     return result;
                 }
 
-                result = stripTrailingZeros(String.format("%f", Double.parseDouble(param1) - Double.parseDouble(param2)));
+                result = stripTrailingZeros(String.format("%f", Double.parseDouble(leftOperand) - Double.parseDouble(rightOperand)));
 
             }
 
@@ -246,17 +246,17 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
             if (currentInput.contains("+") || currentInput.contains("-") ||
                     currentInput.contains("×") || currentInput.contains("÷")) {
                 // 当前输入有运算符
-                String param2 = null;
+                String rightOperand = null;
                 // indexOf finds the first "-", which for "-100" is the sign, so the caps below
                 // apply to the digits after it.
                 if (currentInput.contains("+")) {
-                    param2 = currentInput.substring(currentInput.indexOf("+") + 1);
+                    rightOperand = currentInput.substring(currentInput.indexOf("+") + 1);
                 } else if (currentInput.contains("-")) {
-                    param2 = currentInput.substring(currentInput.indexOf("-") + 1);
+                    rightOperand = currentInput.substring(currentInput.indexOf("-") + 1);
                 } else if (currentInput.contains("×")) {
-                    param2 = currentInput.substring(currentInput.indexOf("×") + 1);
+                    rightOperand = currentInput.substring(currentInput.indexOf("×") + 1);
                 } else if (currentInput.contains("÷")) {
-                    param2 = currentInput.substring(currentInput.indexOf("÷") + 1);
+                    rightOperand = currentInput.substring(currentInput.indexOf("÷") + 1);
                 }
 
                 // 是否以运算符结尾
@@ -269,21 +269,21 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
                 } else {
 
                     // 运算符右侧是否有小数点
-                    if (param2.contains(".")) {
+                    if (rightOperand.contains(".")) {
                         // If two digits already follow the dot, the digit is not added: "123.4"
                         // becomes "123.45", but "123.45" takes no more. The text set here is
                         // overwritten by onClick, which shows currentInput afterwards.
-                        if (param2.length() - 1 - param2.toString().indexOf(".") > 1) {
-                            resultInput.setText(param2.toString().
-                                    subSequence(0, param2.toString().indexOf(".") + 2));
-                            resultInput.setSelection(param2.toString().trim().length() - 1);
+                        if (rightOperand.length() - 1 - rightOperand.toString().indexOf(".") > 1) {
+                            resultInput.setText(rightOperand.toString().
+                                    subSequence(0, rightOperand.toString().indexOf(".") + 2));
+                            resultInput.setSelection(rightOperand.toString().trim().length() - 1);
                         } else {
                             currentInput = currentInput + digit;
                         }
                     } else {
                         // An operand without a dot takes digits only while it is shorter than 9
                         // characters.
-                        if (param2.length() < 9) {
+                        if (rightOperand.length() < 9) {
                             currentInput = currentInput + digit;
                         }
                     }
@@ -332,8 +332,8 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
             //或正数有运算符，例如：100+100，100-100，100×100，100÷100
             if (currentInput.contains("+")) {
 
-                String param2 = currentInput.substring(currentInput.indexOf("+") + 1);
-                if (!param2.equals("")) {
+                String rightOperand = currentInput.substring(currentInput.indexOf("+") + 1);
+                if (!rightOperand.equals("")) {
                     hasSecondOperand = true;
                 } else {
                     hasSecondOperand = false;
@@ -341,8 +341,8 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
 
             } else if (currentInput.contains("×")) {
 
-                String param2 = currentInput.substring(currentInput.indexOf("×") + 1);
-                if (!param2.equals("")) {
+                String rightOperand = currentInput.substring(currentInput.indexOf("×") + 1);
+                if (!rightOperand.equals("")) {
                     hasSecondOperand = true;
                 } else {
                     hasSecondOperand = false;
@@ -350,8 +350,8 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
 
             } else if (currentInput.contains("÷")) {
 
-                String param2 = currentInput.substring(currentInput.indexOf("÷") + 1);
-                if (!param2.equals("")) {
+                String rightOperand = currentInput.substring(currentInput.indexOf("÷") + 1);
+                if (!rightOperand.equals("")) {
                     hasSecondOperand = true;
                 } else {
                     hasSecondOperand = false;
@@ -359,8 +359,8 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
 
             } else if (currentInput.contains("-")) {
 
-                String param2 = currentInput.substring(currentInput.lastIndexOf("-") + 1);
-                if (!param2.equals("")) {
+                String rightOperand = currentInput.substring(currentInput.lastIndexOf("-") + 1);
+                if (!rightOperand.equals("")) {
                     hasSecondOperand = true;
                 } else {
                     hasSecondOperand = false;
@@ -399,29 +399,29 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
     public void showModifyPhoneDialog() {
 
         // Reuses the remark layout, whose single text field serves as the phone input.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.layout_proceeds_remark, null);
-        TextView mTxtTitle = inflate.findViewById(R.id.txt_title);
-        final Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
-        final Button btn_confirm = inflate.findViewById(R.id.btn_confirm);
-        phoneInput = inflate.findViewById(R.id.et_remark);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_proceeds_remark, null);
+        TextView titleText = dialogView.findViewById(R.id.txt_title);
+        final Button cancelButton = dialogView.findViewById(R.id.btn_cancel);
+        final Button confirmButton = dialogView.findViewById(R.id.btn_confirm);
+        phoneInput = dialogView.findViewById(R.id.et_remark);
         phoneInput.setVisibility(View.VISIBLE);
         phoneInput.setHint("请输入对方手机号");
-        mTxtTitle.setText("添加");
+        titleText.setText("添加");
 
         // The dialog is not cancelable, so only the two buttons close it.
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(inflate)
+                .setView(dialogView)
                 .setCancelable(false)
                 .show();
 
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
 
-        btn_confirm.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -448,24 +448,24 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
      */
     public void showRemarkDialog() {
 
-        View inflate = LayoutInflater.from(this).inflate(R.layout.layout_proceeds_remark, null);
-        final Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
-        final Button btn_confirm = inflate.findViewById(R.id.btn_confirm);
-        remarkInput = inflate.findViewById(R.id.et_remark);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_proceeds_remark, null);
+        final Button cancelButton = dialogView.findViewById(R.id.btn_cancel);
+        final Button confirmButton = dialogView.findViewById(R.id.btn_confirm);
+        remarkInput = dialogView.findViewById(R.id.et_remark);
 
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(inflate)
+                .setView(dialogView)
                 .setCancelable(false)
                 .show();
 
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
 
-        btn_confirm.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -574,34 +574,34 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
                     if (currentInput.contains("+") || currentInput.contains("-") ||
                             currentInput.contains("×") || currentInput.contains("÷")) {
                         // 当前输入有运算符
-                        String param1 = null;
-                        String param2 = null;
+                        String leftOperand = null;
+                        String rightOperand = null;
                         if (currentInput.contains("+")) {
-                            param1 = currentInput.substring(0, currentInput.indexOf("+"));
-                            param2 = currentInput.substring(currentInput.indexOf("+") + 1);
+                            leftOperand = currentInput.substring(0, currentInput.indexOf("+"));
+                            rightOperand = currentInput.substring(currentInput.indexOf("+") + 1);
                         } else if (currentInput.contains("-")) {
-                            param1 = currentInput.substring(0, currentInput.indexOf("-"));
-                            param2 = currentInput.substring(currentInput.indexOf("-") + 1);
+                            leftOperand = currentInput.substring(0, currentInput.indexOf("-"));
+                            rightOperand = currentInput.substring(currentInput.indexOf("-") + 1);
                         } else if (currentInput.contains("×")) {
-                            param1 = currentInput.substring(0, currentInput.indexOf("×"));
-                            param2 = currentInput.substring(currentInput.indexOf("×") + 1);
+                            leftOperand = currentInput.substring(0, currentInput.indexOf("×"));
+                            rightOperand = currentInput.substring(currentInput.indexOf("×") + 1);
                         } else if (currentInput.contains("÷")) {
-                            param1 = currentInput.substring(0, currentInput.indexOf("÷"));
-                            param2 = currentInput.substring(currentInput.indexOf("÷") + 1);
+                            leftOperand = currentInput.substring(0, currentInput.indexOf("÷"));
+                            rightOperand = currentInput.substring(currentInput.indexOf("÷") + 1);
                         }
 
-                        Log.d("Anonymous param1", param1);
-                        Log.d("Anonymous param2", param2);
+                        Log.d("Anonymous param1", leftOperand);
+                        Log.d("Anonymous param2", rightOperand);
 
-                        boolean hasDot = param2.contains(".");
-                        if (param2.length() < 9) {
-                            // 运算符右侧输入的小数点只能1个，判断param2是否已经有小数点了
+                        boolean hasDot = rightOperand.contains(".");
+                        if (rightOperand.length() < 9) {
+                            // 运算符右侧输入的小数点只能1个，判断rightOperand是否已经有小数点了
                             if (hasDot) {
                                 // Returning here skips the display refresh at the end of onClick.
                                 // The text is unchanged, so nothing is lost.
                                 return;
                             }
-                            if (param2.equals("")) {
+                            if (rightOperand.equals("")) {
                                 // 运算符右侧没有输入任何值
                                 currentInput = currentInput + "0.";
                             } else {
@@ -767,18 +767,18 @@ public class ProceedsActivity extends LifecycleBaseActivity implements View.OnCl
      *
      * @param cls 目标activity
      */
-    private void startCameraActivity(Class<?> cls, String mAmount, String mRemark, String phone) {
+    private void startCameraActivity(Class<?> cls, String amount, String remark, String phone) {
 
         // Fade transition for opening the camera screen.
         ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.alpha_in, R.anim.alpha_out);
-        Intent huanInent = new Intent(this, cls);
-        huanInent.putExtra(EXTRA_AMOUNT, mAmount);
-        huanInent.putExtra(EXTRA_REMARK, mRemark);
-        huanInent.putExtra(EXTRA_MOBILE, phone);
-        huanInent.putExtra(KEY_CONTINUOUS_SCAN, true);
+        Intent intent = new Intent(this, cls);
+        intent.putExtra(EXTRA_AMOUNT, amount);
+        intent.putExtra(EXTRA_REMARK, remark);
+        intent.putExtra(EXTRA_MOBILE, phone);
+        intent.putExtra(KEY_CONTINUOUS_SCAN, true);
         // The result returns with REQUEST_CODE_ACTIVITY. It shares the value 1 with the permission
         // code, but activity results and permission results arrive through separate callbacks.
-        ActivityCompat.startActivityForResult(this, huanInent, REQUEST_CODE_ACTIVITY, options.toBundle());
+        ActivityCompat.startActivityForResult(this, intent, REQUEST_CODE_ACTIVITY, options.toBundle());
     }
 
     @Override

@@ -50,7 +50,7 @@ public class RegisterActivity extends LifecycleBaseActivity<CommonalityContract.
     @BindView(R.id.li_register)
     LinearLayout mLiRegister;
     @BindView(R.id.checkbox1)
-    CheckBox checkBox1;
+    CheckBox mAgreementCheckBox;
     CodeCountdown countDown;
     String phone;
     String verification;
@@ -208,8 +208,8 @@ public class RegisterActivity extends LifecycleBaseActivity<CommonalityContract.
         keyboardConfig.setType(KeyboardType.NUMBER)
                       .setRandom(false);
         new LazyKeyboard(mLiRegister, keyboardConfig);
-        // Attached after initView, because checkBox1 is only set once the views are bound.
-        checkBox1.setOnCheckedChangeListener(this);
+        // Attached after initView, because mAgreementCheckBox is only set once the views are bound.
+        mAgreementCheckBox.setOnCheckedChangeListener(this);
 
     }
 }

@@ -74,7 +74,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     target.mLiRegister = Utils.findRequiredViewAsType(source, R.id.li_register, "field 'mLiRegister'", LinearLayout.class);
-    target.checkBox1 = Utils.findRequiredViewAsType(source, R.id.checkbox1, "field 'checkBox1'", CheckBox.class);
+    target.mAgreementCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox1, "field 'mAgreementCheckBox'", CheckBox.class);
     // This view is click-only with no target field, so the saved reference is the only way
     // unbind() reaches it.
     view = Utils.findRequiredView(source, R.id.tv_register_agreement, "method 'Click'");
@@ -116,7 +116,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.mRegisterAuth = null;
     target.mToolbarBack = null;
     target.mLiRegister = null;
-    target.checkBox1 = null;
+    target.mAgreementCheckBox = null;
 
     // Listeners are removed before the references are dropped, so views that outlive the activity
     // stop calling into it.

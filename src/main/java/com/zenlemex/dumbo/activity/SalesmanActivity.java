@@ -59,11 +59,11 @@ public class SalesmanActivity extends LifecycleBaseActivity {
         }
     }
 
-    private void switchFragment(int size) {
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+    private void switchFragment(int position) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // fragments.get throws IndexOutOfBoundsException for any position outside 0 to 2.
-        beginTransaction.replace(R.id.fl_content, fragments.get(size));
-        beginTransaction.commit();
+        transaction.replace(R.id.fl_content, fragments.get(position));
+        transaction.commit();
     }
 
     private void setupBottomBar() {

@@ -38,9 +38,9 @@ public class SelectionTimeActivity extends LifecycleBaseActivity implements Pick
     @BindView(R.id.pickTime)
     PickTimeView pickYearMonth;//年月
     @BindView(R.id.pickDate)
-    PickTimeView pickYearMonthDay1;//年月日
+    PickTimeView pickEndDate;//年月日
     @BindView(R.id.pickDate2)
-    PickTimeView pickYearMonthDay2;//年月日2
+    PickTimeView pickStartDate;//年月日2
 
     @BindView(R.id.tv_starttime)
     TextView tvSelectedStarttime;
@@ -73,12 +73,12 @@ public class SelectionTimeActivity extends LifecycleBaseActivity implements Pick
     public void Click(View view) {
         switch (view.getId()) {
             case R.id.li_starttime://左边开始时间
-                showPickerView(pickYearMonthDay2);
+                showPickerView(pickStartDate);
                 break;
-            // pickYearMonthDay1 supplies the end date and pickYearMonthDay2 the start date; see
+            // pickEndDate supplies the end date and pickStartDate the start date; see
             // onSelected.
             case R.id.li_endtime://右边结束时间
-                showPickerView(pickYearMonthDay1);
+                showPickerView(pickEndDate);
                 break;
             case R.id.tv_back: //返回
                 setResult(RESULT_CANCELED, resultIntent);
@@ -150,7 +150,7 @@ public class SelectionTimeActivity extends LifecycleBaseActivity implements Pick
                     LiYearMonth.setVisibility(View.GONE);
                     LiYearMonthDay.setVisibility(View.VISIBLE);
                     tvSelectedtime.setText(getString(R.string.start_time));
-                    showPickerView(pickYearMonthDay2);
+                    showPickerView(pickStartDate);
                 }
                 break;
         }
@@ -178,13 +178,13 @@ public class SelectionTimeActivity extends LifecycleBaseActivity implements Pick
 
         // All three pickers report to onSelected, which tells them apart by identity.
         pickYearMonth.setOnSelectedChangeListener(this);
-        pickYearMonthDay1.setOnSelectedChangeListener(this);
-        pickYearMonthDay2.setOnSelectedChangeListener(this);
+        pickEndDate.setOnSelectedChangeListener(this);
+        pickStartDate.setOnSelectedChangeListener(this);
 
 
         pickYearMonth.setViewType(2);
-        pickYearMonthDay1.setViewType(1);
-        pickYearMonthDay2.setViewType(3);
+        pickEndDate.setViewType(1);
+        pickStartDate.setViewType(3);
         resultIntent = new Intent();
 
         tvSelectedStarttime.setText(getResources().getString(R.string.start_time));
@@ -208,11 +208,11 @@ public class SelectionTimeActivity extends LifecycleBaseActivity implements Pick
             String ym = yearMonthFormat.format(millis);
             tvSelectedtime.setText(ym);
             monthDate = ym;
-        } else if (pickerView == pickYearMonthDay1) {
+        } else if (pickerView == pickEndDate) {
             String ymd = dayFormat.format(millis);
             tvSelectedEndtime.setText(ymd);
             endDate = ymd;
-        } else if (pickerView == pickYearMonthDay2) {
+        } else if (pickerView == pickStartDate) {
             String ymdAlt = dayFormatAlt.format(millis);
             tvSelectedStarttime.setText(ymdAlt);
             startDate = ymdAlt;

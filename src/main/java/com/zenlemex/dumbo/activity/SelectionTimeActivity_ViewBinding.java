@@ -34,8 +34,8 @@ public class SelectionTimeActivity_ViewBinding<T extends SelectionTimeActivity> 
         target.LiYearMonthDay = Utils.findRequiredViewAsType(source, R.id.li_ymd, "field 'LiYearMonthDay'", LinearLayout.class);
         target.LiYearMonth = Utils.findRequiredViewAsType(source, R.id.li_ym, "field 'LiYearMonth'", LinearLayout.class);
         target.pickYearMonth = Utils.findRequiredViewAsType(source, R.id.pickTime, "field 'pickYearMonth'", PickTimeView.class);
-        target.pickYearMonthDay1 = Utils.findRequiredViewAsType(source, R.id.pickDate, "field 'pickYearMonthDay1'", PickTimeView.class);
-        target.pickYearMonthDay2 = Utils.findRequiredViewAsType(source, R.id.pickDate2, "field 'pickYearMonthDay2'", PickTimeView.class);
+        target.pickEndDate = Utils.findRequiredViewAsType(source, R.id.pickDate, "field 'pickEndDate'", PickTimeView.class);
+        target.pickStartDate = Utils.findRequiredViewAsType(source, R.id.pickDate2, "field 'pickStartDate'", PickTimeView.class);
         target.tvSelectedStarttime = Utils.findRequiredViewAsType(source, R.id.tv_starttime, "field 'tvSelectedStarttime'", TextView.class);
         target.tvSelectedEndtime = Utils.findRequiredViewAsType(source, R.id.tv_endtime, "field 'tvSelectedEndtime'", TextView.class);
         target.tvSelectedtime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvSelectedtime'", TextView.class);
@@ -107,8 +107,8 @@ public class SelectionTimeActivity_ViewBinding<T extends SelectionTimeActivity> 
         target.LiYearMonthDay = null;
         target.LiYearMonth = null;
         target.pickYearMonth = null;
-        target.pickYearMonthDay1 = null;
-        target.pickYearMonthDay2 = null;
+        target.pickEndDate = null;
+        target.pickStartDate = null;
         target.tvSelectedStarttime = null;
         target.tvSelectedEndtime = null;
         target.tvSelectedtime = null;

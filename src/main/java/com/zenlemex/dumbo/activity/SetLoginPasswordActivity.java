@@ -86,19 +86,19 @@ public class SetLoginPasswordActivity extends LifecycleBaseActivity<CommonalityC
     @OnClick({R.id.btn_change_password,R.id.toolbar_left})
     public void Click(View view){
         // Both fields are read and trimmed on every click, including the back button.
-        String trim = mNewPd.getText().toString().trim();
-        String trim1 = mAffirmNewPd.getText().toString().trim();
+        String newPassword = mNewPd.getText().toString().trim();
+        String confirmPassword = mAffirmNewPd.getText().toString().trim();
         switch (view.getId()){
             case R.id.btn_change_password: //确定
-                if (trim.equals("")){
+                if (newPassword.equals("")){
                     showToast(getString(R.string.please_enter_new_password));
-                }else if (trim1.equals("")){
+                }else if (confirmPassword.equals("")){
                     showToast(getString(R.string.please_enter_confirmation_password));
-                }else if (!trim.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,12}$")|| !trim1.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,12}$")){
+                }else if (!newPassword.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,12}$")|| !confirmPassword.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,12}$")){
                     showToast(getString(R.string.character));
-                } else if(!trim.equals(trim1.trim())){
+                } else if(!newPassword.equals(confirmPassword.trim())){
                     showToast(getString(R.string.two_different_passwords));
-                }else  if(trim.equals(trim1.trim())){
+                }else  if(newPassword.equals(confirmPassword.trim())){
                     // An empty "Password" extra skips the comparison with an old password.
                     // Otherwise the new password must differ from that extra.
                     if (getIntent().getStringExtra("Password").equals("")){
@@ -106,19 +106,19 @@ public class SetLoginPasswordActivity extends LifecycleBaseActivity<CommonalityC
                         // loginAccount is sent with the stored userType. Both use the tag
                         // "setPassword".
                         if (SpUtils.getInstance().get("userId","")!=null && !"".equals(SpUtils.getInstance().get("userId",""))){
-                            HashMap<String,Object> mapResetLoginPd=new HashMap<>(ApiRequests.changeLoginPassword(trim,phone));
+                            HashMap<String,Object> mapResetLoginPd=new HashMap<>(ApiRequests.changeLoginPassword(newPassword,phone));
                             presenter.load(mapResetLoginPd,"setPassword");
                         }else {
-                            HashMap<String,Object> mapLoginAccount=new HashMap<>(ApiRequests.loginAccount(trim,phone,String.valueOf(SpUtils.getInstance().get("userType",""))));
+                            HashMap<String,Object> mapLoginAccount=new HashMap<>(ApiRequests.loginAccount(newPassword,phone,String.valueOf(SpUtils.getInstance().get("userType",""))));
                             presenter.load(mapLoginAccount,"setPassword");
                         }
                     }else {
-                        if (!trim1.trim().equals(getIntent().getStringExtra("Password"))){
+                        if (!confirmPassword.trim().equals(getIntent().getStringExtra("Password"))){
                             if (SpUtils.getInstance().get("userId","")!=null && !"".equals(SpUtils.getInstance().get("userId",""))){
-                                HashMap<String,Object> mapResetLoginPd=new HashMap<>(ApiRequests.changeLoginPassword(trim,phone));
+                                HashMap<String,Object> mapResetLoginPd=new HashMap<>(ApiRequests.changeLoginPassword(newPassword,phone));
                                 presenter.load(mapResetLoginPd,"setPassword");
                             }else {
-                                HashMap<String,Object> mapLoginAccount=new HashMap<>(ApiRequests.loginAccount(trim,phone,String.valueOf(SpUtils.getInstance().get("userType",""))));
+                                HashMap<String,Object> mapLoginAccount=new HashMap<>(ApiRequests.loginAccount(newPassword,phone,String.valueOf(SpUtils.getInstance().get("userType",""))));
                                 presenter.load(mapLoginAccount,"setPassword");
                             }
                         } else {

@@ -56,7 +56,7 @@ public class SetRegisterPasswordActivity extends LifecycleBaseActivity<RegisterC
     //注册接口数据
     RegisterEntity registerEntity;
     String phone;
-    private AlertDialogBuilder loadingDialog12;
+    private AlertDialogBuilder dialog;
     Activity activity;
     String role;
     SpUtils prefs;
@@ -199,7 +199,7 @@ public class SetRegisterPasswordActivity extends LifecycleBaseActivity<RegisterC
     private void initView() {
         activity = this;
         ButterKnife.bind(this);
-        loadingDialog12 = new AlertDialogBuilder(this).create();
+        dialog = new AlertDialogBuilder(this).create();
         Intent intent = getIntent();
         phone = intent.getStringExtra("phone"); //上一页传的账号
         mToolbarLeft.setVisibility(View.VISIBLE);

@@ -119,16 +119,16 @@ public class ShareActivity extends LifecycleBaseActivity<ShareContract.Presenter
                     new ShareAction(ShareActivity.this).setPlatform(d_2.QQ).withMedia(web).setCallback(shareListener).share();
                     break;
                 case R.id.qqkongjian:
-                    ShareAction a = new ShareAction(ShareActivity.this);
+                    ShareAction shareAction = new ShareAction(ShareActivity.this);
                     if (logoUrl == null) {
-                        a.withText(description + " " + logoUrl);
+                        shareAction.withText(description + " " + logoUrl);
                     } else {
                         web.l(title);
                         web.j(description);
                         web.k(new h_2(activity, logoUrl));
-                        a.withMedia(web);
+                        shareAction.withMedia(web);
                     }
-                    a.setPlatform(d_2.SINA).setCallback(shareListener).share();
+                    shareAction.setPlatform(d_2.SINA).setCallback(shareListener).share();
                     break;
             }
         }

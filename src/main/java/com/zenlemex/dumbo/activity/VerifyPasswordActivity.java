@@ -32,7 +32,7 @@ import java.util.HashMap;
 
 /**
  * Asks for the current password before moving on to set a new one. Server results come back
- * through showCommonality, keyed by TYPE.
+ * through showCommonality, keyed by type.
  */
 public class VerifyPasswordActivity extends LifecycleBaseActivity<CommonalityContract3.Presenter> implements CommonalityContract3.View2 {
 
@@ -104,14 +104,14 @@ public class VerifyPasswordActivity extends LifecycleBaseActivity<CommonalityCon
     }
 
     @Override
-    public void showCommonality(CommonalityEntity commonalityEntity, String TYPE) {
-        // Any TYPE other than the three handled here is ignored.
-        if ("checkPasswordSuccess".equals(TYPE)) {
+    public void showCommonality(CommonalityEntity commonalityEntity, String type) {
+        // Any type other than the three handled here is ignored.
+        if ("checkPasswordSuccess".equals(type)) {
             // Passes the stored login name (an empty string if none is stored) and the checked
             // password to the next screen, then closes this one.
             IntentUtils.startActivityWithExtras(activity, SetLoginPasswordActivity.class, "phone", (String) SpUtils.getInstance().get("loginName", ""), "Password", mEdPassword.getText().toString().trim());
             AppManager.getInstance().finishLastActivity();
-        } else if ("checkPasswordFailed".equals(TYPE)) {
+        } else if ("checkPasswordFailed".equals(type)) {
             // An empty error code always shows the server message. A non-empty code shows it only
             // when it is outside the listed set, so 072 and 078 to 082 produce no toast here.
             if (StringUtils.isEmpty(commonalityEntity.getErrorCode())) {
@@ -126,7 +126,7 @@ public class VerifyPasswordActivity extends LifecycleBaseActivity<CommonalityCon
                     showToast(commonalityEntity.getMessage());
                 }
             }
-        } else if ("Exception".equals(TYPE)) {
+        } else if ("Exception".equals(type)) {
             showToast(getString(R.string.elephant_exception));
         }
     }

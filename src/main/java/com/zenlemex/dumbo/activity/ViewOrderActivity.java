@@ -165,12 +165,12 @@ public class ViewOrderActivity extends LifecycleBaseActivity<ReturnChargeContrac
 
 
     @Override
-    public void showReturnCharge(ReturnChargeEntity returnChargeEntity, String TYPE) {
+    public void showReturnCharge(ReturnChargeEntity returnChargeEntity, String type) {
         loadingMore = false;
-        // pageList is replaced before TYPE is checked, so the size test in load-more always
+        // pageList is replaced before type is checked, so the size test in load-more always
         // reflects the latest response.
         pageList=returnChargeEntity.getData().getList();
-        if ("viewOrderSuccess".equals(TYPE)) {
+        if ("viewOrderSuccess".equals(type)) {
             // An empty page leaves orderList and the adapter unchanged.
             if (pageList.size() == 0) {
                 if (orderList.size() == 0) {
@@ -190,7 +190,7 @@ public class ViewOrderActivity extends LifecycleBaseActivity<ReturnChargeContrac
                     adapter.notifyDataSetChanged();
                 }
             }
-        } else if ("viewOrderFailed".equals(TYPE)){
+        } else if ("viewOrderFailed".equals(type)){
             // Same error-code rule as the other screens: an empty code or a code outside 072 and
             // 078 to 082 shows the message.
             if (StringUtils.isEmpty(returnChargeEntity.getErrorCode())) {

@@ -168,8 +168,8 @@ public class VoiceActivity extends LifecycleBaseActivity<DeviceContract.DevicePr
     }
 
     @Override
-    public void showDeviceQuery(DeviceQueryEntity deviceQueryEntity, String TYPE) {
-        if ("deviceQuerySuccess".equals(TYPE)) {
+    public void showDeviceQuery(DeviceQueryEntity deviceQueryEntity, String type) {
+        if ("deviceQuerySuccess".equals(type)) {
             devices=deviceQueryEntity.data;
             LogUtils.debug("++++" + devices.size());
             // An empty result only shows the add panel; the existing list and adapter stay as they
@@ -231,7 +231,7 @@ public class VoiceActivity extends LifecycleBaseActivity<DeviceContract.DevicePr
                     });
                 }
             }
-        } else if("deviceQueryFailed".equals(TYPE)){
+        } else if("deviceQueryFailed".equals(type)){
             // An empty code, or one outside 072 and 078 to 082, shows the server message; codes
             // inside that set stay silent.
             if (StringUtils.isEmpty(deviceQueryEntity.retCode)) {
@@ -246,10 +246,10 @@ public class VoiceActivity extends LifecycleBaseActivity<DeviceContract.DevicePr
                     showToast(deviceQueryEntity.message);
                 }
             }
-        }else if("deviceAddSuccess".equals(TYPE)){
+        }else if("deviceAddSuccess".equals(type)){
             // After a successful bind the list is queried again, so it includes the new device.
             presenter.fetch(new HashMap<>(ApiRequests.updateStoreState("1")),"deviceQuery");
-        }else if ("deviceAddFailed".equals(TYPE)) {
+        }else if ("deviceAddFailed".equals(type)) {
             // Same error-code rule as the query failure above.
             if (StringUtils.isEmpty(deviceQueryEntity.retCode)) {
                 showToast(deviceQueryEntity.message);
