@@ -158,9 +158,9 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
      * On failure the slot keeps its old value and the user always sees the size-limit message,
      * whatever the cause.
      */
-    private void uploadPhoto(File doorImg) {
+    private void uploadPhoto(File photoFile) {
         showMessage("上传中");
-        UploadClient.getInstance().uploadImage(doorImg)
+        UploadClient.getInstance().uploadImage(photoFile)
                 .setCallback(new UploadClient.UploadCallback() {
                     @Override
                     public void onError(String currentMsg) {
@@ -169,15 +169,15 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
                     }
 
                     @Override
-                    public void onSuccess(String data) {
+                    public void onSuccess(String response) {
                         hideLoading();
                         try {
-                            JSONObject object = new JSONObject(data);
+                            JSONObject json = new JSONObject(response);
                             // Re-parsing the string form accepts "data" whether it arrives as a
                             // nested object or as a JSON string. A missing key or bad JSON is only
                             // logged, and the slot stays unchanged.
-                            JSONObject datObj = new JSONObject(String.valueOf(object.get("data")));
-                            String url = String.valueOf(datObj.get("url"));
+                            JSONObject dataObject = new JSONObject(String.valueOf(json.get("data")));
+                            String url = String.valueOf(dataObject.get("url"));
                             // The slot is chosen by the current photoType, so a new selection made
                             // before this response arrives redirects the URL.
                             if (String.valueOf(photoType).equals("1")) {
@@ -323,7 +323,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
                                             // photoType changes only after permission is granted,
                                             // so a denial leaves the previous target in place.
                                             photoType = 2;
-                                            ImageSelect(view);
+                                            selectImage(view);
                                         }
 
                                     } else {
@@ -348,7 +348,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
                                             showToast("图片未上传/店内照片服务器接收中...");
                                         } else {
                                             photoType = 3;
-                                            ImageSelect(view);
+                                            selectImage(view);
                                         }
 
                                     } else {
@@ -386,7 +386,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
      * Both choices return through request code 188 with a single image. The item listener is
      * replaced on every call, so only the latest view's selection applies.
      */
-    public void ImageSelect(View view) {
+    public void selectImage(View view) {
         AppUtils.hideSoftKeyboard(view);
         photoDialog.setItems(getString(R.string.photograph), getString(R.string.from_phone_album));
         photoDialog.show();
@@ -468,7 +468,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
                         if (permission.granted) {
                             // 用户已经同意该权限
                             AddBranchPhotoActivity.this.photoType = photoType;
-                            ImageSelect(view);
+                            selectImage(view);
                         } else {
                             // 用户拒绝了该权限
                             showSuccessToast(getString(R.string.permission_denied));

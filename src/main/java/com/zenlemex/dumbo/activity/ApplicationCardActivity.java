@@ -47,7 +47,7 @@ public class ApplicationCardActivity extends LifecycleBaseActivity<PrepaidCardTy
     @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
     @BindView(R.id.toolbar_text)
-    TextView mToolImgRight;
+    TextView mToolbarText;
     @BindView(R.id.tv_card_type)
     TextView tvCardType;
     Activity activity;
@@ -149,8 +149,8 @@ public class ApplicationCardActivity extends LifecycleBaseActivity<PrepaidCardTy
         ButterKnife.bind(this);
         mToolbarTitle.setVisibility(View.VISIBLE);
         mToolbarBack.setVisibility(View.VISIBLE);
-        mToolImgRight.setVisibility(View.VISIBLE);
-        mToolImgRight.setText("申请记录");
+        mToolbarText.setVisibility(View.VISIBLE);
+        mToolbarText.setText("申请记录");
         rvTitle.setBackgroundResource(R.color.transparent);
         mToolbarTitle.setText("申请领卡");
 
@@ -171,7 +171,7 @@ public class ApplicationCardActivity extends LifecycleBaseActivity<PrepaidCardTy
     }
 
     @OnClick(R.id.toolbar_text)
-    public void onToolBarImgRightClicked(){
+    public void onToolbarTextClicked(){
         IntentUtils.start(activity,PrepaidCardApplicationRecordActivity.class);
     }
 }

@@ -35,15 +35,15 @@ public class ApplicationCardActivity_ViewBinding<T extends ApplicationCardActivi
 
     View view;
     target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.toolbar_text, "field 'mToolImgRight' and method 'onToolBarImgRightClicked'");
-    target.mToolImgRight = Utils.castView(view, R.id.toolbar_text, "field 'mToolImgRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_text, "field 'mToolbarText' and method 'onToolbarTextClicked'");
+    target.mToolbarText = Utils.castView(view, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
     viewToolbarText = view;
     // The debouncing listener drops repeat clicks until it re-enables, so a double tap opens the
     // record screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onToolBarImgRightClicked();
+        target.onToolbarTextClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'mToolbarBack' and method 'onFinishClicked'");
@@ -68,7 +68,7 @@ public class ApplicationCardActivity_ViewBinding<T extends ApplicationCardActivi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mToolbarTitle = null;
-    target.mToolImgRight = null;
+    target.mToolbarText = null;
     target.mToolbarBack = null;
     target.rvTitle = null;
     target.tvCardType = null;

@@ -39,6 +39,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AuthorizedQRCodeActivity extends LifecycleBaseActivity {
 
+    private static final int REQUEST_WRITE_STORAGE = 1;
+
     Activity activity;
 
     @BindView(R.id.img_code)
@@ -115,12 +117,11 @@ public class AuthorizedQRCodeActivity extends LifecycleBaseActivity {
                             // not granted yet, this branch only asks for it, and nothing is saved
                             // on this press.
                             if (Build.VERSION.SDK_INT >= 23) {
-                                int REQUEST_CODE_CONTACT = 1;
                                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                                 // 验证是否许可权限
                                 if (android.support.v4.content.ContextCompat.checkSelfPermission(activity, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                                     // 申请权限
-                                    ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_CONTACT);
+                                    ActivityCompat.requestPermissions(activity, permissions, REQUEST_WRITE_STORAGE);
                                 } else {
                                     // The poster is an off-screen inflation of
                                     // layout_alipay_input, not a capture of the visible screen.
@@ -150,9 +151,9 @@ public class AuthorizedQRCodeActivity extends LifecycleBaseActivity {
                                 View view = LayoutInflater.from(activity).inflate(R.layout.layout_alipay_input, null, false);
                                 ImageView codeView = (ImageView) view.findViewById(R.id.img_code);
                                 // 将生成的二维码设置进view
-                                Bitmap qrCodeBitWidthHeight = QrCodeGenerator.generateSized(qrContent, 1200);
+                                Bitmap qrBitmap = QrCodeGenerator.generateSized(qrContent, 1200);
 
-                                codeView.setImageBitmap(qrCodeBitWidthHeight);
+                                codeView.setImageBitmap(qrBitmap);
                                 measureAndLayout(view, width, height);
 
                                 Bitmap bitmap = AppUtils.captureViewBitmap(view);

@@ -93,11 +93,11 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
     BottomPopup selectDialog;
     private int screenWidth;
     private int screenHeight;
-    PopupDialog merchantPopup;
+    PopupDialog bankPopup;
     ImageView backButton;
-    TextView merchantTitle;
-    RecyclerView merchantList;
-    private View merchantView;
+    TextView bankPopupTitle;
+    RecyclerView bankListView;
+    private View bankPopupView;
     /**
      * An empty string means no account type is chosen. "1" shows the corporate label and "2" the
      * private label, and saving requires one of them.
@@ -192,14 +192,14 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
             }
 
             @Override
-            public void onSuccess(String msg) {
+            public void onSuccess(String response) {
                 hideLoading();
                 try {
-                    JSONObject jsonObject = new JSONObject(msg);
+                    JSONObject jsonObject = new JSONObject(response);
                     // Re-parsing the string form of "data" accepts it either as a nested object or
                     // as a JSON string.
-                    JSONObject jsonObject2 = new JSONObject(String.valueOf(jsonObject.get("data")));
-                    String url = String.valueOf(jsonObject2.get("url"));
+                    JSONObject dataObject = new JSONObject(String.valueOf(jsonObject.get("data")));
+                    String url = String.valueOf(dataObject.get("url"));
                     String image = "" + url;
                     cardImageUrl = image;
                     ImageLoader.loadImageSimple(activity, url, mImgBank);
@@ -216,31 +216,31 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
      * Builds and shows a new popup and adapter on every successful bank-list fetch. bankList must
      * already be set.
      */
-    private void initMerchantPopup() {
-        merchantView = LayoutInflater.from(this).inflate(R.layout.layout_merchant, null);
+    private void showBankPopup() {
+        bankPopupView = LayoutInflater.from(this).inflate(R.layout.layout_merchant, null);
         // The height is screenHeight / 1.5, for example 1920 px gives 1280 px. initScreenSize must
         // have run first.
-        merchantPopup = new PopupDialog.Builder(this).setView(merchantView).setAnimationStyle(R.style.DialogAnimation).setFocusable(true).size(-1, (int) (screenHeight / 1.5)).setBgDarkAlpha(0.7f).create().showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
-        merchantPopup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
+        bankPopup = new PopupDialog.Builder(this).setView(bankPopupView).setAnimationStyle(R.style.DialogAnimation).setFocusable(true).size(-1, (int) (screenHeight / 1.5)).setBgDarkAlpha(0.7f).create().showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        bankPopup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                merchantPopup.onDismiss();
+                bankPopup.onDismiss();
             }
         });
-        backButton = merchantView.findViewById(R.id.iv_back);
-        merchantTitle = merchantView.findViewById(R.id.tv_title);
-        merchantTitle.setText(getString(R.string.deposit_bank));
+        backButton = bankPopupView.findViewById(R.id.iv_back);
+        bankPopupTitle = bankPopupView.findViewById(R.id.tv_title);
+        bankPopupTitle.setText(getString(R.string.deposit_bank));
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                merchantPopup.onDismiss();
+                bankPopup.onDismiss();
             }
         });
-        merchantList = merchantView.findViewById(R.id.re_merchant);
-        merchantList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        bankListView = bankPopupView.findViewById(R.id.re_merchant);
+        bankListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Replaces the linear manager set just above, so the list is laid out as a one-column
         // grid.
-        merchantList.setLayoutManager(new GridLayoutManager(this, 1));
+        bankListView.setLayoutManager(new GridLayoutManager(this, 1));
 
         bankAdapter = new BankListAdapter(bankList, this);
         bankAdapter.setOnItemClickListener(new BankListAdapter.BankListItemClickListener() {
@@ -250,10 +250,10 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
                 // bankCode stay paired.
                 mDepositBank.setText(bankList.get(position).getCodeName());
                 bankCode = bankList.get(position).getCode();
-                merchantPopup.onDismiss();
+                bankPopup.onDismiss();
             }
         });
-        merchantList.setAdapter(bankAdapter);
+        bankListView.setAdapter(bankAdapter);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
                         @Override
                         public void accept(Permission permission) {
                             if (permission.granted) {// 权限被授予
-                                ImageSelect(view);
+                                selectImage(view);
                             } else {// 权限被拒绝
                                 showSuccessToast(getString(R.string.permission_denied));
                             }
@@ -382,7 +382,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
      * Reuses selectDialog with new items and a new listener, replacing the account-type listener
      * set in Click.
      */
-    public void ImageSelect(View view) {
+    public void selectImage(View view) {
         AppUtils.hideSoftKeyboard(view);
         selectDialog.setItems(getString(R.string.photograph), getString(R.string.from_phone_album));
         selectDialog.show();
@@ -420,7 +420,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
     public void showBankList(BankListEntity bankListEntity, String type) {
         if ("bankListSuccess".equals(type)) {
             this.bankList = bankListEntity.getData();
-            initMerchantPopup();
+            showBankPopup();
         } else if ("bankListFailed".equals(type)) {
             // With no error code the server message is shown. The listed codes are silent, and any
             // other code shows its message.

@@ -133,11 +133,11 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
     @BindView(R.id.img_del_photo_enterprise_organization)
     ImageView mDelPhotoOrganization;
     @BindView(R.id.ed_license_number)
-    MClearEditText mEdLicenseNumber;
+    MClearEditText mEdOrganizationCode;
     @BindView(R.id.rg_business_role)
-    RadioGroup mRadioGroupRole;
+    RadioGroup mRadioGroupLicenseType;
     @BindView(R.id.rg_business_type)
-    RadioGroup mRadioGroupType;
+    RadioGroup mRadioGroupTerm;
     @BindView(R.id.tv_start_time)
     TextView mTvStartTime;
     @BindView(R.id.tv_end_time)
@@ -217,7 +217,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
             businessLicenseEnd = String.valueOf(SpUtils.getInstance().getString("businessLicenseEnd", ""));//营业执照有效期结束时间
             mEdBusinessValidity.setText(businessLicenseStart + " - " + businessLicenseEnd);//营业执照有效期
             organizationCode = String.valueOf(SpUtils.getInstance().getString("organizationCode", ""));//组织机构代码
-            mEdLicenseNumber.setText(organizationCode);//组织机构代码
+            mEdOrganizationCode.setText(organizationCode);//组织机构代码
             idCardValidStart = String.valueOf(SpUtils.getInstance().getString("idCardValidStart", ""));//身份证有效期开始时间
             idCardValidEnd = String.valueOf(SpUtils.getInstance().getString("idCardValidEnd", ""));//身份证有效期结束时间
             idCardFrontUrl = String.valueOf(SpUtils.getInstance().getString("idCardFZ", ""));//身份证正面
@@ -368,8 +368,8 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
         dialog = new AlertDialogBuilder(this).create();
         rxPermissions = new RxPermissions(activity);
         mRecyclerViewPhotoSpe.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mRadioGroupRole.setOnCheckedChangeListener(new LicenseTypeCheckedListener());
-        mRadioGroupType.setOnCheckedChangeListener(new TermCheckedListener());
+        mRadioGroupLicenseType.setOnCheckedChangeListener(new LicenseTypeCheckedListener());
+        mRadioGroupTerm.setOnCheckedChangeListener(new TermCheckedListener());
         specialPics = new ArrayList<>();
     }
 
@@ -538,7 +538,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
                                     uploadTarget = 8;
                                     // This caps the special pictures at five in total. With 2
                                     // already in the list the album allows at most 3 more. The
-                                    // camera branch of showPhotoPicker ignores size and always
+                                    // camera branch of showPhotoPicker ignores maxCount and always
                                     // returns one photo.
                                     showPhotoPicker(view, 5 - specialPics.size());
                                 } else {
@@ -594,7 +594,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
                 businessName = mEdBusinessName.getText().toString().trim();
                 businessNumber = mEdBusinessNumber.getText().toString().trim();
                 businessValidity = mEdBusinessValidity.getText().toString().trim();
-                organizationCode = mEdLicenseNumber.getText().toString().trim();//组织机构代码
+                organizationCode = mEdOrganizationCode.getText().toString().trim();//组织机构代码
                 legalName = mEdlegalName.getText().toString().trim();
                 legalNumber = mEdlegalNumber.getText().toString().trim();
                 // Both license types run the same checks in the same order. Type "2" also requires
@@ -906,7 +906,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
     /**
      * 照片拍摄和图片选取
      */
-    public void showPhotoPicker(View view, int size) {
+    public void showPhotoPicker(View view, int maxCount) {
         AppUtils.hideSoftKeyboard(view);
         actionSheet.setItems(getString(R.string.photograph), getString(R.string.from_phone_album));
         actionSheet.show();
@@ -925,7 +925,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
                 } else if (position == 1) {
                     PictureSelector.create(activity)
                             .openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(size)
+                            .maxSelectNum(maxCount)
                             .minSelectNum(1)
                             .openClickSound(true)
                             .imageSpanCount(3)
@@ -995,14 +995,14 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
                 try {
                     String imgUrl = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("url"));
                     if (String.valueOf(uploadTarget).equals("4")) {
-                        // The OCR result only fills the name and number inputs. These locals
-                        // shadow the fields, so legalName and legalNumber are set from the inputs
-                        // at submit time, and the user's edits win.
-                        String legalName = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("realname"));
-                        String legalNumber = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("idcard"));
+                        // The OCR result only fills the name and number inputs. The fields
+                        // legalName and legalNumber are set from the inputs at submit time, so
+                        // the user's edits win.
+                        String recognisedName = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("realname"));
+                        String recognisedIdNumber = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("idcard"));
                         idCardFrontUrl = "" + imgUrl;
-                        mEdlegalName.setText(legalName);
-                        mEdlegalNumber.setText(legalNumber);
+                        mEdlegalName.setText(recognisedName);
+                        mEdlegalNumber.setText(recognisedIdNumber);
                         ImageLoader.loadImageSimple(activity, idCardFrontUrl, mPhotoFront);
                         mDelFront.setVisibility(View.VISIBLE);
                         mImgPhotoFaceCamera.setVisibility(View.GONE);

@@ -155,7 +155,7 @@ public class BusinessQualificationActivity_ViewBinding<T extends BusinessQualifi
         });
         // The MClearEditText fields require the layout views at these ids to be MClearEditText
         // instances. A plain EditText there makes the cast check throw.
-        target.mEdLicenseNumber = Utils.findRequiredViewAsType(source, R.id.ed_license_number, "field 'mEdLicenseNumber'", MClearEditText.class);
+        target.mEdOrganizationCode = Utils.findRequiredViewAsType(source, R.id.ed_license_number, "field 'mEdOrganizationCode'", MClearEditText.class);
         target.mSpeTypeAssignment = Utils.findRequiredViewAsType(source, R.id.tv_spe_type_assignment, "field 'mSpeTypeAssignment'", TextView.class);
         target.mEdlegalName = Utils.findRequiredViewAsType(source, R.id.ed_legal_name, "field 'mEdlegalName'", MClearEditText.class);
         target.mEdlegalNumber = Utils.findRequiredViewAsType(source, R.id.ed_legal_number, "field 'mEdlegalNumber'", MClearEditText.class);
@@ -168,10 +168,10 @@ public class BusinessQualificationActivity_ViewBinding<T extends BusinessQualifi
                 target.Click(v);
             }
         });
-        target.mRadioGroupRole = Utils.findRequiredViewAsType(source, R.id.rg_business_role, "field 'mRadioGroupRole'", RadioGroup.class);
+        target.mRadioGroupLicenseType = Utils.findRequiredViewAsType(source, R.id.rg_business_role, "field 'mRadioGroupLicenseType'", RadioGroup.class);
         target.mBusinessOne = Utils.findRequiredViewAsType(source, R.id.rb_business_one, "field 'mBusinessOne'", RadioButton.class);
         target.mBusinessWrongOne = Utils.findRequiredViewAsType(source, R.id.rb_business_wrong_one, "field 'mBusinessWrongOne'", RadioButton.class);
-        target.mRadioGroupType = Utils.findRequiredViewAsType(source, R.id.rg_business_type, "field 'mRadioGroupType'", RadioGroup.class);
+        target.mRadioGroupTerm = Utils.findRequiredViewAsType(source, R.id.rg_business_type, "field 'mRadioGroupTerm'", RadioGroup.class);
         target.mBusinessShortTerm = Utils.findRequiredViewAsType(source, R.id.rb_business_short_term, "field 'mBusinessShortTerm'", RadioButton.class);
         target.mBusinessLongTerm = Utils.findRequiredViewAsType(source, R.id.rb_business_long_term, "field 'mBusinessLongTerm'", RadioButton.class);
         view = Utils.findRequiredView(source, R.id.img_business_example, "field 'mImgExample' and method 'Click'");
@@ -337,15 +337,15 @@ public class BusinessQualificationActivity_ViewBinding<T extends BusinessQualifi
         target.mPhotoFront = null;
         target.mPhotoBack = null;
         target.mIdentityTail = null;
-        target.mEdLicenseNumber = null;
+        target.mEdOrganizationCode = null;
         target.mSpeTypeAssignment = null;
         target.mEdlegalName = null;
         target.mEdlegalNumber = null;
         target.mImgDelete = null;
-        target.mRadioGroupRole = null;
+        target.mRadioGroupLicenseType = null;
         target.mBusinessOne = null;
         target.mBusinessWrongOne = null;
-        target.mRadioGroupType = null;
+        target.mRadioGroupTerm = null;
         target.mBusinessShortTerm = null;
         target.mBusinessLongTerm = null;
         target.mImgExample = null;

@@ -100,7 +100,7 @@ public class CardActivity
      * Registered in onCreate and unregistered in onDestroy. The calls must stay paired, because
      * unregistering a receiver that is not registered throws IllegalArgumentException.
      */
-    public void registerScanReceiver() {
+    public void registerRefreshReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(BroadcastActions.refreshAddCardAction);
         registerReceiver(receiver, filter);
@@ -227,7 +227,7 @@ public class CardActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card);
         initPage();
-        registerScanReceiver();
+        registerRefreshReceiver();
     }
 
     @Override

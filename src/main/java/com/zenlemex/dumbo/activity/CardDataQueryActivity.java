@@ -35,7 +35,7 @@ public class CardDataQueryActivity extends LifecycleBaseActivity<PrepaidCardCont
     Activity activity;
 
     @BindView(R.id.toolbar_text)
-    TextView mToolImgRight;
+    TextView mToolbarText;
 
     @BindView(R.id.toolbar_left)
     ImageView mToolbarBack;
@@ -77,10 +77,10 @@ public class CardDataQueryActivity extends LifecycleBaseActivity<PrepaidCardCont
 
         mToolbarTitle.setVisibility(View.VISIBLE);
         mToolbarBack.setVisibility(View.VISIBLE);
-        mToolImgRight.setVisibility(View.VISIBLE);
+        mToolbarText.setVisibility(View.VISIBLE);
         mToolbarBack.setImageResource(R.mipmap.btn_back_press);
-        mToolImgRight.setText("申请领卡");
-        mToolImgRight.setTextColor(getResources().getColor(R.color.white));
+        mToolbarText.setText("申请领卡");
+        mToolbarText.setTextColor(getResources().getColor(R.color.white));
         mToolbarTitle.setTextColor(getResources().getColor(R.color.white));
         rvTitle.setBackgroundResource(R.color.transparent);
         mToolbarTitle.setText("卡片数据查询");
@@ -101,7 +101,7 @@ public class CardDataQueryActivity extends LifecycleBaseActivity<PrepaidCardCont
     }
 
     @OnClick(R.id.toolbar_text)
-    public void onToolBarImgRightClicked() {
+    public void onToolbarTextClicked() {
         //申请领卡
         IntentUtils.startActivity(activity, ApplicationCardActivity.class);
     }

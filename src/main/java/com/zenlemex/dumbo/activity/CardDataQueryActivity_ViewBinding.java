@@ -32,15 +32,15 @@ public class CardDataQueryActivity_ViewBinding<T extends CardDataQueryActivity> 
     // or the view has another type.
     target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.toolbar_text, "field 'mToolImgRight' and method 'onToolBarImgRightClicked'");
-    target.mToolImgRight = Utils.castView(view, R.id.toolbar_text, "field 'mToolImgRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_text, "field 'mToolbarText' and method 'onToolbarTextClicked'");
+    target.mToolbarText = Utils.castView(view, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
     toolImgRightView = view;
     // DebouncingOnClickListener drops clicks that arrive before the pending one has been handled
     // on the main thread. A fast double tap therefore does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onToolBarImgRightClicked();
+        target.onToolbarTextClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'mToolbarBack' and method 'onFinishClicked'");
@@ -73,7 +73,7 @@ public class CardDataQueryActivity_ViewBinding<T extends CardDataQueryActivity> 
 
     // After this point, any use of these fields on target throws NullPointerException.
     target.mToolbarTitle = null;
-    target.mToolImgRight = null;
+    target.mToolbarText = null;
     target.mToolbarBack = null;
     target.rvTitle = null;
     target.tvCardNumberAll = null;

@@ -264,8 +264,8 @@ public class FeedbackActivity extends LifecycleBaseActivity<FeedBackContract.Pre
                         if (photoList.size() == 1) {
                             photoUrls = photoBuffer.toString();
                         } else {
-                            String logoPhoto = photoBuffer.toString();
-                            photoUrls = logoPhoto.substring(0, logoPhoto.length() - 1);
+                            String joinedUrls = photoBuffer.toString();
+                            photoUrls = joinedUrls.substring(0, joinedUrls.length() - 1);
                         }
                     }
                     // The content is read and trimmed again here rather than reusing
@@ -330,8 +330,8 @@ public class FeedbackActivity extends LifecycleBaseActivity<FeedBackContract.Pre
                     Object data = jsonObject.get("data");
                     // The data value is re-parsed from its string form, so both a nested object
                     // and a JSON string are accepted.
-                    JSONObject dataString = new JSONObject(String.valueOf(data));
-                    String imageUrl = String.valueOf(dataString.get("url"));
+                    JSONObject dataObject = new JSONObject(String.valueOf(data));
+                    String imageUrl = String.valueOf(dataObject.get("url"));
                     PicEntity entity = new PicEntity();
                     entity.setUrl(imageUrl.toString());
                     photoList.add(entity);

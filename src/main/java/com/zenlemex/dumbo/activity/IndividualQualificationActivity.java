@@ -75,7 +75,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
     @BindView(R.id.et_open_merchants_name)
     MClearEditText mEdBusinessName;
     @BindView(R.id.et_open_merchants_confirm_password)
-    MClearEditText EdLincenseNumber;
+    MClearEditText mEdLicenseNumber;
     @BindView(R.id.et_open_merchants_validity)
     TextView mEdBusinessValidity;
     @BindView(R.id.ed_legal_name)
@@ -138,7 +138,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
      * Routes the picker result and the upload callbacks: 2 license, 4 ID front, 3 ID back, 5 hold
      * photo, 6 special pictures.
      */
-    private int requestType;
+    private int uploadSlot;
     Activity context;
     RxPermissions permissions;
 
@@ -233,7 +233,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
             mEdBusinessName.setText(businessName);
 
             licenseNumber = String.valueOf(SpUtils.getInstance().get("license", ""));
-            EdLincenseNumber.setText(licenseNumber);
+            mEdLicenseNumber.setText(licenseNumber);
 
             businessStart = String.valueOf(SpUtils.getInstance().get("businessLicenseStare", ""));
             businessEnd = String.valueOf(SpUtils.getInstance().get("businessLicenseEnd", ""));
@@ -306,7 +306,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
             case R.id.btn_qualification:
                 // The number is read from the text box, which an upload may have filled, so edits
                 // the user made afterwards are what get sent.
-                licenseNumber = EdLincenseNumber.getText().toString().trim();
+                licenseNumber = mEdLicenseNumber.getText().toString().trim();
 
                 String  legalName = EdlegalName.getText().toString().trim();
                 String   legalNumber = EdlegalNumber.getText().toString().trim();
@@ -401,13 +401,13 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                 // Once a photo exists, tapping it opens the enlarged view instead of the picker.
                 // To replace it, the delete icon must clear the URL first.
                 if (licensePhotoUrl.equals("")){
-                    // Storage permission is asked on every tap. requestType is set only after it
+                    // Storage permission is asked on every tap. uploadSlot is set only after it
                     // is granted, right before the picker opens.
                     permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) {
                             if (permission.granted) {
-                                requestType = 2;
+                                uploadSlot = 2;
                                 showPhotoPicker(v, 1);
                             } else {
                                 showSuccessToast(getString(R.string.permission_denied));
@@ -435,7 +435,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                                         showToast("图片未上传/营业执照服务器接收中...");
                                     }else {
                                         uploadSide = "1";
-                                        requestType = 4;
+                                        uploadSlot = 4;
                                         showPhotoPicker(v, 1);
                                     }
                             } else {
@@ -458,7 +458,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                             if (holdPhotoUrl.equals("")){
                                 showToast("图片未上传/手持身份证服务器接收中...");
                             } else {
-                                requestType = 6;
+                                uploadSlot = 6;
                                 // At most five special pictures in total. The gallery limit is
                                 // what remains, e.g. 2 already listed allows 3 more.
                                 showPhotoPicker(v, 5-specialPics.size());
@@ -480,7 +480,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                                     showToast("图片未上传/身份证正面服务器接收中...");
                                 }else {
                                     uploadSide = "2";
-                                    requestType = 3;
+                                    uploadSlot = 3;
                                     showPhotoPicker(v, 1);
 
                                 }
@@ -504,7 +504,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                                     if (backPhotoUrl.equals("")){
                                         showToast("图片未上传/手持身份证服务器接收中...");
                                     }else {
-                                        requestType = 5;
+                                        uploadSlot = 5;
                                         showPhotoPicker(v, 1);
                                     }
                             } else {
@@ -666,9 +666,9 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                     String businessName = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("dwmcValue"));
                     String businessStart = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("clrqValue"));
                     String businessEnd = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("yxpValue"));
-                    if (String.valueOf(requestType).equals("2")) {
+                    if (String.valueOf(uploadSlot).equals("2")) {
                         licensePhotoUrl = "" + imgUrl;
-                        EdLincenseNumber.setText(licenseNumber);
+                        mEdLicenseNumber.setText(licenseNumber);
 
                         // The locals above shadow the fields of the same names, so fields must be
                         // written through IndividualQualificationActivity.this. The local
@@ -704,7 +704,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
     private void uploadIdCard(File file) {
         showMessage("上传中");
         // The side comes from uploadSide, set on tap: "1" for the front, "2" for the back.
-        // requestType 4 and 3 both land here, so uploadSide and requestType must be set together
+        // uploadSlot 4 and 3 both land here, so uploadSide and uploadSlot must be set together
         // before the picker opens.
         UploadClient.getInstance().uploadIdCard(file, "1", uploadSide).setCallback(new UploadClient.UploadCallback() {
             @Override
@@ -712,10 +712,10 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                 hideLoading();
                 try {
                     String imgUrl = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("url"));
-                    // A result is applied only if requestType still matches the pick that started
+                    // A result is applied only if uploadSlot still matches the pick that started
                     // this upload. If the user opened another picker before the upload returned,
                     // the uploaded image is not shown or stored.
-                    if (String.valueOf(requestType).equals("4")) {
+                    if (String.valueOf(uploadSlot).equals("4")) {
                         String legalName = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("realname"));
                         String legalNumber = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("idcard"));
                         frontPhotoUrl = "" + imgUrl;
@@ -725,7 +725,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                         mImgDeleteFront.setVisibility(View.VISIBLE);
                         mImgPhotoFaceCamera.setVisibility(View.GONE);
                         showToast("身份证正面上传成功");
-                    } else if (String.valueOf(requestType).equals("3")) {
+                    } else if (String.valueOf(uploadSlot).equals("3")) {
                         String idCardStart = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("begin"));
                         String idCardEnd = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("end"));
                         backPhotoUrl = "" + imgUrl;
@@ -766,7 +766,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                 hideLoading();
                 try {
                     String imgUrl = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("url"));
-                    if (String.valueOf(requestType).equals("5")) {
+                    if (String.valueOf(uploadSlot).equals("5")) {
                         holdPhotoUrl = "" + imgUrl;
                         ImageLoader.loadImageSimple(context, holdPhotoUrl, mPhotoHold);
                         mImgDeleteHold.setVisibility(View.VISIBLE);
@@ -794,7 +794,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                 hideLoading();
                 try {
                     String imgUrl = String.valueOf(new JSONObject(String.valueOf(new JSONObject(result).get("data"))).get("url"));
-                    if (String.valueOf(requestType).equals("6")) {
+                    if (String.valueOf(uploadSlot).equals("6")) {
                         PicEntity picEntity = new PicEntity();
                         picEntity.setUrl(imgUrl.toString());
                         specialPics.add(picEntity);
@@ -828,7 +828,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
         // Cancelled picks and other request codes are ignored, and nothing is uploaded.
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            if (String.valueOf(requestType).equals("2")) {
+            if (String.valueOf(uploadSlot).equals("2")) {
                 // The compressed file is uploaded when its path differs from the original; when
                 // both paths are equal, the original is used. Only the first item is read because
                 // these pickers allow one image.
@@ -837,25 +837,25 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                 } else {
                     uploadLicense(new File(selectList.get(0).getCompressPath()));
                 }
-            } else if (String.valueOf(requestType).equals("4")) {
+            } else if (String.valueOf(uploadSlot).equals("4")) {
                 if (selectList.get(0).getPath().equals(selectList.get(0).getCompressPath())) {
                     uploadIdCard(new File(selectList.get(0).getPath()));
                 } else {
                     uploadIdCard(new File(selectList.get(0).getCompressPath()));
                 }
-            } else if (String.valueOf(requestType).equals("3")) {
+            } else if (String.valueOf(uploadSlot).equals("3")) {
                 if (selectList.get(0).getPath().equals(selectList.get(0).getCompressPath())) {
                     uploadIdCard(new File(selectList.get(0).getPath()));
                 } else {
                     uploadIdCard(new File(selectList.get(0).getCompressPath()));
                 }
-            } else if (String.valueOf(requestType).equals("5")) {
+            } else if (String.valueOf(uploadSlot).equals("5")) {
                 if (selectList.get(0).getPath().equals(selectList.get(0).getCompressPath())) {
                     uploadHoldCard(new File(selectList.get(0).getPath()));
                 } else {
                     uploadHoldCard(new File(selectList.get(0).getCompressPath()));
                 }
-            }else if (String.valueOf(requestType).equals("6")) {
+            }else if (String.valueOf(uploadSlot).equals("6")) {
                 // Each selected file is uploaded on its own, and each success appends one picture.
                 // The list order follows the order in which uploads succeed, not the selection
                 // order.
@@ -871,21 +871,21 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
     }
 
     /**
-     * Opens a camera-or-album choice. maxIndex is the most images the album may return; the result
+     * Opens a camera-or-album choice. maxCount is the most images the album may return; the result
      * arrives in onActivityResult under CHOOSE_REQUEST.
      */
-    public void showPhotoPicker(View root, int maxIndex) {
+    public void showPhotoPicker(View root, int maxCount) {
         AppUtils.hideSoftKeyboard(root);
         photoPickerDialog.setItems(getString(R.string.photograph),
                 getString(R.string.from_phone_album));
         photoPickerDialog.show();
-        // The listener is replaced on every call so it uses this call's maxIndex. The dialog is
+        // The listener is replaced on every call so it uses this call's maxCount. The dialog is
         // shared, and a listener set once would keep the first limit.
         photoPickerDialog.setOnItemClickListener(new BottomPopup.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
                 if (index == 0) {
-                    // Camera capture returns a single image, so maxIndex only limits the gallery.
+                    // Camera capture returns a single image, so maxCount only limits the gallery.
                     PictureSelector.create(context)
                             .openCamera(PictureMimeType.ofImage())
                             .compress(true)
@@ -896,7 +896,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
                 } else if (index == 1) {
                     PictureSelector.create(context)
                             .openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(maxIndex)
+                            .maxSelectNum(maxCount)
                             .minSelectNum(1)
                             .openClickSound(true)
                             .imageSpanCount(3)

@@ -154,7 +154,7 @@ public class IndividualQualificationActivity_ViewBinding<T extends IndividualQua
         target.Click(v);
       }
     });
-    target.EdLincenseNumber = Utils.findRequiredViewAsType(source, R.id.et_open_merchants_confirm_password, "field 'EdLincenseNumber'", MClearEditText.class);
+    target.mEdLicenseNumber = Utils.findRequiredViewAsType(source, R.id.et_open_merchants_confirm_password, "field 'mEdLicenseNumber'", MClearEditText.class);
     target.EdlegalName = Utils.findRequiredViewAsType(source, R.id.ed_legal_name, "field 'EdlegalName'", MClearEditText.class);
     target.EdlegalNumber = Utils.findRequiredViewAsType(source, R.id.ed_legal_number, "field 'EdlegalNumber'", MClearEditText.class);
     target.mEdBusinessName = Utils.findRequiredViewAsType(source, R.id.et_open_merchants_name, "field 'mEdBusinessName'", MClearEditText.class);
@@ -266,7 +266,7 @@ public class IndividualQualificationActivity_ViewBinding<T extends IndividualQua
     target.mImgDeleteFront = null;
     target.mImgDeleteBack = null;
     target.mImgDeleteHold = null;
-    target.EdLincenseNumber = null;
+    target.mEdLicenseNumber = null;
     target.EdlegalName = null;
     target.EdlegalNumber = null;
     target.mEdBusinessName = null;

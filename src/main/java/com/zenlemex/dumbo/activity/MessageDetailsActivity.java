@@ -87,8 +87,8 @@ public class MessageDetailsActivity extends LifecycleBaseActivity {
                             // Runtime storage permission exists only from API 23. Older devices
                             // hold it from install, so they save directly.
                             if (Build.VERSION.SDK_INT >= 23) {
-                                int checkCallPhonePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                                if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {                    //如果失败则申请权限
+                                int storagePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                if (storagePermission != PackageManager.PERMISSION_GRANTED) {                    //如果失败则申请权限
                                     // Without permission this tap only asks for it. Nothing is
                                     // saved, and the user has to pick save again after granting.
                                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -101,18 +101,18 @@ public class MessageDetailsActivity extends LifecycleBaseActivity {
                                     // The saved picture is a separate layout drawn offscreen, not
                                     // the on-screen view. It gets its own QR bitmap from the same
                                     // extra.
-                                    View window= LayoutInflater.from(activity).inflate(R.layout.layout_wechat_input,null, false);
-                                    ImageView imgCode=(ImageView) window.findViewById(R.id.img_input_code);
+                                    View posterView= LayoutInflater.from(activity).inflate(R.layout.layout_wechat_input,null, false);
+                                    ImageView imgCode=(ImageView) posterView.findViewById(R.id.img_input_code);
                                     imgCode.setImageBitmap( QrCodeGenerator.generateSized(getIntent().getStringExtra("messagesecondtitleUrl"), 1000));
                                     // File names are unique only to the second, so two saves
                                     // within the same second get the same name.
                                     SimpleDateFormat sdf=new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss");
-                                    String str=sdf.format(new Date(System.currentTimeMillis()));
+                                    String fileName=sdf.format(new Date(System.currentTimeMillis()));
                                     // Must run before capture. The inflated view is not attached
                                     // to a window and has zero size until it is measured and laid
                                     // out.
-                                    measureView(window, screenWidth, screenHeight);
-                                    AppUtils.saveBitmapToFile(AppUtils.captureViewBitmap(window), ImagePaths.photoPath, str);
+                                    measureView(posterView, screenWidth, screenHeight);
+                                    AppUtils.saveBitmapToFile(AppUtils.captureViewBitmap(posterView), ImagePaths.photoPath, fileName);
                                     showToast("保存成功");
                                 }
                             } else {
@@ -121,13 +121,13 @@ public class MessageDetailsActivity extends LifecycleBaseActivity {
                                 MessageDetailsActivity.this.getWindowManager().getDefaultDisplay().getMetrics(dm);
                                 int screenWidth = dm.widthPixels;
                                 int screenHeight = dm.heightPixels;
-                                View window= LayoutInflater.from(activity).inflate(R.layout.layout_wechat_input,null, false);
-                                ImageView imgCode=(ImageView) window.findViewById(R.id.img_input_code);
+                                View posterView= LayoutInflater.from(activity).inflate(R.layout.layout_wechat_input,null, false);
+                                ImageView imgCode=(ImageView) posterView.findViewById(R.id.img_input_code);
                                 imgCode.setImageBitmap( QrCodeGenerator.generateSized(getIntent().getStringExtra("messagesecondtitleUrl"), 1000));
                                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss");
-                                String str=sdf.format(new Date(System.currentTimeMillis()));
-                                measureView(window, screenWidth, screenHeight);
-                                AppUtils.saveBitmapToFile(AppUtils.captureViewBitmap(window), ImagePaths.photoPath, str);
+                                String fileName=sdf.format(new Date(System.currentTimeMillis()));
+                                measureView(posterView, screenWidth, screenHeight);
+                                AppUtils.saveBitmapToFile(AppUtils.captureViewBitmap(posterView), ImagePaths.photoPath, fileName);
                                 showToast("保存成功");
                             }
                             // Runs whether the image was saved or permission was requested.
@@ -149,18 +149,18 @@ public class MessageDetailsActivity extends LifecycleBaseActivity {
      * Sizes a detached view so it can be drawn. Width is forced to w, and height is what the
      * content needs, up to h. On a 1080x1920 screen the result is 1080 wide and at most 1920 tall.
      */
-    private void measureView(View windows,int w,int h) {
+    private void measureView(View view,int w,int h) {
         // This first layout gives the view bounds before measuring. The final bounds come from the
         // layout after measure.
-        windows.layout(0, 0, w, h);
+        view.layout(0, 0, w, h);
         int widthSpec = 0, heightSpec = 0;
 
         widthSpec = View.MeasureSpec.makeMeasureSpec(w,View.MeasureSpec.EXACTLY);
         heightSpec = View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST);
 
-        windows.measure(widthSpec, heightSpec);
-        windows.layout(0, 0, windows.getMeasuredWidth(),
-                windows.getMeasuredHeight());
+        view.measure(widthSpec, heightSpec);
+        view.layout(0, 0, view.getMeasuredWidth(),
+                view.getMeasuredHeight());
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -211,8 +211,8 @@ public class MessageDetailsActivity extends LifecycleBaseActivity {
      * Renders a layout at its natural size, because UNSPECIFIED lets it measure without limits.
      * The drawing cache must be built before getDrawingCache returns the bitmap.
      */
-    public Bitmap createBitmapFromLayout(int mLayout) {
-        View view = getLayoutInflater().inflate(mLayout, null);
+    public Bitmap createBitmapFromLayout(int layoutResId) {
+        View view = getLayoutInflater().inflate(layoutResId, null);
 
 
         int w = View.MeasureSpec.makeMeasureSpec(0,

@@ -273,10 +273,10 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
 
     }
 
-    private void uploadAvatar(File src) {
+    private void uploadAvatar(File avatarFile) {
         // Both upload callbacks call hideLoading.
         showMessage("上传中");
-        UploadClient.getInstance().uploadImage(src).setCallback(new UploadClient.UploadCallback() {
+        UploadClient.getInstance().uploadImage(avatarFile).setCallback(new UploadClient.UploadCallback() {
             @Override
             public void onError(String msg) {
                 hideLoading();
@@ -286,13 +286,13 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
             }
 
             @Override
-            public void onSuccess(String src) {
+            public void onSuccess(String response) {
                 hideLoading();
                 try {
                     // The response is expected to look like {"data": {"url": ...}}. data is
                     // converted to a string and parsed again. A parse failure is only printed, and
                     // no update is requested.
-                    String resData = String.valueOf(new JSONObject(src).get("data"));
+                    String resData = String.valueOf(new JSONObject(response).get("data"));
                     String url = String.valueOf(new JSONObject(resData).get("url"));
                     // Kept so that showCommonality can cache the URL once the server accepts it.
                     headImageUrl = url;
@@ -343,11 +343,11 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
                 if (FastClickUtil.isFastDoubleClick(R.id.li_personal_head)) {//进行双击校验
                     break;
                 }
-                int jurisdiction = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                int storagePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int writePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int readPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
                 // The storage request does not wait for an answer. The popup opens regardless, and
                 // a denial only shows a toast later.
-                if (jurisdiction != PackageManager.PERMISSION_GRANTED || storagePermission != PackageManager.PERMISSION_GRANTED) {
+                if (writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
                 }

@@ -52,7 +52,7 @@ public class PrepaidCardStockActivity
     ImageView mToolbarBack;
 
     @BindView(R.id.toolbar_text)
-    TextView mToolImgRight;
+    TextView mToolbarText;
 
     @BindView(R.id.title_rv)
     RelativeLayout rvTitle;
@@ -89,9 +89,9 @@ public class PrepaidCardStockActivity
                 if (dataList.size() > 0){
                     llNoDate.setVisibility(View.GONE);
                     rvPrepaidCardStock.setVisibility(View.VISIBLE);
-                    PrepaidCardStockAdapter prepaidCardTypeAdapter
+                    PrepaidCardStockAdapter stockAdapter
                             = new PrepaidCardStockAdapter(dataList,PrepaidCardStockActivity.this);
-                    rvPrepaidCardStock.setAdapter(prepaidCardTypeAdapter);
+                    rvPrepaidCardStock.setAdapter(stockAdapter);
                 }else {
                     llNoDate.setVisibility(View.VISIBLE);
                     rvPrepaidCardStock.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class PrepaidCardStockActivity
         ButterKnife.bind(this);
         mToolbarTitle.setVisibility(View.VISIBLE);
         mToolbarBack.setVisibility(View.VISIBLE);
-        mToolImgRight.setVisibility(View.VISIBLE);
+        mToolbarText.setVisibility(View.VISIBLE);
         rvTitle.setBackgroundResource(R.color.transparent);
         mToolbarTitle.setText("申请领卡");
 
@@ -180,7 +180,7 @@ public class PrepaidCardStockActivity
      */
     private void initData() {
         cardType = (PrepaidCardTypeEntity.DataBean) getIntent().getSerializableExtra(StringUtils.cardTypeExtraKey);
-        mToolImgRight.setText("库存：" + cardType.getBalcard());
+        mToolbarText.setText("库存：" + cardType.getBalcard());
 
         // The first query uses the empty keyword, so it asks for all stock of this card type.
         presenter.queryPrepaidCardStock(new HashMap<>(ApiRequests.bindCard(searchKeyword,cardType.getCardType())), "cardStockQuery");
@@ -203,7 +203,7 @@ public class PrepaidCardStockActivity
      * Resets the keyword along with the box so the reload below lists the whole card type again.
      */
     @OnClick(R.id.iv_delete)
-    public void onIvSearchClicked(){
+    public void onClearSearchClicked(){
         searchKeyword = "";
         edPrepaidSearch.setText("");
         presenter.queryPrepaidCardStock(new HashMap<>(ApiRequests.bindCard(searchKeyword,cardType.getCardType())), "cardStockQuery");

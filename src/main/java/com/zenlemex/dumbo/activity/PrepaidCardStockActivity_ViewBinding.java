@@ -35,7 +35,7 @@ public class PrepaidCardStockActivity_ViewBinding<T extends PrepaidCardStockActi
 
     View view;
     target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolImgRight = Utils.findRequiredViewAsType(source, R.id.toolbar_text, "field 'mToolImgRight'", TextView.class);
+    target.mToolbarText = Utils.findRequiredViewAsType(source, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
     // One lookup serves both the field and the click listener, so the field and the handler refer
     // to the same view.
     view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'mToolbarBack' and method 'onFinishClicked'");
@@ -52,14 +52,14 @@ public class PrepaidCardStockActivity_ViewBinding<T extends PrepaidCardStockActi
     target.rvPrepaidCardStock = Utils.findRequiredViewAsType(source, R.id.rv_prepaid_card_stock, "field 'rvPrepaidCardStock'", RecyclerView.class);
     target.llNoDate = Utils.findRequiredViewAsType(source, R.id.ll_no_date, "field 'llNoDate'", LinearLayout.class);
     target.edPrepaidSearch = Utils.findRequiredViewAsType(source, R.id.ed_prepaid_search, "field 'edPrepaidSearch'", EditText.class);
-    // Tapping the delete icon calls onIvSearchClicked, not a delete-named method.
-    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onIvSearchClicked'");
+    // Tapping the delete icon calls onClearSearchClicked, not a delete-named method.
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClearSearchClicked'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onIvSearchClicked();
+        target.onClearSearchClicked();
       }
     });
     // btn_search gets no field, only a click handler, but it must still exist in the layout.
@@ -81,7 +81,7 @@ public class PrepaidCardStockActivity_ViewBinding<T extends PrepaidCardStockActi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mToolbarTitle = null;
-    target.mToolImgRight = null;
+    target.mToolbarText = null;
     target.mToolbarBack = null;
     target.rvTitle = null;
     target.rvPrepaidCardStock = null;

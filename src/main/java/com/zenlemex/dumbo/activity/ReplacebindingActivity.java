@@ -87,7 +87,7 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
      */
     String bankListState = "";
     private PopupWindow depositPopup;
-    private View merchantView;
+    private View bankPopupView;
     private PopupWindow naturePopup;
     private View natureView;
     /**
@@ -275,12 +275,12 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
      */
     private void showDepositPopup() {
         // Each call inflates a fresh view and popup. The field keeps only the latest one.
-        merchantView = View.inflate(this, R.layout.layout_merchant, null);
+        bankPopupView = View.inflate(this, R.layout.layout_merchant, null);
         // The window is dimmed to half. The back button and an item pick both dismiss and restore
         // 1.0.
         setWindowAlpha(0.5f);
 
-        depositPopup = new PopupWindow(merchantView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        depositPopup = new PopupWindow(bankPopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         depositPopup.setAnimationStyle(R.style.popwin_anim_style);
         depositPopup.setFocusable(false);
         // The popup is neither focusable nor outside-touchable, so it closes only through back or
@@ -291,8 +291,8 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
         depositPopup.setHeight((int) (screenHeight / 1.5));
         depositPopup.setBackgroundDrawable(new PaintDrawable());
         depositPopup.showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
-        ImageView back = (ImageView) merchantView.findViewById(R.id.iv_back);
-        TextView mTvTitle = (TextView) merchantView.findViewById(R.id.tv_title);
+        ImageView back = (ImageView) bankPopupView.findViewById(R.id.iv_back);
+        TextView mTvTitle = (TextView) bankPopupView.findViewById(R.id.tv_title);
         mTvTitle.setText(getString(R.string.deposit_bank));
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -302,7 +302,7 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
                 bankListState = "";
             }
         });
-        RecyclerView mRecyclerView = (RecyclerView) merchantView.findViewById(R.id.re_merchant);
+        RecyclerView mRecyclerView = (RecyclerView) bankPopupView.findViewById(R.id.re_merchant);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         BankListAdapter mAdapter = new BankListAdapter(bankList, activity);
