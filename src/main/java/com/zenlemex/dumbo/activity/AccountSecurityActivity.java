@@ -133,7 +133,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
                                         if (i == 0) {
                                             LogUtils.info("别名设置成功");
                                             spUtil.put("alias", "B_" + tag);
-                                            mAlert.setText((String) SpUtils.getDefault().get("alias", ""));
+                                            mAlert.setText(SpUtils.getDefault().get("alias", ""));
                                         } else if (i == 6002) {
                                             showToast("推送开启失败");
                                             spUtil.put("alias", "");
@@ -203,7 +203,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
             pushEnabled = false;
         }
 
-        mAlert.setText((String) SpUtils.getDefault().get("alias", ""));
+        mAlert.setText(SpUtils.getDefault().get("alias", ""));
     }
 
     public void showExitDialog() {
@@ -302,7 +302,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
                                     showToast("推送已开启");
                                     LogUtils.info("别名设置成功");
                                     spUtil.put("alias", "B_" + tag);
-                                    mAlert.setText((String) SpUtils.getDefault().get("alias", ""));
+                                    mAlert.setText(SpUtils.getDefault().get("alias", ""));
                                 } else if (i == 6002) {
                                     showToast("推送开启失败");
                                     spUtil.put("alias", "");
@@ -354,7 +354,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
                 // Forgetting the payment password goes through the SMS screen with type "3", using
                 // the login name as the phone number.
                 IntentUtils.startWithExtras(activity, SendMessagesActivity.class, "type", "3", "phone",
-                        (String) SpUtils.getDefault().get("loginName", ""));
+                        SpUtils.getDefault().get("loginName", ""));
                 break;
             case R.id.li_setting_establishes_login_password:
                 // 修改登录密码

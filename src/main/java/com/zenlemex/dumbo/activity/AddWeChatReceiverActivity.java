@@ -201,8 +201,7 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
         mTvReceiverType.setText("商户");
         mTvReceiverRelationship.setText("服务商");
 
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = activity.getResources().getDisplayMetrics();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         screenHeight =dm.heightPixels;
         screenWidth = dm.widthPixels;
 

@@ -29,7 +29,6 @@ import com.zenlemex.dumbo.view.dlg.ResultCallback;
 import com.zenlemex.dumbo.widget.FastClickUtil;
 import com.zenlemex.dumbo.view.decoration.SpaceItemDecoration;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -88,9 +87,9 @@ public class ApplicationCardActivity extends LifecycleBaseActivity<PrepaidCardTy
             adapter.setOnButtonClickListener(new PrepaidCardTypeAdapter.OnButtonClickListener() {
                 @Override
                 public void onButtonClick(int position) {
-                    // The row object itself is handed to the stock screen, so its DataBean must be
-                    // Serializable at runtime or the cast throws.
-                    IntentUtils.startWithSerializable(activity, PrepaidCardStockActivity.class, (Serializable) data.get(position));
+                    // The row object itself is handed to the stock screen as its Serializable
+                    // extra.
+                    IntentUtils.startWithSerializable(activity, PrepaidCardStockActivity.class, data.get(position));
                 }
             });
         } else if ("prepaidCardApplyNumberDataSuccess".equals(message)) {
@@ -134,10 +133,10 @@ public class ApplicationCardActivity extends LifecycleBaseActivity<PrepaidCardTy
     }
 
     private void loadCardData() {
-        String agentName = (String) SpUtils.getDefault().get("cardDataAgentName", "");
+        String agentName = SpUtils.getDefault().get("cardDataAgentName", "");
         // agentId is kept in a field because the apply dialog reads it later. Missing keys fall
         // back to an empty string.
-        agentId = (String) SpUtils.getDefault().get("cardDataAgentId", "");
+        agentId = SpUtils.getDefault().get("cardDataAgentId", "");
         tvCardType.setText(agentName);
         presenter.load(new HashMap(ApiRequests.queryAgentMerchants(agentId)), "prepaidCardSubPlatformData");
 

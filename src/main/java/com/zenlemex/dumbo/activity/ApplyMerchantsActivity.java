@@ -68,7 +68,7 @@ public class ApplyMerchantsActivity extends LifecycleBaseActivity {
 
     private void initPhoneAndType() {
         // The phone number comes from preferences. A missing key shows the label alone.
-        mApplyPhone.setText("咨询电话：" + (String) SpUtils.getDefault().get("customer_telephone", ""));
+        mApplyPhone.setText("咨询电话：" + SpUtils.getDefault().get("customer_telephone", ""));
         openType = getIntent().getStringExtra("openType");
         // registType is saved as "1" only when openType is exactly "1". Any other value saves "0".
         if (openType.equals("1")) {

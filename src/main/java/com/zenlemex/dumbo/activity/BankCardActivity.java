@@ -220,7 +220,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
         bankPopupView = LayoutInflater.from(this).inflate(R.layout.layout_merchant, null);
         // The height is screenHeight / 1.5, for example 1920 px gives 1280 px. initScreenSize must
         // have run first.
-        bankPopup = new PopupDialog.Builder(this).setView(bankPopupView).setAnimationStyle(R.style.DialogAnimation).setFocusable(true).size(-1, (int) (screenHeight / 1.5)).setBgDarkAlpha(0.7f).create().showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        bankPopup = new PopupDialog.Builder(this).setView(bankPopupView).setAnimationStyle(R.style.DialogAnimation).setFocusable(true).size(-1, (int) (screenHeight / 1.5)).setBgDarkAlpha(0.7f).create().showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
         bankPopup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -262,8 +262,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
     }
 
     public void initScreenSize() {
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = activity.getResources().getDisplayMetrics();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         screenHeight = dm.heightPixels;
         screenWidth = dm.widthPixels;
     }

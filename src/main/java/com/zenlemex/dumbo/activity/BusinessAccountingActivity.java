@@ -118,8 +118,7 @@ public class BusinessAccountingActivity extends LifecycleBaseActivity<SubLedgerC
         activity = this;
         ButterKnife.bind(this);
 
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = activity.getResources().getDisplayMetrics();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         screenHeight = dm.heightPixels;
         screenWidth = dm.widthPixels;
 

@@ -91,7 +91,7 @@ public class CardDataQueryActivity extends LifecycleBaseActivity<PrepaidCardCont
      * other type is ignored.
      */
     private void requestCardData() {
-        ((PrepaidCardContract2.PrepaidCardPresenter) presenter).queryPrepaidCard(
+        presenter.queryPrepaidCard(
                 new HashMap<>(ApiRequests.queryMerchantSummary()), "prepaidCardData");
     }
 

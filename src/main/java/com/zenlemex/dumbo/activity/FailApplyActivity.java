@@ -44,7 +44,7 @@ public class FailApplyActivity extends LifecycleBaseActivity<CommonalityContract
         mToolbarTitle.setVisibility(View.VISIBLE);
         mToolbarTitle.setText(getResources().getString(R.string.audit_failure));
 
-        mRefuseReason.setText((String) SpUtils.getInstance().get("refuseReason", ""));
+        mRefuseReason.setText(SpUtils.getInstance().get("refuseReason", ""));
     }
 
     @OnClick({R.id.toolbar_left, R.id.btn_apply})
@@ -54,8 +54,7 @@ public class FailApplyActivity extends LifecycleBaseActivity<CommonalityContract
             // through showCommonality.
             case R.id.btn_apply:
                 HashMap<String, Object> accountMap = new HashMap<>(ApiRequests.queryMerchantAccount());
-                String accountUrl = "reapply";
-                presenter.request(accountMap, accountUrl);
+                presenter.request(accountMap, "reapply");
                 break;
             case R.id.toolbar_left:
                 AppManager.getInstance().finishLastActivity();

@@ -340,7 +340,7 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
                         (int) (screenHeight / 1.5))
                 .setBackgroundAlpha(0.7f)
                 .create()
-                .showAtLocation((View) findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+                .showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
         // Dismissals from an outside touch or back go through popupDialog.onDismiss, the same path
         // used by the back arrow and by a completed selection.
         popupDialog.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -710,8 +710,7 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
      * 获取屏幕高宽
      */
     public void initScreenSize() {
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = activity.getResources().getDisplayMetrics();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         screenHeight = dm.heightPixels;
         screenWidth = dm.widthPixels;
     }

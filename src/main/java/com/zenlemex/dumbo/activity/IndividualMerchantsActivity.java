@@ -200,12 +200,12 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
         // phone and login name come from the stored "linkTel" and "loginName". Otherwise the login
         // name is used as the phone, copied into "linkTel", and loginName is sent empty.
         if (openType.equals("1")) {
-            mTvPhone.setText((String) com.zenlemex.dumbo.util.SpUtils.getInstance().get("linkTel", ""));
-            phone = (String) com.zenlemex.dumbo.util.SpUtils.getInstance().get("linkTel", "");
-            loginName = (String) com.zenlemex.dumbo.util.SpUtils.getInstance().get("loginName", "");
+            mTvPhone.setText(com.zenlemex.dumbo.util.SpUtils.getInstance().get("linkTel", ""));
+            phone = com.zenlemex.dumbo.util.SpUtils.getInstance().get("linkTel", "");
+            loginName = com.zenlemex.dumbo.util.SpUtils.getInstance().get("loginName", "");
         } else {
-            mTvPhone.setText((String) com.zenlemex.dumbo.util.SpUtils.getInstance().get("loginName", ""));
-            phone = (String) com.zenlemex.dumbo.util.SpUtils.getInstance().get("loginName", "");
+            mTvPhone.setText(com.zenlemex.dumbo.util.SpUtils.getInstance().get("loginName", ""));
+            phone = com.zenlemex.dumbo.util.SpUtils.getInstance().get("loginName", "");
             spFile.put("linkTel",phone);
             loginName = "";
         }
@@ -307,7 +307,7 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
         // The stored "aptitude" value must be an integer string. The default "" or any other text
         // makes parseInt throw, so it has to be saved before this screen opens. It is sent with
         // the profile and, as a string, picks the next screen after a successful save.
-        aptitude= Integer.parseInt((String)com.zenlemex.dumbo.util.SpUtils.getInstance().get("aptitude", ""));
+        aptitude= Integer.parseInt(com.zenlemex.dumbo.util.SpUtils.getInstance().get("aptitude", ""));
         // spFile has to be set here, before initData runs, because initData writes "linkTel"
         // through it when openType is not "1".
         spFile = SpUtils.getInstance("sp_file");
@@ -622,7 +622,7 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
                 if(StringUtils.isValidEmail(email)){
                     presenter.requestMerchant(
                             new HashMap<>(
-                                    ApiRequests.updateMerchantProfile(merchantsName, "1",(String)com.zenlemex.dumbo.util.SpUtils.getInstance().get("linkTel",""),merchantType,"",location,address,aptitude,openType, loginName,email)),
+                                    ApiRequests.updateMerchantProfile(merchantsName, "1",com.zenlemex.dumbo.util.SpUtils.getInstance().get("linkTel",""),merchantType,"",location,address,aptitude,openType, loginName,email)),
                             "save");
                 }
                 else {
@@ -652,10 +652,8 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
     }
 
     public void initScreenSize() {
-        DisplayMetrics dm;
-        dm = new DisplayMetrics();
         // Sizes are in pixels from the resource display metrics. Both popups use them.
-        dm = activity.getResources().getDisplayMetrics();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         screenHeight = dm.heightPixels;
         screenWidth = dm.widthPixels;
     }
@@ -710,7 +708,6 @@ public class IndividualMerchantsActivity extends LifecycleBaseActivity<MerchantC
         if ("addressSuccess".equals(state)) {
             // The server result replaces any address data loaded from the asset file, and the
             // selector opens with it.
-            this.addressEntity = new AddresEntity();
             this.addressEntity = addresEntity;
             showAddressSelector();
         } else if ("addressFailed".equals(state)) {

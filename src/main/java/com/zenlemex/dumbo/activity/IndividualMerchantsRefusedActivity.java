@@ -333,23 +333,23 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
         if(openType.equals("1")){
             // openType "1": the phone comes from the stored contact number, and the form fields
             // are left empty.
-            mTvPhone.setText((String)SpUtils.getDefault().get("linkTel",""));
-            phone = (String)SpUtils.getDefault().get("linkTel","");
-            loginName = (String) SpUtils.getDefault().get("loginName","");
+            mTvPhone.setText(SpUtils.getDefault().get("linkTel",""));
+            phone = SpUtils.getDefault().get("linkTel","");
+            loginName = SpUtils.getDefault().get("loginName","");
         }else{
             // Any other openType: the phone is the login name. It is also saved as linkTel,
             // because the save request reads linkTel rather than the text shown here.
-            mTvPhone.setText((String)SpUtils.getDefault().get("loginName",""));
-            phone=(String)SpUtils.getDefault().get("loginName","");
+            mTvPhone.setText(SpUtils.getDefault().get("loginName",""));
+            phone=SpUtils.getDefault().get("loginName","");
             SpUtils spUtils = SpUtils.getInstance("sp_file");
             spUtils.put("linkTel",phone);
             loginName = "";
-            EdMerchantsName.setText((String) SpUtils.getDefault().get("merchantName",""));
-            EdPrincipalName.setText((String) SpUtils.getDefault().get("legalPerson","") );
-            EdEmail.setText((String) SpUtils.getDefault().get("email","") );
-            EdAddress.setText((String) SpUtils.getDefault().get("addressDetail",""));
-            mMerchantsType.setText((String) SpUtils.getDefault().get("service","") );
-            mMerchantsRegion.setText((String) SpUtils.getDefault().get("address1","") );
+            EdMerchantsName.setText(SpUtils.getDefault().get("merchantName",""));
+            EdPrincipalName.setText(SpUtils.getDefault().get("legalPerson","") );
+            EdEmail.setText(SpUtils.getDefault().get("email","") );
+            EdAddress.setText(SpUtils.getDefault().get("addressDetail",""));
+            mMerchantsType.setText(SpUtils.getDefault().get("service","") );
+            mMerchantsRegion.setText(SpUtils.getDefault().get("address1","") );
             // Stored type "2" and "1" map to the personal and individual categories. Any other
             // value, including a missing one, falls through to enterprise with aptitude "0".
             if(SpUtils.getDefault().get("type","").equals("2")){
@@ -369,9 +369,9 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
 
             // Prefilled here so the non-empty checks in Click pass without reopening the type and
             // region pickers.
-            merchantService = (String) SpUtils.getDefault().get("service","");
+            merchantService = SpUtils.getDefault().get("service","");
 
-            addressCode = (String)SpUtils.getDefault().get("address","");
+            addressCode = SpUtils.getDefault().get("address","");
 
         }
         EdEmail.addTextChangedListener(new TextWatcher() {
@@ -728,7 +728,7 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
                                             if(StringUtils.isValidEmail(email)){
                                                 // The phone sent is the stored linkTel, not the
                                                 // trimmed text of mTvPhone read above.
-                                                mPresenter.requestMerchant(new HashMap<>(ApiRequests.updateMerchantProfile(merchantsName, "1", (String)SpUtils.getDefault().get("linkTel",""),merchantService,"", addressCode,addressText,Integer.valueOf(aptitudeType),openType,loginName,email)),"save");
+                                                mPresenter.requestMerchant(new HashMap<>(ApiRequests.updateMerchantProfile(merchantsName, "1", SpUtils.getDefault().get("linkTel",""),merchantService,"", addressCode,addressText,Integer.valueOf(aptitudeType),openType,loginName,email)),"save");
                                             }else{
                                                 showToast("请输入有效邮箱");
                                             }
@@ -787,13 +787,12 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
      * onCreate calls it before the user can tap.
      */
     public void initScreenSize() {
-        DisplayMetrics dm = new DisplayMetrics();
         Resources res = activity.getResources();
 
-        DisplayMetrics dmMetrics = res.getDisplayMetrics();
+        DisplayMetrics metrics = res.getDisplayMetrics();
 
-        screenHeight = dmMetrics.heightPixels;
-        screenWidth = dmMetrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+        screenWidth = metrics.widthPixels;
     }
 
     @Override
@@ -832,7 +831,6 @@ public class IndividualMerchantsRefusedActivity extends LifecycleBaseActivity<Me
         if ("addressSuccess".equals(tag)) {
             // The server response replaces the region data parsed from the bundled asset, and the
             // popup then opens with it.
-            addressData=new AddresEntity();
             addressData=response;
             showAddressPopup();
         } else if ("addressFailed".equals(tag)) {

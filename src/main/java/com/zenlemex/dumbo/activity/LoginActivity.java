@@ -180,7 +180,7 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
     private void autoLogin() {
         final SharedPreferences preferences = getSharedPreferences("Login", MODE_PRIVATE);
         if (preferences != null && preferences.getBoolean("LoginBool", false)) {
-            String role = (String) SpUtils.getDefault().get("role", "");
+            String role = SpUtils.getDefault().get("role", "");
             if (role.equals("0") || role.equals("1") || role.equals("2") || role.equals("3")) {
                 IntentUtils.startActivity(activity,AdministratorsActivity.class);
             } else if (role.equals("4")) {

@@ -98,10 +98,6 @@ public class MerchantCodeActivity extends LifecycleBaseActivity<GatheringCodeCon
         View view = View.inflate(this, R.layout.layout_show_cut_screen, null);
         ImageView screenImg = (ImageView) view.findViewById(R.id.show_cut_screen_img);
 
-        Bitmap bmpScreenshot = Bitmap.createBitmap(getWindow().getDecorView().getRootView().getWidth(),
-                getWindow().getDecorView().getRootView().getHeight() - 50, Bitmap.Config.ARGB_8888);
-
-
         View rootView = this.getWindow().getDecorView().getRootView();
         rootView.setDrawingCacheEnabled(true);
         rootView.buildDrawingCache();

@@ -50,7 +50,7 @@ public class MesageAlertActivity extends LifecycleBaseActivity {
         mToolbarTitle.setVisibility(View.VISIBLE);
         mToolbarBack.setVisibility(View.VISIBLE);
         mToolbarTitle.setText("消息提醒");
-        mAlert.setText((String) SpUtils.getDefault().get("alias",""));
+        mAlert.setText(SpUtils.getDefault().get("alias",""));
         // An empty stored alias means push is off. Any other value means on, and that alias is
         // shown in mAlert.
         if(SpUtils.getDefault().get("alias","").equals("")){
@@ -106,7 +106,7 @@ public class MesageAlertActivity extends LifecycleBaseActivity {
                                         LogUtils.info("别名设置成功："+"B_"+alias);
                                         //设置别名时保存别名到本地
                                         spUtils.put("alias", "B_"+alias);
-                                        mAlert.setText((String) SpUtils.getDefault().get("alias", ""));
+                                        mAlert.setText(SpUtils.getDefault().get("alias", ""));
                                     } else if (code == 6002) {
                                         showToast("推送开启失败");
                                         spUtils.put("alias", "");

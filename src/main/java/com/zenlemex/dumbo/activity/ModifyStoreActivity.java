@@ -177,7 +177,7 @@ public class ModifyStoreActivity extends LifecycleBaseActivity<CommonalityContra
         if (SpUtils.getInstance().get("role", "").equals("1")){
             storeCode = getIntent().getStringExtra("storeCode");
         }else{
-            storeCode = (String) SpUtils.getInstance().get("storeCode","");
+            storeCode = SpUtils.getInstance().get("storeCode","");
         }
 
     }

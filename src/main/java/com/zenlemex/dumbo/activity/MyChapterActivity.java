@@ -267,7 +267,7 @@ public class MyChapterActivity extends LifecycleBaseActivity<ChapterContract.Cha
      * 加载
      */
     public void loadChapters(int page) {
-        ((ChapterContract.ChapterContractPresenter) presenter).requestChapter(
-                new HashMap<>(ApiRequests.queryUserPage(Integer.valueOf(page))), "chapter");
+        presenter.requestChapter(
+                new HashMap<>(ApiRequests.queryUserPage(page)), "chapter");
     }
 }

@@ -482,7 +482,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                     if (extraPics.size()==0){
                         // The parameter map is copied into a new HashMap before being passed to
                         // the presenter.
-                        presenter.queryMccQualification(new HashMap<>(ApiRequests.submitIdentityQualification(Integer.valueOf(2), "", "", legalName, legalNumber, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
+                        presenter.queryMccQualification(new HashMap<>(ApiRequests.submitIdentityQualification(2, "", "", legalName, legalNumber, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
                     }else {
                         // Builds a comma list of the extra picture URLs. With more than one
                         // picture a comma follows every URL, including the last one, and it is cut
@@ -501,7 +501,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                             String joinedUrls = picUrls.toString();
                             specialPictures = joinedUrls.substring(0, joinedUrls.length() - 1);
                         }
-                        presenter.queryMccQualification(new HashMap<>(ApiRequests.submitIdentityQualification(Integer.valueOf(2), "", "", legalName, legalNumber, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
+                        presenter.queryMccQualification(new HashMap<>(ApiRequests.submitIdentityQualification(2, "", "", legalName, legalNumber, frontImageUrl, backImageUrl, "", holdImageUrl, idCardStart, idCardEnd,specialCode,specialName,specialPictures)), "qualification");
                     }
                 }
 

@@ -254,7 +254,7 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
         public void onReceive(Context context, Intent intent) {
             // Only the nickname is refreshed. Other fields keep the values read in onCreate.
             if (intent.getAction().equals(BroadcastActions.refreshPersonAction)) {
-                mPersonaNickName.setText((String) SpUtils.getInstance().get("nickName", ""));
+                mPersonaNickName.setText(SpUtils.getInstance().get("nickName", ""));
             }
         }
     };
@@ -300,7 +300,7 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
                     // "5" send the fixed values "111111" and "1".
                     if (!SpUtils.getInstance().get("role", "").equals("5") && !SpUtils.getInstance().get("role", "").equals("0")) {
                         presenter.request(new HashMap<>(ApiRequests.uploadDoorPhoto(
-                                url, (String) SpUtils.getInstance().get("merchantCode", ""), "0")),
+                                url, SpUtils.getInstance().get("merchantCode", ""), "0")),
                                 "commonality");
                     } else {
                         presenter.request(

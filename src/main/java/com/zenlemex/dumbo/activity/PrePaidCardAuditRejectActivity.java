@@ -55,9 +55,8 @@ public class PrePaidCardAuditRejectActivity extends LifecycleBaseActivity {
     }
 
     private void showRejectReason() {
-        // The empty-string default means a missing "yfkStateRemark" entry shows empty text instead
-        // of failing the cast.
-        String rejectReason = (String) SpUtils.getInstance().get("yfkStateRemark", "");
+        // The empty-string default means a missing "yfkStateRemark" entry shows empty text.
+        String rejectReason = SpUtils.getInstance().get("yfkStateRemark", "");
         tvContent.setText(rejectReason);
     }
 

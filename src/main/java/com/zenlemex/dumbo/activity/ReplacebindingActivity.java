@@ -117,8 +117,7 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
         mToolbarTitle.setVisibility(View.VISIBLE);
         view.setBackgroundResource(R.color.transparent);
         mToolbarTitle.setText("更换绑定");
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = activity.getResources().getDisplayMetrics();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         screenHeight = dm.heightPixels;
         screenWidth = dm.widthPixels;
         mCardholder.setText(getIntent().getStringExtra("AccountName"));
@@ -144,13 +143,11 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
                 // when the first answer was "其它行". Any other length sends nothing. Deleting from 7
                 // back to 6 digits fires the 6-digit lookup again.
                 if (mCardNumber.getText().toString().trim().length() == 6) {
-                    HashMap<String, Object> headMap = new HashMap<>(ApiRequests.queryCardBin(mCardNumber.getText().toString().trim()));
-                    presenter.queryBankList(headMap,"cardBinSelect");
+                    presenter.queryBankList(new HashMap<>(ApiRequests.queryCardBin(mCardNumber.getText().toString().trim())),"cardBinSelect");
                 }
                 else if (mCardNumber.getText().toString().trim().length() == 8) {
                     if (bankName.equals("其它行")){
-                        HashMap<String, Object> headMap = new HashMap<>(ApiRequests.queryCardBin(mCardNumber.getText().toString().trim()));
-                        presenter.queryBankList(headMap,"cardBinSelect");
+                        presenter.queryBankList(new HashMap<>(ApiRequests.queryCardBin(mCardNumber.getText().toString().trim())),"cardBinSelect");
                     }
                 }
 
@@ -185,8 +182,7 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
                 // state to "", and a failed request leaves it "" so the user can tap again.
                 if (bankListState.equals("")) {
                     AppUtils.hideSoftKeyboard(view);
-                    HashMap<String, Object> headMap = new HashMap<>(ApiRequests.queryUserBasic());
-                    presenter.queryBankList(headMap,"bankList");
+                    presenter.queryBankList(new HashMap<>(ApiRequests.queryUserBasic()),"bankList");
                 }
                 break;
             case R.id.et_replace_nature:
@@ -210,10 +206,9 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
                     showToast("请选择账户性质");
                 } else {
                     // type, AccountName and IdCard are passed on straight from the intent extras.
-                    HashMap<String, Object> headMap = new HashMap<>(ApiRequests.bindSettlementAccount(getIntent().getStringExtra("type"),getIntent().getStringExtra("AccountName"),getIntent().getStringExtra("IdCard"),cardNumberText,subBranchText,bankName,accountType,openingCode));
                     // Save goes through the same presenter call as the lookups. The "saveBank" tag
                     // picks the result path.
-                    presenter.queryBankList(headMap,"saveBank");
+                    presenter.queryBankList(new HashMap<>(ApiRequests.bindSettlementAccount(getIntent().getStringExtra("type"),getIntent().getStringExtra("AccountName"),getIntent().getStringExtra("IdCard"),cardNumberText,subBranchText,bankName,accountType,openingCode)),"saveBank");
                 }
                 break;
             default:

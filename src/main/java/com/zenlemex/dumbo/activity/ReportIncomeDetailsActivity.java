@@ -34,7 +34,6 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -223,7 +222,7 @@ public class ReportIncomeDetailsActivity extends LifecycleBaseActivity<ReportInc
                     @Override
                     public void onItemClick(int pos) {
                         if (!FastClickUtil.isFastDoubleClick()) {
-                            IntentUtils.startActivityWithSerializable(activity, IncomeDetailsActivity.class, (Serializable) orderList.get(pos));
+                            IntentUtils.startActivityWithSerializable(activity, IncomeDetailsActivity.class, orderList.get(pos));
                         }
                     }
                 });

@@ -230,7 +230,7 @@ public class ReturnChargeActivity extends LifecycleBaseActivity<ReturnChargeCont
         .setSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         .setBackgroundAlpha(0.4f)
         .create()
-        .showAtLocation((View) findViewById(R.id.li_layout), Gravity.CENTER,0,0);
+        .showAtLocation(findViewById(R.id.li_layout), Gravity.CENTER,0,0);
       //添加子控件监听器
       withdrawalPopup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
         @Override

@@ -180,7 +180,7 @@ public class SetLanguageActivity extends LifecycleBaseActivity implements View.O
 		}
 		// The role is read once here with "" as the default, and navigateByRole() uses this cached
 		// value.
-		role= (String) SpUtils.getInstance().get("role", "");
+		role= SpUtils.getInstance().get("role", "");
 	}
 	@Override
 	public Presenter createPresenter() {

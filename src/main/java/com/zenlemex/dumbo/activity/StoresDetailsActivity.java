@@ -171,7 +171,7 @@ public class StoresDetailsActivity extends LifecycleBaseActivity {
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), photoFile);
         // userId falls back to "" when nothing is stored.
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).
-                addFormDataPart("userId", (String) SpUtils.getDefault().get("userId", "")).addFormDataPart("storeCode", getIntent().getStringExtra("storeCode"))
+                addFormDataPart("userId", SpUtils.getDefault().get("userId", "")).addFormDataPart("storeCode", getIntent().getStringExtra("storeCode"))
                 .addFormDataPart("file", photoFile.getName(), fileBody)//文件
                 .build();
         Request request = new Request.Builder().url(ServerUrls.getApiUrl() + "/appmerchant/file/uploadStoreInfo").post(body).build();

@@ -109,7 +109,7 @@ public class VerifyPasswordActivity extends LifecycleBaseActivity<CommonalityCon
         if ("checkPasswordSuccess".equals(type)) {
             // Passes the stored login name (an empty string if none is stored) and the checked
             // password to the next screen, then closes this one.
-            IntentUtils.startActivityWithExtras(activity, SetLoginPasswordActivity.class, "phone", (String) SpUtils.getInstance().get("loginName", ""), "Password", mEdPassword.getText().toString().trim());
+            IntentUtils.startActivityWithExtras(activity, SetLoginPasswordActivity.class, "phone", SpUtils.getInstance().get("loginName", ""), "Password", mEdPassword.getText().toString().trim());
             AppManager.getInstance().finishLastActivity();
         } else if ("checkPasswordFailed".equals(type)) {
             // An empty error code always shows the server message. A non-empty code shows it only

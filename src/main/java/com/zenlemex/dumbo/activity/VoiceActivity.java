@@ -108,7 +108,7 @@ public class VoiceActivity extends LifecycleBaseActivity<DeviceContract.DevicePr
                 .setSize(WindowManager.LayoutParams.MATCH_PARENT, -2)
                 .setDimAmount(0.7f)
                 .create()
-                .showAtLocation((View) findViewById(R.id.li_layout), Gravity.CENTER, 0, 0);
+                .showAtLocation(findViewById(R.id.li_layout), Gravity.CENTER, 0, 0);
         // Any dismissal of the window also runs popup.onDismiss(), the same call the popup's
         // buttons make.
         popup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
