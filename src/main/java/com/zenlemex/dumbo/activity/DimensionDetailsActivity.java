@@ -158,9 +158,9 @@ public class DimensionDetailsActivity extends LifecycleBaseActivity<DimensionDet
                 // The request is only sent for child order type "0". Type "1" already shows its
                 // single receiver inline.
                 if (orderBean.getChildOrderTpye().equals("0")) {
-                    HashMap<String, Object> SplitAccountAllMap = new HashMap<>(ApiRequests.queryOrderDetail(orderBean.getMyrderNumber()));
-                    String SplitAccountAllUrl = "SplitAccountAll";
-                    presenter.load(SplitAccountAllMap, SplitAccountAllUrl);
+                    HashMap<String, Object> splitAccountMap = new HashMap<>(ApiRequests.queryOrderDetail(orderBean.getMyrderNumber()));
+                    String splitAccountTag = "SplitAccountAll";
+                    presenter.load(splitAccountMap, splitAccountTag);
                 }
                 break;
             case R.id.btn_refund:
