@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -110,8 +111,8 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
                                 // The platform package extra is paired with the
                                 // "app_package"/"app_uid" keys that older Android releases read
                                 // for the same screen.
-                                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                                intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+                                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                                intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
                                 intent.putExtra("android.intent.extra.CHANNEL_ID", activity.getApplicationInfo().uid);
                                 intent.putExtra("app_package", activity.getPackageName());
                                 intent.putExtra("app_uid", activity.getApplicationInfo().uid);
@@ -154,7 +155,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 Intent intent = new Intent();
-                                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                                 startActivity(intent);
                             }
@@ -390,7 +391,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
         if ("exitSuccess".equals(type)) {
             JPushInterface.deleteAlias(activity, 0);
             SpUtils.getDefault().clear();
-            getSharedPreferences("Login", 0).edit().putBoolean("LoginBool", false).commit();
+            getSharedPreferences("Login", MODE_PRIVATE).edit().putBoolean("LoginBool", false).commit();
             IntentUtils.start(activity, LoginActivity.class);
             AppManager.getInstance().finishAllActivities();
         } else if ("exitFailed".equals(type)) {
@@ -399,7 +400,7 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
             if (StringUtils.isEmpty(loginBean.getErrorCode())) {
                 JPushInterface.deleteAlias(activity, 0);
                 SpUtils.getDefault().clear();
-                getSharedPreferences("Login", 0).edit().putBoolean("LoginBool", false).commit();
+                getSharedPreferences("Login", MODE_PRIVATE).edit().putBoolean("LoginBool", false).commit();
                 IntentUtils.start(activity, LoginActivity.class);
                 AppManager.getInstance().finishAllActivities();
             } else if (loginBean.getErrorCode().equals("072") || loginBean.getErrorCode().equals("078") || loginBean.getErrorCode().equals("079") || loginBean.getErrorCode().equals("080") || loginBean.getErrorCode().equals("081") || loginBean.getErrorCode().equals("082")) {
@@ -407,14 +408,14 @@ public class AccountSecurityActivity extends LifecycleBaseActivity<LoginContract
             } else {
                 JPushInterface.deleteAlias(activity, 0);
                 SpUtils.getDefault().clear();
-                getSharedPreferences("Login", 0).edit().putBoolean("LoginBool", false).commit();
+                getSharedPreferences("Login", MODE_PRIVATE).edit().putBoolean("LoginBool", false).commit();
                 IntentUtils.start(activity, LoginActivity.class);
                 AppManager.getInstance().finishAllActivities();
             }
         } else if ("exitException".equals(type)) {
             JPushInterface.deleteAlias(activity, 0);
             SpUtils.getDefault().clear();
-            getSharedPreferences("Login", 0).edit().putBoolean("LoginBool", false).commit();
+            getSharedPreferences("Login", MODE_PRIVATE).edit().putBoolean("LoginBool", false).commit();
             IntentUtils.start(activity, LoginActivity.class);
             AppManager.getInstance().finishAllActivities();
         }

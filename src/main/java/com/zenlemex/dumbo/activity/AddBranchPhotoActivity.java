@@ -36,6 +36,7 @@ import com.zenlemex.dumbo.util.UploadClient;
 import com.zenlemex.dumbo.view.BottomPopup;
 import com.zenlemex.dumbo.widget.AlertDialogBuilder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.Permission;
@@ -383,8 +384,8 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
     }
 
     /**
-     * Both choices return through request code 188 with a single image. The item listener is
-     * replaced on every call, so only the latest view's selection applies.
+     * Both choices return through request code CHOOSE_REQUEST with a single image. The item
+     * listener is replaced on every call, so only the latest view's selection applies.
      */
     public void selectImage(View view) {
         AppUtils.hideSoftKeyboard(view);
@@ -402,7 +403,7 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
                             .compress(true)// 是否压缩图片
                             .minimumCompressSize(1000)// 小于多少kb的图片不压缩
                             .imageFormat(".JPEG")
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     photoDialog.dismiss();
                 } else if (position == 1) {
                     PictureSelector.create(activity)
@@ -414,8 +415,8 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
                             .isCamera(false)
                             .compress(true)// 是否压缩图片
                             .minimumCompressSize(1000)// 小于多少kb的图片不压缩
-                            .selectionMode(2) //single or Multiple
-                            .forResult(188); //结果回调onActivityResult code
+                            .selectionMode(PictureConfig.MULTIPLE) //single or Multiple
+                            .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
                     photoDialog.dismiss();
                 }
             }
@@ -480,10 +481,10 @@ public class AddBranchPhotoActivity extends LifecycleBaseActivity<BranchStoreCon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results with code 188 and RESULT_OK are handled. A photoType outside 1..3 discards
-        // the result.
+        // Only results with code CHOOSE_REQUEST and RESULT_OK are handled. A photoType outside
+        // 1..3 discards the result.
         if (resultCode == RESULT_OK
-                && requestCode == 188) {
+                && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // get(0) relies on the picker returning at least one image, which minSelectNum(1) and
             // the single-capture camera provide.
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);

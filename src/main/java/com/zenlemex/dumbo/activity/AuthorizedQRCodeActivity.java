@@ -1,5 +1,6 @@
 package com.zenlemex.dumbo.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -116,8 +117,8 @@ public class AuthorizedQRCodeActivity extends LifecycleBaseActivity {
                             // From API 23, writing to storage needs a runtime permission. If it is
                             // not granted yet, this branch only asks for it, and nothing is saved
                             // on this press.
-                            if (Build.VERSION.SDK_INT >= 23) {
-                                String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 // 验证是否许可权限
                                 if (android.support.v4.content.ContextCompat.checkSelfPermission(activity, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                                     // 申请权限

@@ -12,9 +12,11 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,6 +45,7 @@ import com.zenlemex.dumbo.view.dlg.DialogHelper;
 import com.zenlemex.dumbo.widget.AlertDialogBuilder;
 import com.zenlemex.dumbo.widget.PopupDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.Permission;
@@ -188,7 +191,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
             public void onError(String msg) {
                 hideLoading();
                 // Every upload error is reported as an over-size image, whatever msg holds.
-                ToastUtils.show(activity, "图片大小超出上传范围", 0);
+                ToastUtils.show(activity, "图片大小超出上传范围", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -220,7 +223,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
         bankPopupView = LayoutInflater.from(this).inflate(R.layout.layout_merchant, null);
         // The height is screenHeight / 1.5, for example 1920 px gives 1280 px. initScreenSize must
         // have run first.
-        bankPopup = new PopupDialog.Builder(this).setView(bankPopupView).setAnimationStyle(R.style.DialogAnimation).setFocusable(true).size(-1, (int) (screenHeight / 1.5)).setBgDarkAlpha(0.7f).create().showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
+        bankPopup = new PopupDialog.Builder(this).setView(bankPopupView).setAnimationStyle(R.style.DialogAnimation).setFocusable(true).size(ViewGroup.LayoutParams.MATCH_PARENT, (int) (screenHeight / 1.5)).setBgDarkAlpha(0.7f).create().showAtLocation(findViewById(R.id.li_layout), Gravity.BOTTOM, 0, 0);
         bankPopup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -388,14 +391,14 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
         selectDialog.setOnItemClickListener(new BottomPopup.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Both choices use request code 188, which onActivityResult handles.
+                // Both choices use request code CHOOSE_REQUEST, which onActivityResult handles.
                 if (position == 0) {
                     PictureSelector.create(activity)
                             .openCamera(PictureMimeType.ofImage())
                             .compress(true)
                             .minimumCompressSize(1000)
                             .imageFormat(".JPEG")
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                     selectDialog.dismiss();
                 } else if (position == 1) {
                     PictureSelector.create(activity)
@@ -407,8 +410,8 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
                             .isCamera(false)
                             .compress(true)
                             .minimumCompressSize(1000)
-                            .selectionMode(2)
-                            .forResult(188);
+                            .selectionMode(PictureConfig.MULTIPLE)
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     selectDialog.dismiss();
                 }
             }
@@ -451,7 +454,7 @@ public class BankCardActivity extends LifecycleBaseActivity<BankContract.Present
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Only the first result is used. Both branches end up uploading the file at
                     // getCompressPath.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

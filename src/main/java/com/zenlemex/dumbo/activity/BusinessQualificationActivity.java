@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -716,10 +717,10 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
                     @Override
                     public void onTimeSelect(PickedTime time) {
                         // This uses the same pattern as DATE_FORMAT.
-                        organizationStart = AppUtils.formatTimestamp(time.getTime(), "yyyy-MM-dd");
+                        organizationStart = AppUtils.formatTimestamp(time.getTime(), DATE_FORMAT);
                         // The chosen time is kept so the picker reopens at the last selection.
                         startDate.setTime(time.getTime());
-                        mTvStartTime.setText(AppUtils.formatTimestamp(time.getTime(), "yyyy-MM-dd"));
+                        mTvStartTime.setText(AppUtils.formatTimestamp(time.getTime(), DATE_FORMAT));
                         mTvStartTime.setTextColor(activity.getResources().getColor(R.color.black));
                     }
                 });
@@ -735,9 +736,9 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
                 TimePickerDialog.show(activity, endDate, builderEnd, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(PickedTime time) {
-                        organizationEnd = AppUtils.formatTimestamp(time.getTime(), "yyyy-MM-dd");
+                        organizationEnd = AppUtils.formatTimestamp(time.getTime(), DATE_FORMAT);
                         endDate.setTime(time.getTime());
-                        mTvEndTime.setText(AppUtils.formatTimestamp(time.getTime(), "yyyy-MM-dd"));
+                        mTvEndTime.setText(AppUtils.formatTimestamp(time.getTime(), DATE_FORMAT));
                         mTvEndTime.setTextColor(activity.getResources().getColor(R.color.black));
                     }
                 });
@@ -852,9 +853,9 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code passed to forResult for both camera and album, so a single
-        // branch handles both.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // CHOOSE_REQUEST is the request code passed to forResult for both camera and album, so a
+        // single branch handles both.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (String.valueOf(uploadTarget).equals("2")) {//营业执照图片上传
                 // PictureSelector returns both paths. When they are equal the original is
@@ -920,7 +921,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
                             .compress(true)
                             .minimumCompressSize(1000)
                             .imageFormat(".JPEG")
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     actionSheet.dismiss();
                 } else if (position == 1) {
                     PictureSelector.create(activity)
@@ -933,7 +934,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
                             .compress(true)
                             .minimumCompressSize(1000)
                             .selectionMode(PictureConfig.MULTIPLE)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     actionSheet.dismiss();
                 }
             }
@@ -975,7 +976,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
             public void onError(String msg) {
                 hideLoading();
                 // Every upload failure shows the same size-limit toast, whatever msg holds.
-                ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
+                ToastUtils.showToast(activity, "图片大小超出上传范围", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -1030,7 +1031,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
             @Override
             public void onError(String msg) {
                 hideLoading();
-                ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
+                ToastUtils.showToast(activity, "图片大小超出上传范围", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -1076,7 +1077,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
             public void onError(String msg) {
                 hideLoading();
                 LogUtils.d("+++++" + msg.toString());
-                ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
+                ToastUtils.showToast(activity, "图片大小超出上传范围", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -1106,7 +1107,7 @@ public class BusinessQualificationActivity extends LifecycleBaseActivity<MccQual
             @Override
             public void onError(String msg) {
                 hideLoading();
-                ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
+                ToastUtils.showToast(activity, "图片大小超出上传范围", Toast.LENGTH_SHORT);
             }
         });
     }

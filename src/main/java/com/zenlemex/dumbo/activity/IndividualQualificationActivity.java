@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -695,7 +696,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
             public void onError(String error) {
                 hideLoading();
                 // Every upload error shows the size-limit message, whatever the error string says.
-                ToastUtils.showToast(context, "图片大小超出上传范围", 0);
+                ToastUtils.showToast(context, "图片大小超出上传范围", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -752,7 +753,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
             @Override
             public void onError(String error) {
                 hideLoading();
-                ToastUtils.showToast(context, "图片大小超出上传范围", 0);
+                ToastUtils.showToast(context, "图片大小超出上传范围", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -781,7 +782,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
             @Override
             public void onError(String error) {
                 hideLoading();
-                ToastUtils.showToast(context, "图片大小超出上传范围", 0);
+                ToastUtils.showToast(context, "图片大小超出上传范围", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -809,7 +810,7 @@ public class IndividualQualificationActivity extends LifecycleBaseActivity<MccQu
             @Override
             public void onError(String error) {
                 hideLoading();
-                ToastUtils.showToast(context, "图片大小超出上传范围", 0);
+                ToastUtils.showToast(context, "图片大小超出上传范围", Toast.LENGTH_SHORT);
             }
         });
     }

@@ -260,7 +260,7 @@ public class MerchantCodeActivity extends LifecycleBaseActivity<GatheringCodeCon
                 // From API 23, write access is granted at runtime. A click that triggers the
                 // request saves nothing; a later click with the permission granted does the save.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int check = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                    int check = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (check != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     } else {

@@ -369,9 +369,9 @@ public class MerchantSignListActivity extends LifecycleBaseActivity<MerchantList
         mSerach.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // Action 1 is KeyEvent.ACTION_UP, so one Enter press searches once instead of on
-                // both key down and key up.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == 1) {
+                // Only KeyEvent.ACTION_UP is handled, so one Enter press searches once instead of
+                // on both key down and key up.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     InputMethodManager imm =
                             (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

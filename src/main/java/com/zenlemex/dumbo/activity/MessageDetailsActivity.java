@@ -86,7 +86,7 @@ public class MessageDetailsActivity extends LifecycleBaseActivity {
 
                             // Runtime storage permission exists only from API 23. Older devices
                             // hold it from install, so they save directly.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 int storagePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 if (storagePermission != PackageManager.PERMISSION_GRANTED) {                    //如果失败则申请权限
                                     // Without permission this tap only asks for it. Nothing is

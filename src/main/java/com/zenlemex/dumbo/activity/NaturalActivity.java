@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -280,7 +281,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                         hideLoading();
                         // Any upload error is reported as an oversized image, whatever the result
                         // says.
-                        ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
+                        ToastUtils.showToast(activity, "图片大小超出上传范围", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -348,7 +349,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                     @Override
                     public void onError(String result) {
                         hideLoading();
-                        ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
+                        ToastUtils.showToast(activity, "图片大小超出上传范围", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -387,7 +388,7 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
                     @Override
                     public void onError(String result) {
                         hideLoading();
-                        ToastUtils.showToast(activity, "图片大小超出上传范围", 0);
+                        ToastUtils.showToast(activity, "图片大小超出上传范围", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -436,11 +437,11 @@ public class NaturalActivity extends LifecycleBaseActivity<MccQualificationContr
             R.id.img_del_photo_hold,//删除手持身份证
             R.id.img_enterprise_hold,
             //身份证正面、特殊经营范围照片上传等
-            2131231352,
-            2131231353,
-            2131231354,
-            2131231355,
-            2131231356
+            R.id.re_identity_back,
+            R.id.re_identity_front,
+            R.id.re_identity_hold,
+            R.id.re_identity_spe,
+            R.id.re_identity_tail
     })
     public void Click(View view) {
         switch (view.getId()) {

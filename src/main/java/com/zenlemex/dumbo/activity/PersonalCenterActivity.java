@@ -326,7 +326,7 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraUri = FileProvider.getUriForFile(this, "com.zenlemex.dumbo.provider", file);
         } else {
             cameraUri = Uri.fromFile(file);

@@ -126,7 +126,7 @@ public class PrepaidCardActivity extends LifecycleBaseActivity<PrepaidCardContra
             if (StringUtils.isEmpty(data.getErrorCode())) {
                 JPushInterface.deleteAlias(activity,0);
                 SpUtils.getInstance().clear();
-                SharedPreferences preferences = getSharedPreferences("Login", 0);
+                SharedPreferences preferences = getSharedPreferences("Login", MODE_PRIVATE);
                 preferences.edit().putBoolean("LoginBool", false).commit();
                 IntentUtils.startActivity(activity, LoginActivity.class);
                 AppManager.getInstance().finishAllActivities();
@@ -139,7 +139,7 @@ public class PrepaidCardActivity extends LifecycleBaseActivity<PrepaidCardContra
                 }else {
                     JPushInterface.deleteAlias(activity,0);
                     SpUtils.getInstance().clear();
-                    SharedPreferences preferences = getSharedPreferences("Login", 0);
+                    SharedPreferences preferences = getSharedPreferences("Login", MODE_PRIVATE);
                     preferences.edit().putBoolean("LoginBool", false).commit();
                     IntentUtils.startActivity(activity, LoginActivity.class);
                     AppManager.getInstance().finishAllActivities();
@@ -149,7 +149,7 @@ public class PrepaidCardActivity extends LifecycleBaseActivity<PrepaidCardContra
             // An exception from either request also ends the session.
             JPushInterface.deleteAlias(activity,0);
             SpUtils.getInstance().clear();
-            SharedPreferences preferences = getSharedPreferences("Login", 0);
+            SharedPreferences preferences = getSharedPreferences("Login", MODE_PRIVATE);
             preferences.edit().putBoolean("LoginBool", false).commit();
             IntentUtils.startActivity(activity, LoginActivity.class);
             AppManager.getInstance().finishAllActivities();

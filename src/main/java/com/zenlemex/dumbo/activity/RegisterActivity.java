@@ -92,7 +92,7 @@ public class RegisterActivity extends LifecycleBaseActivity<CommonalityContract.
         });
     }
     @OnClick({R.id.toolbar_left, R.id.btn_register_next, R.id.tv_register_verification,
-            R.id.tv_register_agreement, R.id.tv_privacy_agreement, 2131230939})
+            R.id.tv_register_agreement, R.id.tv_privacy_agreement, R.id.et_register_verification})
     public void Click(View view) {
         // Both fields are read on every click, before the switch, so phone always holds the value
         // from the latest click.

@@ -100,12 +100,12 @@ public class VoiceActivity extends LifecycleBaseActivity<DeviceContract.DevicePr
 
     private void showReplaceDialog() {
         // The layout is inflated with no parent, so its root's layout params are ignored. Size is
-        // set below instead, where -2 is WRAP_CONTENT for height.
+        // set below instead, with WRAP_CONTENT for height.
         popupView = LayoutInflater.from(this).inflate(R.layout.layout_replace_equipment, null);
         popup = new PopupDialog.Builder(this)
                 .setView(popupView)
                 .setCancelable(true)
-                .setSize(WindowManager.LayoutParams.MATCH_PARENT, -2)
+                .setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 .setDimAmount(0.7f)
                 .create()
                 .showAtLocation(findViewById(R.id.li_layout), Gravity.CENTER, 0, 0);
