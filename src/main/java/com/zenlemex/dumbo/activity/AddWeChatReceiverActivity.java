@@ -423,9 +423,9 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
             @Override
             public void onClick(View view) {
                 mTvReceiverRelationship.setText(selected[0]);
-                // These labels must match the items at 328 exactly, and the codes must match the
-                // reverse mapping in initFromIntent. A label with no match keeps the previous
-                // code.
+                // These labels must match the items passed to setItems in this method exactly,
+                // and the codes must match the reverse mapping in initFromIntent. A label with no
+                // match keeps the previous code.
                 if (selected[0].equals("服务商")){
                     receiverRelationship ="SERVICE_PROVIDER";
                 }else if (selected[0].equals("门店")){
@@ -539,8 +539,8 @@ public class AddWeChatReceiverActivity extends LifecycleBaseActivity<AccountRece
             @Override
             public void onClick(View view) {
                 mTvReceiverType.setText(selected[0]);
-                // These labels must match the items at 439 exactly. An unmatched label leaves
-                // receiverType unchanged.
+                // These labels must match the items passed to setItems in this method exactly. An
+                // unmatched label leaves receiverType unchanged.
                 if (selected[0].equals("商户")){
                     receiverType ="MERCHANT_ID";
                 }else if (selected[0].equals("个人微信号")){
