@@ -268,6 +268,6 @@ public class MyChapterActivity extends LifecycleBaseActivity<ChapterContract.Cha
      */
     public void loadChapters(int page) {
         presenter.requestChapter(
-                new HashMap<>(ApiRequests.queryUserPage(page)), "chapter");
+                new HashMap<>(ApiRequests.queryChapterPage(page)), "chapter");
     }
 }

@@ -603,7 +603,7 @@ public class ApiRequests {
 	 * @return 请求数据
 	 */
 	@SuppressLint("NewApi")
-	public static Map<String, Object> queryUserPage(Integer page){
+	public static Map<String, Object> queryChapterPage(Integer page){
 		try {
 			result = new HashMap<String, Object>();
 			//待加密内容

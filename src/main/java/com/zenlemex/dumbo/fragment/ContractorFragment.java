@@ -62,7 +62,7 @@ public class ContractorFragment extends LifecycleBaseFragment<ContractorChapterC
         dialog = new AlertDialogBuilder(context).create();
         presenter.load(new HashMap<>(ApiRequests.querySalesmanStats()),"contractor");
         // Only the first page is requested.
-        presenter.load(new HashMap<>(ApiRequests.queryUserPage(1)),"chapter");
+        presenter.load(new HashMap<>(ApiRequests.queryChapterPage(1)),"chapter");
     }
 
     @Override

@@ -272,7 +272,7 @@ public class PersonalFragment extends LifecycleBaseFragment<ChapterContract.Chap
         /***
          *  获取用户印章信息
          * */
-        presenter.requestChapter(new HashMap<>(ApiRequests.queryUserPage(1)), "chapter");
+        presenter.requestChapter(new HashMap<>(ApiRequests.queryChapterPage(1)), "chapter");
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(BroadcastActions.refreshPersonAction);
