@@ -98,26 +98,15 @@ public class ReceiversAndBankCardsTest extends JobTestBase {
     }
 
     @Test
-    public void theSplitTypeTheWheelShowsFirstIsTakenUntouched() throws Exception {
-        signIn(ADMIN, "abc123", false);
-        Activity screen = open(new Intent(app, BusinessAccountingActivity.class));
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        row(list, 0).performClick();
-        idle();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_determine).performClick();
-        Intent next = waitForStart(screen);
-        assertEquals("1", ((SeparateAccountEntity.DataBean) next.getSerializableExtra("accountEntity")).ledgerType);
-    }
-
-    @Test
     public void signingTheWeChatChannelSubmitsTheSceneAndRatio() throws Exception {
         signIn(ADMIN, "abc123", false);
         Activity screen = open(new Intent(app, BusinessAccountingActivity.class));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         row(list, 0).performClick();
-        pick("接口分账");
+        // The wheel shows 接口分账 first: confirming it untouched takes that split type.
+        idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_determine).performClick();
         Intent next = waitForStart(screen);
         assertEquals("1", ((SeparateAccountEntity.DataBean) next.getSerializableExtra("accountEntity")).ledgerType);
 
