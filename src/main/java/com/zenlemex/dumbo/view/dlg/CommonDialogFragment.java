@@ -113,9 +113,11 @@ public class CommonDialogFragment extends DialogFragment {
         if (dialogCreator != null) {
             return dialogCreator.create(getContext());
         } else {
-            super.onCreate(savedInstanceState);
+            // Recreated by the system, the factory-set creator and listeners are gone, so the
+            // dialog closes instead of showing empty.
+            dismissAllowingStateLoss();
         }
-        return dialogCreator.create(getContext());
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
@@ -137,8 +139,8 @@ public class CommonDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onDestroy() {
+        super.onDestroy();
         // Only newInstanceWithDestroyListener sets this listener.
         if (destroyListener != null) {
             destroyListener.onDestroyed();
