@@ -154,10 +154,10 @@ public class DimensionDetailsActivity extends LifecycleBaseActivity<DimensionDet
                 // Taps repeated within FastClickUtil's window for this id are dropped, so one tap
                 // sends at most one request.
                 if (FastClickUtil.isFastDoubleClick(R.id.tv_receiver)) return;
-                showMessage("加载中");
-                // The request is only sent for child order type "0". Type "1" already shows its
-                // single receiver inline.
+                // The request, and the loading shown until its reply, is only for child order
+                // type "0". Type "1" already shows its single receiver inline.
                 if (orderBean.getChildOrderTpye().equals("0")) {
+                    showMessage("加载中");
                     HashMap<String, Object> splitAccountMap = new HashMap<>(ApiRequests.queryOrderDetail(orderBean.getMyrderNumber()));
                     String splitAccountTag = "SplitAccountAll";
                     presenter.load(splitAccountMap, splitAccountTag);

@@ -165,6 +165,22 @@ public class TransactionFlowTest extends JobTestBase {
         assertEquals("张合伙", ((TextView) receivers.getChildAt(0).findViewById(R.id.select_tv_name)).getText().toString());
         assertEquals("¥7.20", ((TextView) receivers.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
         assertEquals("¥3.60", ((TextView) receivers.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
+        // Recreated by the system, the receivers dialog closes instead of crashing.
+        details.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A single receiver shows inline: tapping it asks nothing and leaves no loading up.
+        for (Map<String, Object> c : backend.state.table("childOrders")) {
+            c.putAll(Map.of("childOrderTpye", "1", "myMerchantName", "张合伙", "myAmt", "7.20"));
+        }
+        pickPayType(admin, "支付宝");
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        layout(rows).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity single = open(shadowOf(admin).getNextStartedActivity());
+        assertEquals("张合伙   ¥7.20", text(single, R.id.tv_receiver));
+        click(single, R.id.tv_receiver);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
