@@ -52,7 +52,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Static helpers. The only shared state is the LayoutInflater cached by inflateView.
+ * Static helpers. They keep no shared state.
  */
 public class AppUtils {
 
@@ -328,8 +328,8 @@ public class AppUtils {
     private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int
             reqHeight) {
 
-        // Both ratios use the width. For width 1440 and a request of 720x1280: max(round(2.0),
-        // round(1.125)) = 2.
+        // The larger of the two ratios wins. For 1440x1920 and a request of 720x1280: max(round(2.0),
+        // round(1.5)) = 2.
         int width = options.outWidth;
         int height = options.outHeight;
 
@@ -339,7 +339,7 @@ public class AppUtils {
             return inSampleSize;
         }
         float scale = width * 1.0f;
-        inSampleSize = Math.max(Math.round(scale / reqWidth), Math.round(scale / reqHeight));
+        inSampleSize = Math.max(Math.round(scale / reqWidth), Math.round(height * 1.0f / reqHeight));
         return inSampleSize;
     }
 
@@ -639,7 +639,7 @@ public class AppUtils {
     public static boolean isValidMobileNumber(String mobileNums) {
         // The whole string must match: a three-character prefix followed by exactly eight digits.
         // Null throws.
-        String telRegex = "^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147,145))\\d{8}$";
+        String telRegex = "^((13[0-9])|(15[0-35-9])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(14[57]))\\d{8}$";
         Pattern mPattern = Pattern.compile(telRegex);
         Matcher matcher = mPattern.matcher(mobileNums);
         return matcher.matches();
@@ -675,19 +675,15 @@ public class AppUtils {
     }
 
 
-    private static LayoutInflater layoutInflater = null;
-
     /**
      * 根据布局id加载View
      */
     public static View inflateView(@LayoutRes int layoutId, Context context) {
         View view = null;
 
-        // The inflater comes from the first context ever passed. Later calls reuse it whatever
-        // context they pass, so that context's theme applies.
-        if (layoutInflater == null) {
-            layoutInflater = LayoutInflater.from(context);
-        }
+        // The inflater comes from the context passed, so that context's theme applies and no
+        // screen is held after the call.
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         // With a null root, the layout params declared on the XML root are dropped.
         view = layoutInflater.inflate(layoutId, null);
 
@@ -763,7 +759,9 @@ public class AppUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } catch (Exception e) {
-            openMarket(activity, appPackageName, "");
+            if (!TextUtils.isEmpty(marketPkg)) {
+                openMarket(activity, appPackageName, "");
+            }
         }
     }
 

@@ -159,6 +159,14 @@ public class SignInRulesTest extends JobTestBase {
         type(login, R.id.et_code, CaptchaView.getInstance().getCode());
         click(login, R.id.btn_login);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        // A 147 number is a mobile number and reaches the server; a letter after 15 does not.
+        type(login, R.id.et_phone, "14712345678");
+        click(login, R.id.btn_login);
+        waitForToast("账号不存在");
+        type(login, R.id.et_phone, "15a12345678");
+        type(login, R.id.et_code, CaptchaView.getInstance().getCode());
+        click(login, R.id.btn_login);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.et_phone, "13800000004");
         for (int left = 4; left >= 0; left--) {
