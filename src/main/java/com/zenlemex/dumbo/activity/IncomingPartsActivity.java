@@ -577,7 +577,7 @@ public class IncomingPartsActivity extends LifecycleBaseActivity<IncomingPartsCo
             // selector builds. A resubmit after refusal therefore sends the stored area unless the
             // user picks a new one first.
             regionCode = entity.getData().getProvince() + "," + entity.getData().getCity() + "," + entity.getData().getArea()
-                    + "," + entity.getData().getProvinceCode() + "," + entity.getData().getCityCode() + "," + entity.getData().getCityCode();
+                    + "," + entity.getData().getProvinceCode() + "," + entity.getData().getCityCode() + "," + entity.getData().getAreaCode();
             mMerchantArea.setText(entity.getData().getProvince()+entity.getData().getCity()+entity.getData().getArea());
             buState = entity.getData().getBuState();
             // buState "1" is under review, "2" approved, "3" refused. Any other value means no

@@ -29,6 +29,7 @@ public class IncomingPartsEntity {
     public static class DataBean {
 
         private String area;
+        private String areaCode;
         private String buMerchantCode;
         private String buMerchantTime;
         private String buState;
@@ -42,6 +43,10 @@ public class IncomingPartsEntity {
 
         public String getArea() {
             return area;
+        }
+
+        public String getAreaCode() {
+            return areaCode;
         }
 
         public String getBuMerchantCode() {

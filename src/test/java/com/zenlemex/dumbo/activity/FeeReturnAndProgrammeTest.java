@@ -190,6 +190,8 @@ public class FeeReturnAndProgrammeTest extends JobTestBase {
         click(parts, R.id.btn_merchant);
         waitFor(() -> "1".equals(merchant.get("buState")));
         waitFor(() -> "审核中，请耐心等待！".equals(text(parts, R.id.tv_because)));
+        // Sent again as the query gave it back, with the district's own code.
+        assertEquals("上海市,上海市,徐汇区,310000,310100,310104", merchant.get("buRegion"));
     }
 
     @Test
