@@ -77,8 +77,8 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
     String bankName = "";                               //开户行信息
     String accountType = "";                            //账户性质
     /**
-     * This is set from the "openingCode" intent extra and then replaced only by a pick in the bank
-     * list popup.
+     * This is set from the "openingCode" intent extra and then replaced by a pick in the bank list
+     * popup, or by a card BIN match once that list is loaded.
      */
     String openingCode = "";
     /**
@@ -218,11 +218,17 @@ public class ReplacebindingActivity extends LifecycleBaseActivity<BankListContra
     //更换绑定
     @Override
     public void showReplaceBinding(RelpaceBindingEntity relpaceBindingEntity, String type) {
-        // A BIN match sets bankName but not openingCode, so the intent's code or an earlier list
-        // pick stays.
+        // A BIN match names the bank only. Its code is taken from the bank list once that is
+        // loaded, else the intent's code stays.
         if ("cardBinSuccess".equals(type)) {
             bankName = relpaceBindingEntity.getData().getBankName();
             mReplaceDeposit.setText(relpaceBindingEntity.getData().getBankName());
+            if (bankList != null) {
+                openingCode = "";
+                for (BankListEntity.DataBean bank : bankList) {
+                    if (bank.getCodeName().equals(bankName)) openingCode = bank.getCode();
+                }
+            }
         } else if ("cardBinFailed".equals(type)) {
             // The message shows when there is no error code, or when the code is not 072 or 078 to
             // 082. Those codes show nothing here.

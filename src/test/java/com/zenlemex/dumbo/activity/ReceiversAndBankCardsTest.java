@@ -379,6 +379,19 @@ public class ReceiversAndBankCardsTest extends JobTestBase {
         type(replace, R.id.et_replace_sub_branch, "交通银行上海分行");
         click(replace, R.id.tv_preservation);
         assertEquals("请选择账户性质", ShadowToast.getTextOfLatestToast());
+        // A card typed after a pick from the list is saved with its own bank's code.
+        click(replace, R.id.tv_replace_deposit);
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null
+                && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.re_merchant) != null);
+        row(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.re_merchant), 0).performClick();
+        type(replace, R.id.et_replace_card_number, "622588");
+        waitFor(() -> "招商银行".equals(text(replace, R.id.tv_replace_deposit)));
+        type(replace, R.id.et_replace_card_number, "6225881234567890");
+        click(replace, R.id.et_replace_nature);
+        pick("对私");
+        click(replace, R.id.tv_preservation);
+        waitFor(() -> "招商银行".equals(backend.state.merchants.get("M000001").get("newOpeningBankName")));
+        assertEquals("308", backend.state.merchants.get("M000001").get("newOpeningCode"));
     }
 
     // ---- helpers ----
