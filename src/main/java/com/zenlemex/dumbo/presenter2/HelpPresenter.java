@@ -26,6 +26,8 @@ public class HelpPresenter extends BasePresenter<HelpContract.View2> implements 
     }
 
     private Activity activity;
+    /** The request still in flight, dropped when a newer one is sent. */
+    private Disposable pending;
 
     /**
      * Only type "help" sends a request. Other values do nothing.
@@ -47,6 +49,9 @@ public class HelpPresenter extends BasePresenter<HelpContract.View2> implements 
         repository.getHelpCenter(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map)), new Observer<HelpEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
+                // Each keystroke sends a search, so only the latest one's reply is listed.
+                if (pending != null) pending.dispose();
+                pending = d;
                 addDisposable(d);
             }
 

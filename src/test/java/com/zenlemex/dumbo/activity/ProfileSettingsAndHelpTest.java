@@ -221,8 +221,13 @@ public class ProfileSettingsAndHelpTest extends JobTestBase {
 
         click(help, R.id.re_search);
         assertEquals(View.VISIBLE, help.findViewById(R.id.re_input_search).getVisibility());
+        // Typed quickly, one search a keystroke: only the last keyword's answers are listed.
+        type(help, R.id.et_search, "收");
         type(help, R.id.et_search, "收款");
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.isShown());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("收款失败怎么办", rowText(list, 0, R.id.tv_help_title));
         click(help, R.id.tv_heplenter_cancel);
         assertEquals(View.VISIBLE, help.findViewById(R.id.re_search).getVisibility());
