@@ -71,6 +71,12 @@ public class SetPaymentPasswordActivity extends LifecycleBaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(refreshReceiver);
+    }
+
 
     boolean passwordVisible;
 
