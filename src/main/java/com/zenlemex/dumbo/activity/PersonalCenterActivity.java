@@ -195,6 +195,12 @@ public class PersonalCenterActivity extends LifecycleBaseActivity<CommonalityCon
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(userInfoReceiver);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("cameraUri", cameraUri);
