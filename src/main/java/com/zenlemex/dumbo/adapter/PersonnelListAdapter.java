@@ -36,7 +36,7 @@ public class PersonnelListAdapter extends RecyclerView.Adapter<PersonnelListAdap
     public void addItems(List<PersonnelEntity.DataBean.ListBean> list) {
         int lastIndex = this.items.size();
         this.items.addAll(lastIndex, list);
-        notifyItemInserted(lastIndex);
+        notifyItemRangeInserted(lastIndex, list.size());
     }
 
     @Override
