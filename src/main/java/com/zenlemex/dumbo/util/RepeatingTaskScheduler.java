@@ -49,8 +49,9 @@ public class RepeatingTaskScheduler {
             callbacks.put(task, new Runnable() {
                 @Override
                 public void run() {
-                    task.run();
+                    // Rescheduled before the run, so a task that cancels itself stays cancelled.
                     reschedule(task, interval);
+                    task.run();
                 }
             });
         }
