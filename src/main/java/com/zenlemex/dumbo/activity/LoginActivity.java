@@ -395,7 +395,6 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
                     });
                     if (results.getData().getRole() != null && !"".equals(results.getData().getRole())) {
                         prefs.put("loginName", results.getData().getLoginName());
-                        prefs.put("loginPass", mEdPwd.getText().toString().trim());
                         prefs.put("customer_telephone", results.getData().getCustomer_telephone());
                         prefs.put("token", results.getData().getToken());
                         prefs.put("role", results.getData().getRole());
@@ -544,7 +543,6 @@ public class LoginActivity extends LifecycleBaseActivity<LoginContract2.Presente
                         }
                         final SharedPreferences.Editor edit = getSharedPreferences("Login", MODE_PRIVATE).edit();
                         edit.putString("Account", results.getData().getLoginName());
-                        edit.putString("Password", mEdPwd.getText().toString().trim());
                         edit.putBoolean("LoginBool", true);
                         edit.commit();
                         AppManager.getInstance().finishActivitiesOf(LoginActivity.class);
