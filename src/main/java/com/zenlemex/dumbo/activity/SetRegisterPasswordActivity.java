@@ -108,7 +108,6 @@ public class SetRegisterPasswordActivity extends LifecycleBaseActivity<RegisterC
                 });
                 prefs.putString("customer_telephone",entity.getData().getCustomer_telephone());
                 prefs.putString("loginName",entity.getData().getLoginName()); //账号
-                prefs.putString("loginPass" ,mNewPd.getText().toString().trim());//密码
                 prefs.putString("token",entity.getData().getToken());  //token
                 prefs.putString("role",entity.getData().getRole()); //角色
                 prefs.putString("userId", String.valueOf(entity.getData().getId())); //userId

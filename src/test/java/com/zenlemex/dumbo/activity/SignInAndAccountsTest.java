@@ -82,6 +82,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertEquals("13800000004", new AccountDao(login).getAccounts().get(0).getPhone());
         assertEquals("B_13800000004_" + backend.state.users.get("13800000004").token + "_XFB",
                 JPushInterface.getAlias(login));
+        assertPasswordKeptNowhere("abc123");
     }
 
     /** Sign in with an SMS code, after its 60 s countdown starts. */
@@ -133,6 +134,15 @@ public class SignInAndAccountsTest extends JobTestBase {
         State.User user = backend.state.users.get("13900000001");
         assertEquals("0", user.role);
         assertEquals(user.token, SpUtils.getDefault().get("token", ""));
+        assertPasswordKeptNowhere("pass123");
+    }
+
+    /** Signed in, the device keeps the token and never the password. */
+    private static void assertPasswordKeptNowhere(String password) {
+        for (String file : new String[]{"sp_file", "Login"}) {
+            assertFalse(file, RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE)
+                    .getAll().containsValue(password));
+        }
     }
 
     /** Reset a forgotten login password, be signed out to login; the new password works, the old no longer. */
