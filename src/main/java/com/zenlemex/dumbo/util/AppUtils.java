@@ -682,8 +682,9 @@ public class AppUtils {
         View view = null;
 
         // The inflater comes from the context passed, so that context's theme applies and no
-        // screen is held after the call.
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        // screen is held after the call. Fragments that lazy-load before their views are set up
+        // pass a null context, which takes the application's.
+        LayoutInflater layoutInflater = LayoutInflater.from(context != null ? context : BaseApplication.getInstance());
         // With a null root, the layout params declared on the XML root are dropped.
         view = layoutInflater.inflate(layoutId, null);
 
