@@ -1,5 +1,6 @@
 package com.zenlemex.dumbo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,13 @@ public abstract class JobTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** Opens and destroys the screen, which must leave no receiver for the intent behind. */
+    protected static void assertDestroyReleasesReceiver(Class<? extends Activity> screen, Intent intent) {
+        int listening = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(intent).size();
+        Robolectric.buildActivity(screen).setup().destroy();
+        assertEquals(listening, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(intent).size());
     }
 
     protected static void type(Activity a, int id, String text) {

@@ -37,7 +37,6 @@ import com.zenlemex.dumbo.util.SpUtils;
 import com.zenlemex.dumbo.view.language.LanguageManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -117,10 +116,7 @@ public class ProfileSettingsAndHelpTest extends JobTestBase {
         assertEquals("小王", text(center, R.id.tv_name_formation));
         assertEquals("小王", text(home, R.id.tv_account_name_text));
         // A closed profile screen no longer listens for nickname changes.
-        Intent renamed = new Intent(BroadcastActions.refreshPersonAction);
-        int listening = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(renamed).size();
-        Robolectric.buildActivity(PersonalCenterActivity.class).setup().destroy();
-        assertEquals(listening, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(renamed).size());
+        assertDestroyReleasesReceiver(PersonalCenterActivity.class, new Intent(BroadcastActions.refreshPersonAction));
     }
 
     @Test

@@ -215,10 +215,7 @@ public class SignInAndAccountsTest extends JobTestBase {
         assertEquals(View.VISIBLE, account.findViewById(R.id.li_setting).getVisibility());
         assertFalse(account.isFinishing());
         // A closed entry screen no longer listens for the restart.
-        Intent restart = new Intent("action.refresh");
-        int listening = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(restart).size();
-        Robolectric.buildActivity(SetPaymentPasswordActivity.class).setup().destroy();
-        assertEquals(listening, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(restart).size());
+        assertDestroyReleasesReceiver(SetPaymentPasswordActivity.class, new Intent("action.refresh"));
     }
 
     /** Change the payment password: the current one first, then the new one twice. */
